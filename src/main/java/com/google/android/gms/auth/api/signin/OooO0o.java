@@ -1,0 +1,26 @@
+package com.google.android.gms.auth.api.signin;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Pairs a Status with an account that may be null, so callers must handle a null account.
+ */
+public class OooO0o implements com.google.android.gms.common.api.OooOOO {
+    private Status OooOO0O;
+    @Nullable
+    private GoogleSignInAccount OooOO0o;
+
+    @Nullable
+    public GoogleSignInAccount OooO0OO() {
+        return OooOO0o;  // 返回 GoogleSignInAccount 对象
+    }
+
+	@Override
+    @NonNull
+    public Status OooOO0() {
+        return OooOO0O;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.cast;
+
+/**
+ * Declares no members.
+ */
+public final class CastLogTags {
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.cast;
+
+/**
+ * Deprecated interface that declares no members.
+ */
+@Deprecated
+public interface OooO0o {
+}

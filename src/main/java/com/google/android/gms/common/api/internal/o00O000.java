@@ -1,0 +1,8 @@
+package com.google.android.gms.common.api.internal;
+
+/**
+ * Declares no members of its own; all behaviour comes from its supertypes.
+ */
+public final class o00O000<R extends com.google.android.gms.common.api.OooOOO>
+        extends com.google.android.gms.common.api.OooOo00<R> implements com.google.android.gms.common.api.OooOOOO<R> {
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.Feature;
+
+final class o00O0000 extends oo000o {
+    final oo000o.OooO00o OooO0Oo;
+
+    o00O0000(oo000o.OooO00o builder, Feature[] features, boolean flag, int code) {
+        super(features, flag, code);
+        this.OooO0Oo = builder;
+    }
+
+    @Override
+    protected final void OooO0O0(com.google.android.gms.common.api.OooO00o.OooO0O0_2 client,
+            com.google.android.gms.tasks.OooO taskSource) {
+        // The raw task source passes unchecked, together with the client, to the builder's OooO0o
+        // accessor.
+        oo000o.OooO00o.OooO0o(this.OooO0Oo).OooO00o(client, taskSource);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.cast;
+
+final class oO0O00 implements u6 {
+
+    /**
+     * Only instance; oO0O00O.OooO00o() hands this same object to every caller.
+     */
+    static final u6 OooO00o = new oO0O00();
+
+    private oO0O00() {
+        super();
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.cast;
+
+final class oO0OO00o implements u6 {
+
+    static final u6 OooO00o = new oO0OO00o();
+
+    /**
+     * Private constructor keeps OooO00o the only instance of this class.
+     */
+    private oO0OO00o() {
+        super();
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.cast;
+
+final class oOO00 implements u6 {
+
+    static final u6 OooO00o = new oOO00();
+
+    /**
+     * Private constructor keeps OooO00o the only instance of this class.
+     */
+    private oOO00() {
+        super();
+    }
+}

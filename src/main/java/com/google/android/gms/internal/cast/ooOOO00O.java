@@ -1,0 +1,4 @@
+package com.google.android.gms.internal.cast;
+
+final class ooOOO00O implements t6 {
+}

@@ -1,0 +1,7 @@
+package com.netease.htprotect.placeholder;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class Stub {
+}

@@ -1,0 +1,14 @@
+package com.telneria.playersdk.spider.source;
+
+import com.zalmemex.engine.TvbusEngine;
+import com.telneria.playersdk.spider.Spider;
+
+public class TvbusSpider implements Spider {
+
+    @Override
+    public String resolve(String uri) {
+        // The result comes straight from TvbusEngine. Nothing is caught here, so exceptions reach
+        // the caller.
+        return TvbusEngine.getInstance().getPlayUrl(uri);
+    }
+}

@@ -1,0 +1,238 @@
+package com.zensatro.chinatv.iptv.net;
+
+import android.content.Context;
+
+import com.zensatro.chinatv.iptv.net.config.NetConfig;
+import com.zensatro.chinatv.iptv.net.interceptor.AuthResponseInterceptor;
+import com.zensatro.chinatv.iptv.net.interceptor.ChineseConvertInterceptor;
+import com.zensatro.chinatv.iptv.net.interceptor.CommonHeaderInterceptor;
+import com.zensatro.chinatv.iptv.net.interceptor.DomainChangeInterceptor;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.o0OO00O.OooO00o.OooO00o;
+
+/**
+ * Separate singleton from RetrofitManager with its own client and Retrofit. init must be called on
+ * this class itself before createService.
+ */
+public class RetrofitHelper {
+
+    /**
+     * 应用上下文
+     */
+    private Context context;
+
+    /**
+     * 完成配置的OkHttpClient客户端
+     */
+    private OkHttpClient okHttpClient;
+
+    /**
+     * retrofit对象
+     */
+    private Retrofit retrofit;
+
+    /**
+     * 基本url
+     */
+    private String baseUrl;
+
+
+    /**
+     * volatile so the double-checked lock in getInstance never hands another thread a partly
+     * constructed object.
+     */
+    private static volatile RetrofitHelper instance;
+
+    private RetrofitHelper() {
+
+    }
+
+    public static RetrofitHelper getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitHelper.class) {
+                if (instance == null) {
+                    instance = new RetrofitHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private NetConfig config;
+
+    /**
+     * 初始化网络和助手
+     */
+    public void init(Context context, NetConfig config) {
+        // The context is kept because the cache directory is resolved from it when caching is
+        // enabled.
+        this.context = context;
+        this.config = config;
+        buildOkHttpClient(config);
+    }
+
+    /**
+     * 获取http缓存路径
+     */
+    private static String getCacheDirPath(Context context) {
+        return context.getCacheDir().getAbsolutePath() + File.separator + "AppHttpCache";
+    }
+
+    /**
+     * 初始化okhttpClient
+     */
+    private void buildOkHttpClient(NetConfig config) {
+        // With a null config nothing is built. retrofit stays null, and createService then throws
+        // NullPointerException.
+        if (config == null) {
+            return;
+        }
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        // 超时配置
+        if (config.getTimeout() > 0) {
+            // A positive overall timeout wins and is passed to all three calls. The separate read,
+            // write and connect values are then ignored.
+            clientBuilder.Oooo0o(config.getTimeout(), TimeUnit.MILLISECONDS);
+            clientBuilder.Ooooo00(config.getTimeout(), TimeUnit.MILLISECONDS);
+            clientBuilder.OooO0o(config.getTimeout(), TimeUnit.MILLISECONDS);
+        } else {
+            // Each separate value falls back to 20000 ms (20 s) when it is zero or negative.
+            if (config.getReadTimeout() > 0) {
+                clientBuilder.Oooo0o(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+            } else {
+                clientBuilder.Oooo0o(20000, TimeUnit.MILLISECONDS);
+            }
+
+            if (config.getWriteTimeout() > 0) {
+                clientBuilder.Ooooo00(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
+            } else {
+                clientBuilder.Ooooo00(20000, TimeUnit.MILLISECONDS);
+            }
+
+            if (config.getConnectTimeout() > 0) {
+                clientBuilder.OooO0o(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+            } else {
+                clientBuilder.OooO0o(20000, TimeUnit.MILLISECONDS);
+            }
+        }
+
+        // https证书配置
+        if (config.getSslSocketFactory() != null) {
+            clientBuilder.Oooo0o0(config.getSslSocketFactory());
+        }
+
+        // socket工厂
+        if (config.getSocketFactory() != null) {
+            clientBuilder.OoooOoo(config.getSocketFactory());
+        }
+
+        // url动态替换配置
+        if (config.getDomainMapper() != null) {
+            DomainChangeInterceptor domainChangeInterceptor = new DomainChangeInterceptor(config.getDomainMapper());
+            // The OooO00o calls register interceptors in this order: domain mapping, logging,
+            // auth, common headers, conversion, then extra ones from config. Keep that order when
+            // inserting new ones.
+            clientBuilder.OooO00o(domainChangeInterceptor);
+        }
+
+        // 是否输出日志
+        if (config.isLogEnabled()) {
+            // 日志拦截器配置
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
+                    message -> NetLogger.log("retrofitBack = " + message));
+            loggingInterceptor.OooO0Oo(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.OooO00o(loggingInterceptor);
+        }
+
+        AuthResponseInterceptor authResponseInterceptor = new AuthResponseInterceptor();
+        clientBuilder.OooO00o(authResponseInterceptor);
+
+        clientBuilder.OooO00o(new CommonHeaderInterceptor());
+        ChineseConvertInterceptor convertInterceptor = new ChineseConvertInterceptor();
+        clientBuilder.OooO00o(convertInterceptor);
+
+        // 其他配置的拦截器
+        if (config.getInterceptors() != null && !config.getInterceptors().isEmpty()) {
+            for (Interceptor interceptor : config.getInterceptors()) {
+                clientBuilder.OooO00o(interceptor);
+            }
+        }
+
+        //缓存设置
+        if (config.isCacheEnabled()) {
+            // Falls back to 10 * 1024 * 1024 = 10,485,760 bytes when the configured size is zero
+            // or negative.
+            long cacheSize = config.getCacheSize() > 0 ? config.getCacheSize() : 10 * 1024 * 1024;//10 Mb
+            // Uses the same AppHttpCache directory as RetrofitManager and needs the context from
+            // init.
+            File cacheDir = new File(getCacheDirPath(context));
+            Cache cache = new Cache(cacheDir, cacheSize);
+            clientBuilder.cache(cache);
+        }
+
+        //错误重试
+        if (config.getRetryCount() > 0) {
+            // Only whether the count is positive is read here. The count itself is not passed to
+            // the builder.
+            clientBuilder.Oooo0oO(true);
+        }
+
+        // 设置baseUrl
+        baseUrl = config.getBaseUrl();
+
+        // 创建默认okHttpClient
+        okHttpClient = clientBuilder.build();
+        // 创建retrofit实例
+        buildRetrofit();
+    }
+
+    /**
+     * 初始化retrofit
+     */
+    private void buildRetrofit() {
+        try {
+            retrofit = new Retrofit.Builder()
+                    .OooO0oO(okHttpClient)
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.OooO0Oo())
+                    .addConverterFactory(OooO00o.OooO0o())
+                    .baseUrl(baseUrl)
+                    .build();
+        } catch (Throwable e) {
+            // A failed build, for example from a null or malformed base URL, is only printed.
+            // retrofit keeps its earlier value, which is null on the first build.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 获取创建的默认retrofit实例
+     */
+    public Retrofit getRetrofit() {
+        if (retrofit == null) {
+            // Rebuilds the whole client from the stored config, so a failed earlier build is
+            // retried on every call.
+            buildOkHttpClient(config);
+        }
+        return retrofit;
+    }
+
+    /**
+     * 创建retrofit实例的service服务类对象
+     *
+     * @param serviceClz retrofit service服务类字节码
+     */
+    public <S> S createService(Class<S> serviceClz) {
+        return getRetrofit().create(serviceClz);
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.zensatro.chinatv.iptv.ui.fragment.sub;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mob.app.streamflixtv.brave.retreat.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zensatro.chinatv.iptv.widget.CircleFooter;
+import com.zensatro.chinatv.iptv.widget.safewidget.SafeRecyclerView;
+
+public class SearchLiveListFragment_ViewBinding implements Unbinder {
+    private SearchLiveListFragment target;
+
+    @UiThread
+    public SearchLiveListFragment_ViewBinding(SearchLiveListFragment target, View source) {
+        this.target = target;
+
+        // Each lookup is required. A missing view or a wrong type fails here instead of leaving a
+        // null field.
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list,
+                "field 'rvList'", SafeRecyclerView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading,
+                "field 'llLoading'", LinearLayout.class);
+        target.refreshFooter = Utils.findRequiredViewAsType(source, R.id.refreshFooter,
+                "field 'refreshFooter'", CircleFooter.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh,
+                "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.e_iv_image,
+                "field 'ivImage'", ImageView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'",
+                TextView.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data,
+                "field 'llNoData'", LinearLayout.class);
+    }
+
+    /**
+     * Overrides must call super. A second unbind throws, because target is already null.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchLiveListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbind, these fields are null. This is why the fragment null-checks srlRefresh
+        // before using it.
+        target.rvList = null;
+        target.llLoading = null;
+        target.refreshFooter = null;
+        target.srlRefresh = null;
+        target.ivImage = null;
+        target.tvHint = null;
+        target.llNoData = null;
+    }
+}

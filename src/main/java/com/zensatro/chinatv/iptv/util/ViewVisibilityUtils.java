@@ -1,0 +1,34 @@
+package com.zensatro.chinatv.iptv.util;
+
+import android.view.View;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Null entries are skipped. Visibility is set only when it differs from the current value.
+ */
+public class ViewVisibilityUtils {
+
+    private static final AtomicInteger idGenerator = new AtomicInteger(1);
+
+    // 隐藏 view
+    public static void hide(View... views) {
+        // An empty call returns at once. The array itself must not be null.
+        if (views.length == 0) return;
+        for (View v : views) {
+            if (v != null && v.getVisibility() != View.GONE) {
+                v.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    // 显示 view
+    public static void show(View... views) {
+        if (views.length == 0) return;
+        for (View v : views) {
+            if (v != null && v.getVisibility() != View.VISIBLE) {
+                v.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}
