@@ -1,0 +1,196 @@
+package com.zensatro.chinatv.iptv.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of the start: plays Android's activity manager and the touch screen under Robolectric.
+ * It starts the activities the app asks for, finishes those it finishes, and taps, types and goes back as a
+ * user would; it never calls an app class to do a job's work.
+ */
+public class Host {
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+  /** Starts the manifest's MAIN/LAUNCHER activity. */
+  public Activity launch() {
+    Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    start(intent);
+    settle();
+    return top();
+  }
+
+  public Activity top() {
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void start(Intent intent) {
+    try {
+      Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+      stack.add(Robolectric.buildActivity(cls, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
+    }
+  }
+
+  /** Runs the main looper for the given real time, starting and finishing activities as the app asks. */
+  public void waitFor(double seconds) {
+    long end = System.currentTimeMillis() + (long) (seconds * 1000);
+    do {
+      settle();
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    } while (System.currentTimeMillis() < end);
+    settle();
+  }
+
+  private void settle() {
+    for (int round = 0; round < 20; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = null;
+      if (!stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+      if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        start(next);
+        continue;
+      }
+      boolean finished = false;
+      for (int i = stack.size() - 1; i >= 0; i--) {
+        Activity a = stack.get(i).get();
+        if (a.isFinishing()) {
+          boolean wasTop = i == stack.size() - 1;
+          stack.remove(i).pause().stop().destroy();
+          if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+          finished = true;
+        }
+      }
+      if (!finished) return;
+    }
+  }
+
+  /** Taps the shown view whose text or id name is the target, in the top dialog first. */
+  public boolean tap(String target) {
+    View v = find(target);
+    if (v == null) return false;
+    View c = v;
+    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+    (c != null && c.isClickable() ? c : v).performClick();
+    settle();
+    return true;
+  }
+
+  public boolean type(String idName, String text) {
+    View v = find(idName);
+    if (!(v instanceof EditText)) return false;
+    ((EditText) v).setText(text);
+    settle();
+    return true;
+  }
+
+  public void back() {
+    Dialog d = topDialog();
+    if (d != null) d.onBackPressed();
+    else if (top() != null) top().onBackPressed();
+    settle();
+  }
+
+  public View find(String target) {
+    for (View root : roots()) {
+      View v = find(root, target);
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  private View find(View v, String target) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+    if (target.equals(idName(v))) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View f = find(g.getChildAt(i), target);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private static String idName(View v) {
+    if (v.getId() == View.NO_ID) return null;
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private Dialog topDialog() {
+    List<Dialog> shown = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+    return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+  }
+
+  private List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
+    }
+    if (top() != null) roots.add(top().getWindow().getDecorView());
+    return roots;
+  }
+
+  /** The current activity and the texts shown in its window and in any dialog. */
+  public String screen() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing() && d.getWindow() != null) {
+        sb.append("-- dialog\n");
+        texts(d.getWindow().getDecorView(), sb);
+      }
+    }
+    if (top() != null) texts(top().getWindow().getDecorView(), sb);
+    return sb.toString();
+  }
+
+  private void texts(View v, StringBuilder sb) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView) {
+      CharSequence t = ((TextView) v).getText();
+      String id = idName(v);
+      if (t != null && t.length() > 0) sb.append("  ").append(t.toString().replace('\n', ' '))
+          .append(id == null ? "" : "  [" + id + "]").append('\n');
+      else if (v instanceof EditText && id != null) sb.append("  (empty) [").append(id).append("]\n");
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.zensatro.chinatv.iptv.launch;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: launches the app's MAIN/LAUNCHER activity with the real Application, prints the screen, then reads
+ * commands from standard input, one a line: tap TEXT-OR-ID, type ID TEXT, back, wait SECONDS, quit.
+ * Its name does not match surefire's patterns: AppMain runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+  @Test
+  public void run() throws Exception {
+    Host host = new Host();
+    host.launch();
+    host.waitFor(Double.parseDouble(System.getProperty("launch.seconds", "3")));
+    System.out.print(host.screen());
+    System.out.flush();
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+    for (String line; (line = in.readLine()) != null; ) {
+      line = line.trim();
+      if (line.isEmpty()) continue;
+      String[] w = line.split("\\s+", 2);
+      String arg = w.length > 1 ? w[1] : "";
+      switch (w[0]) {
+        case "quit":
+          return;
+        case "tap":
+          if (!host.tap(arg)) System.out.println("no shown view: " + arg);
+          break;
+        case "type": {
+          String[] a = arg.split("\\s+", 2);
+          if (a.length < 2 || !host.type(a[0], a[1])) System.out.println("no text field: " + a[0]);
+          break;
+        }
+        case "back":
+          host.back();
+          break;
+        case "wait":
+          host.waitFor(arg.isEmpty() ? 1 : Double.parseDouble(arg));
+          break;
+        default:
+          System.out.println("commands: tap TEXT-OR-ID | type ID TEXT | back | wait SECONDS | quit");
+          continue;
+      }
+      host.waitFor(0.3);
+      System.out.print(host.screen());
+      System.out.flush();
+    }
+  }
+}
