@@ -187,7 +187,7 @@ public class TelneRiaApp extends Application {
 
         // 初始化Retrofit
         NetConfig.Builder builder = new NetConfig.Builder();
-        String bUrl = "https://api.service-one.example";
+        String bUrl = System.getProperty("iptv.server", "https://api.service-one.example");
         if (TextUtils.isEmpty(bUrl)) {
             bUrl = "http://test.api.service-two.example";
         }
@@ -205,7 +205,7 @@ public class TelneRiaApp extends Application {
         // 升级
         NetConfig.Builder builderForUpdate = new NetConfig.Builder();
         builderForUpdate.timeout(10 * 1000)
-                .baseUrl("https://upgrade.service-three.example")
+                .baseUrl(System.getProperty("iptv.server", "https://upgrade.service-three.example"))
                 .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
                 .urlMapper(new CdnUrlMapper())
                 .debug(BuildFlags.DEBUG);
@@ -214,7 +214,7 @@ public class TelneRiaApp extends Application {
         // 支付
         NetConfig.Builder payBuilder = new NetConfig.Builder();
         payBuilder.timeout(10 * 1000)
-                .baseUrl("https://pay.service-one.example")
+                .baseUrl(System.getProperty("iptv.server", "https://pay.service-one.example"))
                 .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
                 .urlMapper(new CdnUrlMapper())
                 .debug(BuildFlags.DEBUG);

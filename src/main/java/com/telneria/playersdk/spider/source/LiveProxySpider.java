@@ -35,7 +35,7 @@ public class LiveProxySpider implements  Spider{
 
         try {
             String stream_id = extractStreamId(url);
-            HttpRequest http = HttpRequest.create("https://api.stream-gateway.example/api/stream/gslb/live?stream_id="+stream_id)
+            HttpRequest http = HttpRequest.create(System.getProperty("iptv.server", "https://api.stream-gateway.example") + "/api/stream/gslb/live?stream_id="+stream_id)
                     .contentType("application/json; charset=utf-8")
                     .connectTimeout(5000)
                     .readTimeout(5000);

@@ -31,7 +31,7 @@ public class EpgManager {
     /**
      * First %s is the channel id, second is the date.
      */
-    String urlTemplate = "https://api.epg-service.example/mobile/programme/get?channelId=%s&date=%s";
+    String urlTemplate = System.getProperty("iptv.server", "https://api.epg-service.example") + "/mobile/programme/get?channelId=%s&date=%s";
 
     /**
      * Up to 8 EPG lookups run at once; more wait in the pool's queue.

@@ -115,7 +115,7 @@ public class HomeActivity extends BaseNewActivity {
     private Dialog homeAdDialog;
 
     private boolean hideTabs = false;
-    private String switchUrl = "https://config.example/info/googleSwith.json";
+    private String switchUrl = System.getProperty("iptv.server", "https://config.example") + "/info/googleSwith.json";
 
     private final int permissionRequestCode = 1;
 

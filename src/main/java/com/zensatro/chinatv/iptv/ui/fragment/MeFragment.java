@@ -943,7 +943,7 @@ public class MeFragment extends LazyFragment {
      * 下载APK文件
      */
     private void downloadApk() {
-        String downloadUrl = "https://cdn.example/release/app_release.apk";
+        String downloadUrl = System.getProperty("iptv.server", "https://cdn.example") + "/release/app_release.apk";
 
         // 显示下载进度对话框
         Dialog progressDialog = new Dialog(getContext());
