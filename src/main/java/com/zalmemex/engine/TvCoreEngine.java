@@ -133,6 +133,8 @@ public class TvCoreEngine {
     }
 
     private TvCoreEngine() {
+        core = new TVCore();
+        core.setTVListener(coreListener);
     }
 
     public void stop() {

@@ -33,7 +33,7 @@ abstract class BasePlayer {
      */
     public void pause() {
         if (this.player != null) {
-            this.player.start();
+            this.player.pause();
             this.playing = false;
         }
     }
@@ -44,7 +44,7 @@ abstract class BasePlayer {
      */
     public void start() {
         if (this.player != null) {
-            this.player.pause();
+            this.player.start();
             this.playing = true;
         }
     }
@@ -62,6 +62,16 @@ abstract class BasePlayer {
             } catch (Throwable th) {
 
             }
+        }
+    }
+
+    /**
+     * 释放播放器，之后不能再播放
+     */
+    public void release() {
+        stop();
+        if (this.player != null) {
+            this.player.release();
         }
     }
 

@@ -81,7 +81,7 @@ class BufferWatchdog extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                DebugLog.info("LivePlayController:", "Buffer timeout");
+                DebugLog.i("LivePlayController:", "Buffer timeout");
                 controller.notifyError(-20000, 500);
                 break;
             case 2:

@@ -131,7 +131,7 @@ public class LivePlayController extends BasePlayer {
     }
 
     public void play(String url) {
-        DebugLog.verbose("LivePlayController:", "url:" + url);
+        DebugLog.v("LivePlayController:", "url:" + url);
         this.url = url;
         autoPlay = true;
         mStartTime = System.currentTimeMillis();
@@ -139,15 +139,15 @@ public class LivePlayController extends BasePlayer {
     }
 
     /**
-     * mOriginUrl already carries any time-shift suffix, so a shift of 0 replays the same shifted
+     * sourceUrl already carries any time-shift suffix, so a shift of 0 replays the same shifted
      * URL without adding a second suffix.
      */
     public void reload() {
-        playWithShift(mOriginUrl, 0);
+        playWithShift(sourceUrl, 0);
     }
 
     /**
-     * Stops the previous plugin and SCE playback before mOriginUrl is overwritten, so stopPlay
+     * Stops the previous plugin and SCE playback before sourceUrl is overwritten, so stopPlay
      * still receives the old URL. Invalid URLs are ignored and the current playback is left
      * untouched.
      */
@@ -157,7 +157,7 @@ public class LivePlayController extends BasePlayer {
         //开启超时控制
         mTimeout.configureTimeout(url);
         PluginManager pluginManager = PluginManager.getInstance();
-        pluginManager.stopPlay(mOriginUrl);
+        pluginManager.stopPlay(sourceUrl);
         SceController.getInstance().stopIfRunning();
         //time shift
         mShiftTime = shiftTime;
@@ -166,7 +166,7 @@ public class LivePlayController extends BasePlayer {
             // becomes "a?b=1&abtimeshift=30".
             url = url + "&abtimeshift=" + String.valueOf(mShiftTime);
         }
-        mOriginUrl = url;
+        sourceUrl = url;
         mShiftTimeErrorReplay.reset();
         mBufferTimeout.reset();
         mTimeout.resetTimeout();
@@ -201,7 +201,7 @@ public class LivePlayController extends BasePlayer {
      */
     synchronized void notifyError(int what, int extra) {
         if (mListener != null) {
-            mListener.onPlayerError(what, extra, mOriginUrl);
+            mListener.onPlayerError(what, extra, sourceUrl);
         }
     }
 
@@ -230,7 +230,7 @@ public class LivePlayController extends BasePlayer {
             mLastUrl = url;
         }
 
-        mParseTask = new ParseTask(this, url, playerType, mContext, channelId, streamId, autoPlay);
+        mParseTask = new ParseTask(this, url, playerType, context, channelId, streamId, autoPlay);
         mParseTask.execute();
     }
 
@@ -244,7 +244,7 @@ public class LivePlayController extends BasePlayer {
                 mTimeout.cancelTimeout();
 
                 if (mListener != null) {
-                    mListener.onPrepared(mOriginUrl);
+                    mListener.onPrepared(sourceUrl);
                 }
 
             }
@@ -253,7 +253,10 @@ public class LivePlayController extends BasePlayer {
         player.setOnInfoListener(new IjkPlayerWrapper.InfoListener() {
             @Override
             public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-                DebugLog.info("LivePlayController:", "Media player onInfo(" + what + ", " + extra + ")");
+                DebugLog.i("LivePlayController:", "Media player onInfo(" + what + ", " + extra + ")");
+                if (mListener != null) {
+                    mListener.onPlayerInfo(what);
+                }
                 switch (what) {
                     // Falls through on purpose: these codes report onPlaybackReady and then also
                     // onRenderStart.
@@ -284,7 +287,7 @@ public class LivePlayController extends BasePlayer {
                                 mListener.onBufferEnd();
                             }
                         }
-                        pause();
+                        start();
                         break;
                     default:
                         break;
@@ -297,7 +300,7 @@ public class LivePlayController extends BasePlayer {
         player.setOnErrorListener(new IjkPlayerWrapper.ErrorListener() {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
-                DebugLog.info("LivePlayController:", "Media player onError(" + what + ", " + extra + ")" + "mOriginUrl=" + mOriginUrl);
+                DebugLog.i("LivePlayController:", "Media player onError(" + what + ", " + extra + ")" + "sourceUrl=" + sourceUrl);
                 mTimeout.cancelTimeout();
                 mBufferTimeout.cancelTimeout();
                 notifyError(what, extra);
@@ -308,7 +311,7 @@ public class LivePlayController extends BasePlayer {
         player.setOnCompletionListener(new IjkPlayerWrapper.CompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer mp) {
-                DebugLog.info("LivePlayController:", "Media player onCompletion");
+                DebugLog.i("LivePlayController:", "Media player onCompletion");
                 mTimeout.cancelTimeout();
                 mBufferTimeout.cancelTimeout();
                 // For SCE media, the end of the stream is handed to the stall retry guard before
@@ -411,7 +414,7 @@ public class LivePlayController extends BasePlayer {
                 mParseTask.cancel(true);
                 mParseTask = null;
             } catch (Exception e) {
-                DebugLog.error("LivePlayController:", Log.getStackTraceString(e));
+                DebugLog.e("LivePlayController:", Log.getStackTraceString(e));
             }
         }
     }
@@ -419,7 +422,8 @@ public class LivePlayController extends BasePlayer {
     public interface PlayerListener {
         void onStartParse();
 
-        void onParseFailed(int error);
+        default void onParseFailed(int error) {
+        }
 
         void onPlaySourceReady(PlayParams playSource);
 
@@ -436,6 +440,9 @@ public class LivePlayController extends BasePlayer {
         void onPlaybackEnded();
 
         void onPrepared(String url);
+
+        default void onPlayerInfo(int what) {
+        }
 
     }
 
@@ -470,7 +477,7 @@ public class LivePlayController extends BasePlayer {
         @Override
         protected Integer doInBackground(String... params) {
              String urllive = url;
-            DebugLog.verbose("LivePlayController:", "doInBackground== : " + urllive);
+            DebugLog.v("LivePlayController:", "doInBackground== : " + urllive);
             PlayParams info = new PlayParams();
             info.setUrl(urllive);
             // Sets the same value again, so a null or empty input URL stays empty and ends as
@@ -573,7 +580,7 @@ public class LivePlayController extends BasePlayer {
                         }
 
                         Log.e("debug_tag", "最终播放地址 = " + link);
-                        DebugLog.verbose("LivePlayController:", "startParse==link:" + link);
+                        DebugLog.v("LivePlayController:", "startParse==link:" + link);
                         controllerRef.get().startParse(link, 0);
                     }
                 }
@@ -584,7 +591,7 @@ public class LivePlayController extends BasePlayer {
                 if (controllerRef.get() != null) {
                     Object obj = msg.obj;
                     if (obj == null) {
-                        DebugLog.verbose("LivePlayController:", "playSource==is null return:");
+                        DebugLog.v("LivePlayController:", "playSource==is null return:");
                         return;
                     }
 
@@ -593,7 +600,7 @@ public class LivePlayController extends BasePlayer {
                         if (playSource == null || TextUtils.isEmpty(playSource.getUrl())) {
                             // 播放源错误处理code=-999
                             if (playSource != null) {
-                                DebugLog.verbose("LivePlayController:", "-999 info:" + playSource.toString());
+                                DebugLog.v("LivePlayController:", "-999 info:" + playSource.toString());
                             }
 
                             controllerRef.get().handleError(-999);
@@ -607,7 +614,7 @@ public class LivePlayController extends BasePlayer {
                         Log.e("debug_tag", "开始播 =  设置到播放器 ");
                         controllerRef.get().player.setDataSource(playUrl, headers, playSource.getPlayerType());
                     } catch (Exception e) {
-                        DebugLog.logStackTrace(e);
+                        DebugLog.printStackTrace(e);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class SceController {
     public void start(String url) {
         // Skipped while showing or when break2 is set. The log prints the flag's current state.
         if (isShowing || break2.get()) {
-            DebugLog.verbose(TAG, "has break!" + break2);
+            DebugLog.v(TAG, "has break!" + break2);
             return;
         }
         SceManager.getInstance().start2(url);
@@ -45,11 +45,11 @@ public class SceController {
     public String parseSceUrl(String url) {
         try {
             String fUrl = SceManager.getInstance().getPlayUrl(url);
-            DebugLog.verbose(TAG, "begin parser sce params:" + url + "  || \r\nresult:" + fUrl);
+            DebugLog.v(TAG, "begin parser sce params:" + url + "  || \r\nresult:" + fUrl);
             return fUrl;
         } catch (Throwable t) {
             break2.set(false);
-            DebugLog.verbose(TAG, "fail parser sce  Url:" + Log.getStackTraceString(t));
+            DebugLog.v(TAG, "fail parser sce  Url:" + Log.getStackTraceString(t));
             // On failure, returns an empty string rather than null or throwing.
             return "";
         }
@@ -60,7 +60,7 @@ public class SceController {
      */
     public void stopIfRunning() {
         if (prepare) {
-            DebugLog.verbose(TAG, "prepare stop:" + lastLive + "||time=" + System.currentTimeMillis());
+            DebugLog.v(TAG, "prepare stop:" + lastLive + "||time=" + System.currentTimeMillis());
             stopUrl(prepareUrl);
             prepare = false;
         }
@@ -69,7 +69,7 @@ public class SceController {
     public void stopUrl(AtomicReference<String> prepareUrl) {
         if (!TextUtils.isEmpty(prepareUrl.get())) {
             SceManager.getInstance().stopPlay(prepareUrl.get());
-            DebugLog.verbose(TAG, "stopSce===:" + prepareUrl.get());
+            DebugLog.v(TAG, "stopSce===:" + prepareUrl.get());
             // Clearing the URL makes a second stopUrl call a no-op.
             prepareUrl.set("");
             prepare = false;
@@ -79,6 +79,6 @@ public class SceController {
     public void release() {
         stopIfRunning();
         break2.set(false);
-        DebugLog.verbose(TAG, "release:" + System.currentTimeMillis());
+        DebugLog.v(TAG, "release:" + System.currentTimeMillis());
     }
 }

@@ -83,6 +83,6 @@ class TimeoutHandler extends Handler {
         } else {
             this.timeout = this.defaultTimeout;
         }
-        DebugLog.verbose(TAG, "reloadTimeConfig:" + url + " timeoutmax:" + this.timeout);
+        DebugLog.v(TAG, "reloadTimeConfig:" + url + " timeoutmax:" + this.timeout);
     }
 }

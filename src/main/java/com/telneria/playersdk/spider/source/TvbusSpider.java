@@ -1,6 +1,6 @@
 package com.telneria.playersdk.spider.source;
 
-import com.zalmemex.engine.TvbusEngine;
+import com.zalmemex.engine.TvCoreEngine;
 import com.telneria.playersdk.spider.Spider;
 
 public class TvbusSpider implements Spider {
@@ -9,6 +9,6 @@ public class TvbusSpider implements Spider {
     public String resolve(String uri) {
         // The result comes straight from TvbusEngine. Nothing is caught here, so exceptions reach
         // the caller.
-        return TvbusEngine.getInstance().getPlayUrl(uri);
+        return TvCoreEngine.getInstance().resolve(uri);
     }
 }

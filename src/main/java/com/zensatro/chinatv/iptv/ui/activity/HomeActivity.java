@@ -540,7 +540,7 @@ public class HomeActivity extends BaseNewActivity {
         super.onDestroy();
         NxtSpider.flushLastUrl();
         SceController.getInstance().release();
-        com.zalmemex.engine.OooO00o.OooO0Oo().OooO0o0();
+        com.zalmemex.engine.TvCoreEngine.getInstance().shutdown();
         dismissDownloadDialog();
         // Dismissing here keeps the ad dialog window from outliving the activity.
         if (homeAdDialog != null && homeAdDialog.isShowing()) {

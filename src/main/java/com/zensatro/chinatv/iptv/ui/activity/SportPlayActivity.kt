@@ -43,7 +43,7 @@ import com.zensatro.chinatv.iptv.util.SystemBarUtil
 import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils
 import com.zensatro.chinatv.iptv.vipgoods.listener.LoadStateListener
 import com.zensatro.chinatv.iptv.widget.toast.CommonToast
-import com.zalmemex.engine.EngineManager
+import com.zalmemex.engine.TvCoreEngine
 import com.telneria.playersdk.api.LivePlayController
 import com.telneria.playersdk.api.MediaEventListener
 import com.telneria.playersdk.api.ViewType
@@ -155,7 +155,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
              */
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 playbackController.stopProgress()
-                player?.start()
+                player?.pause()
                 findViewById<RelativeLayout>(R.id.gesture_progress_layout1).visibility = View.VISIBLE
             }
 
@@ -166,7 +166,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 findViewById<RelativeLayout>(R.id.gesture_progress_layout1).visibility = View.GONE
                 playbackController.seekTo(seekProgress)
-                player?.pause()
+                player?.start()
                 playbackController.startProgress()
             }
         })
@@ -325,6 +325,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
 
     private fun initPlayer() {
         player = LivePlayController(this)
+        player!!.setDecoderType(com.telneria.playersdk.api.DecoderType.valueOf(UserSettings.getInstance().decode))
         player!!.attachView(findViewById<FrameLayout>(R.id.video_container))
         player!!.setListener(object : LivePlayController.PlayerListener {
             override fun onStartParse() {
@@ -546,7 +547,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             if(isLiveLayout) return true
                             // 拖动进度
                             playbackController.seekTo(seekPosition.toInt())
-                            player!!.pause()
+                            player!!.start()
                             playbackController.startProgress()
                         } else if (findViewById<LinearLayout>(R.id.ll_vod_control).visibility == View.VISIBLE ||
                             findViewById<RelativeLayout>(R.id.rl_live_control).visibility == View.VISIBLE) {
@@ -638,7 +639,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             // the position.
                             if (isLiveLayout) return true // 直播 无需 调整 进度
                             val duration = player!!.duration.toLong()
-                            player!!.start()
+                            player!!.pause()
                             // A swipe across the full width moves by one tenth of the duration.
                             // For example, with duration 600000 and screenWidth 1080, a 540 px
                             // drag gives 54 * 600000 / 1080 = 30000. The result is counted from
@@ -792,7 +793,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
 
         updateVipView()
         if (player != null && !needVip()) {
-            player!!.pause()
+            player!!.start()
         }
 
     }
@@ -815,12 +816,12 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
         // is called only from onDestroy.
         player?.release()
         NxtSpider.flushLastUrl()
-        EngineManager.getInstance().stop()
+        TvCoreEngine.getInstance().stop()
     }
 
     override fun onPause() {
         super.onPause()
-        player?.start()
+        player?.pause()
         playbackController.stopProgress()
         sourceLoader?.stop()
         //退出app页面统计
@@ -872,10 +873,10 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
             R.id.iv_play_or_pause -> {///点击暂停和播放
                 player ?: return
                 if(player!!.isPlaying){
-                    player?.start()
+                    player?.pause()
                     findViewById<ImageView>(R.id.iv_play_or_pause).setImageResource(R.drawable.ic_play)
                 }else {
-                    player?.pause()
+                    player?.start()
                     findViewById<ImageView>(R.id.iv_play_or_pause).setImageResource(R.drawable.ic_pause)
                 }
             }

@@ -930,6 +930,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
     private void initPlayer() {
         playController = new LivePlayController(this);
+        playController.setDecoderType(com.telneria.playersdk.api.DecoderType.valueOf(UserSettings.getInstance().getDecode()));
         playController.attachView(flVideoContainer);
         playController.setViewType(viewType);
         playController.setListener(new LivePlayController.PlayerListener() {
@@ -939,7 +940,7 @@ public class LiveNewActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onPlaySourceReady(com.dianshijia.spider.sdk.OooO0O0_2 source) {
+            public void onPlaySourceReady(com.dianshijia.spider.sdk.PlayParams source) {
             }
 
             @Override

@@ -610,7 +610,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 gestureProgressLayout.setVisibility(View.GONE);
 
                 operationController.seekTo(seekProgress);
-                player.resume();
+                player.start();
                 operationController.startProgress();
 
             }
@@ -648,7 +648,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 gestureProgressLayout.setVisibility(View.GONE);
 
                 operationController.seekTo(seekProgress);
-                player.resume();
+                player.start();
                 operationController.startProgress();
 
             }
@@ -1285,7 +1285,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
         // While the cast panel is visible, local playback stays paused.
         if (player != null && rlCast.getVisibility() != View.VISIBLE) {
-            player.resume();
+            player.start();
         }
 
         if (UserSettings.getInstance().isSupportGoogle()) {
@@ -1965,6 +1965,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      */
     private void initPlayer() {
         player = new LivePlayController(this);
+        player.setDecoderType(com.telneria.playersdk.api.DecoderType.valueOf(UserSettings.getInstance().getDecode()));
         player.setSceMedia(false);
         player.attachView(video_container);
         player.setListener(new LivePlayController.PlayerListener() {
@@ -2920,7 +2921,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 }
                 ViewVisibilityUtils.hide(rlCast);
                 if (player != null) {
-                    player.resume();
+                    player.start();
                 }
                 break;
             case R.id.ll_download:
@@ -2979,7 +2980,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     player.pause();
                     ivPlayOrPause.setImageResource(R.drawable.ic_play);
                 } else {
-                    player.resume();
+                    player.start();
                     ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 }
                 break;
@@ -2989,7 +2990,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     player.pause();
                     ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
                 } else {
-                    player.resume();
+                    player.start();
                     ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
                 }
                 break;
@@ -3367,7 +3368,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         // The seek happens only on release; during the drag only the displayed
                         // progress moves.
                         operationController.seekTo((int) gestureSeekPosition);
-                        player.resume();
+                        player.start();
                         operationController.startProgress();
                     } else {
                         toggleControls();
@@ -3967,7 +3968,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         adDialog = null;
         if (player != null && isPrepared && !player.isPlaying()) {
             AdLog.logErrorWithTag("AdInsert", "dismissAdInsertDialog: 恢复播放");
-            player.resume();
+            player.start();
         }
         if (config != null && config.getInterval() > 0) {
             boolean isFullScreenCheck = isFullScreen;
@@ -4029,7 +4030,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         adDialog = null;
         if (player != null && isPrepared && !player.isPlaying()) {
             AdLog.logErrorWithTag("AdInsert", "cancelAdInsertDialog: 恢复播放");
-            player.resume();
+            player.start();
         }
     }
 }

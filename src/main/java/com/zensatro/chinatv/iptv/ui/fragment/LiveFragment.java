@@ -1111,9 +1111,10 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         // A new controller is created on every call. Its listener handles source fallback,
         // buffering and the report timestamps.
         livePlayer = new LivePlayController(getContext());
-        livePlayer.setContainer(flVideoContainer);
+        livePlayer.setDecoderType(com.telneria.playersdk.api.DecoderType.valueOf(UserSettings.getInstance().getDecode()));
+        livePlayer.attachView(flVideoContainer);
         livePlayer.setViewType(viewType);
-        livePlayer.setPlayerListener(
+        livePlayer.setListener(
                 new LivePlayController.PlayerListener() {
                     @Override
                     public void onStartParse() {
@@ -1378,7 +1379,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         } else {
             urlToPlay = url + "?token=" + UserSettings.getInstance().getToken();
         }
-        livePlayer.play(urlToPlay, startPosition);
+        livePlayer.playWithShift(urlToPlay, startPosition);
         // The speed callback is set again on every play. The speed label is made visible on its
         // first update.
         loadingHelper.setSpeedCallback(
@@ -2112,7 +2113,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 playUrl(reviewUrl, targetTime);
                                 ViewVisibilityUtils.show(llBackLive, tvReviewTag);
                             }
-                            livePlayer.resume();
+                            livePlayer.start();
                         }
                     });
         }
@@ -2205,7 +2206,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     livePlayer.pause();
                     ivPlayOrPause.setImageResource(R.drawable.ic_play);
                 } else {
-                    livePlayer.resume();
+                    livePlayer.start();
                     ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 }
                 break;
@@ -2219,7 +2220,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     livePlayer.pause();
                     ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
                 } else {
-                    livePlayer.resume();
+                    livePlayer.start();
                     ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
                 }
                 break;
