@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.mob.app.streamflixtv.brave.retreat.R
-import com.zensatro.chinatv.iptv.R.id
+import com.mob.app.streamflixtv.brave.retreat.R.id
 import com.zensatro.chinatv.iptv.base.BaseNewActivity
 import com.zensatro.chinatv.iptv.base.FragmentLazyStatePageAdapter
 import com.zensatro.chinatv.iptv.network2.ApiRepository
@@ -132,7 +132,7 @@ class CompetitionActivity : BaseNewActivity() {
         // NullPointerException.
         ApiRepository.getInstance().getCompetition(
             competitionId!!,
-            object : ResultCallback<CompetitionData?>() {
+            object : ResultCallback<CompetitionData?> {
                 override fun onSuccess(data: CompetitionData?) {
                     // A null or empty list builds no tabs at all, not even "全部", and failures are
                     // ignored, so the pager stays empty.

@@ -56,6 +56,7 @@ import com.zensatro.chinatv.iptv.ui.fragment.ExploreFragment;
 import com.zensatro.chinatv.iptv.ui.fragment.HomePageFragment;
 import com.zensatro.chinatv.iptv.ui.fragment.LiveFragment;
 import com.zensatro.chinatv.iptv.ui.fragment.MeFragment;
+import com.zensatro.chinatv.iptv.ui.fragment.SportFragment;
 import com.zensatro.chinatv.iptv.update.ApkUpdater;
 import com.zensatro.chinatv.iptv.update.SwitchDialog;
 import com.zensatro.chinatv.iptv.update.UpdateDialog;
@@ -297,7 +298,8 @@ public class HomeActivity extends BaseNewActivity {
                     getOrCreateFragment(0, HomePageFragment.class.getSimpleName()),
                     getOrCreateFragment(1, LiveFragment.class.getSimpleName()),
                     getOrCreateFragment(2, ExploreFragment.class.getSimpleName()),
-                    getOrCreateFragment(3, MeFragment.class.getSimpleName())
+                    getOrCreateFragment(3, SportFragment.class.getSimpleName()),
+                    getOrCreateFragment(4, MeFragment.class.getSimpleName())
             );
 
         }
@@ -454,6 +456,7 @@ public class HomeActivity extends BaseNewActivity {
     @Override
     protected void initViews() {
         VipManager.INSTANCE.bindActivity(this);
+        EventBusUtils.register(this);
 
         // setNavigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -475,8 +478,8 @@ public class HomeActivity extends BaseNewActivity {
         if (!UserSettings.getInstance().isLoggedIn()) return;
         // This logs on every launch while logged in. On the first such launch reportOldLogin logs
         // the same way again.
-        HtProtectHelper.instance.requestToken(token -> {
-            JfTasks.Companion.log(5, token);
+        HtProtectHelper.INSTANCE.requestToken(token -> {
+            JfTasks.Companion.reportTask(5, token);
             return null;
         });
     }
@@ -489,8 +492,8 @@ public class HomeActivity extends BaseNewActivity {
 
         // The one-time flag is set only inside the token callback. If no token arrives, the report
         // is tried again on the next launch.
-        HtProtectHelper.instance.requestToken(token -> {
-            JfTasks.Companion.log(5, token);
+        HtProtectHelper.INSTANCE.requestToken(token -> {
+            JfTasks.Companion.reportTask(5, token);
             new PreferencesHelper(HomeActivity.this).putBoolean("isHasReportOldLogin", true);
             return null;
         });
@@ -538,6 +541,7 @@ public class HomeActivity extends BaseNewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
         NxtSpider.flushLastUrl();
         SceController.getInstance().release();
         com.zalmemex.engine.TvCoreEngine.getInstance().shutdown();
@@ -986,9 +990,9 @@ public class HomeActivity extends BaseNewActivity {
         } else if (type == 3) {
             // Logged-out users are sent to email entry first instead of the VIP page.
             if (UserSettings.getInstance().isLoggedIn()) {
-                VipManager.INSTANCE.openVipResource("首页广告", String.valueOf(adConfig.getVodCid()), "");
+                VipManager.INSTANCE.openVipResource("首页广告&会员购买", String.valueOf(adConfig.getVodCid()), "");
             } else {
-                InputEmailNavigator.instance.openInputEmail("首页广告","会员购买",this);
+                InputEmailNavigator.INSTANCE.openInputEmail("首页广告","会员购买",this);
             }
             // 关闭广告弹窗
             if (homeAdDialog != null && homeAdDialog.isShowing()) {

@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity() {
         // this activity once the request returns.
         loginButton.setOnClickListener {
             checkUserInfo()
-            InputEmailNavigator.instance.openInputEmail(
+            InputEmailNavigator.openInputEmail(
                 "启动页", "登录按钮",
                 this@SplashActivity
             )
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
         // Preload requests are started before the wait loop begins, so the counter can already be
         // moving when the first check runs.
         loadHomeData()
-        HtProtectHelper.instance.initProtection(AppContextHolder.getContext());
+        HtProtectHelper.initProtection(AppContextHolder.getContext());
 
 
         // 广告插播配置
@@ -352,7 +352,7 @@ class SplashActivity : BaseActivity() {
         ApiRepository.getInstance()
             .getFeedbackTypes(object : ResultCallback<List<FeedBackBean>?> {
                 override fun onSuccess(data: List<FeedBackBean>?) {
-                    AppDataCache.setFeedBackList(data)
+                    AppDataCache.setVodFeedBackList(data)
                 }
 
                 override fun onFailure(errCode: Int, errMsg: String) {
@@ -365,7 +365,7 @@ class SplashActivity : BaseActivity() {
 
         ApiRepository.getInstance().getFeedbackList(object : ResultCallback<List<FeedBackBean>?> {
             override fun onSuccess(data: List<FeedBackBean>?) {
-                AppDataCache.setVodFeedBackList(data)
+                AppDataCache.setFeedBackList(data)
             }
 
             override fun onFailure(errCode: Int, errMsg: String) {
@@ -411,7 +411,7 @@ class SplashActivity : BaseActivity() {
 
     private fun goHome() {
         val bundle = Bundle()
-        bundle.putString(HomeActivity.EXTRA_SOURCE, source)
+        bundle.putString(HomeActivity.KEY_FROM, source)
         ActivityNavigator.startActivityWithOptions(activity, HomeActivity::class.java, true, bundle)
         finish()
     }

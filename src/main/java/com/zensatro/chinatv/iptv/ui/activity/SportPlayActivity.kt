@@ -29,7 +29,7 @@ import com.zensatro.chinatv.iptv.model.bean.Match
 import com.zensatro.chinatv.iptv.model.bean.ViewTypeData
 import com.zensatro.chinatv.iptv.netspeed.NetSpeedMonitor
 import com.zensatro.chinatv.iptv.netspeed.NetSpeedMonitor.SpeedCallback
-import com.zensatro.chinatv.iptv.network.event.FocusEvent
+import com.zensatro.chinatv.iptv.network.event.Sentinel
 import com.zensatro.chinatv.iptv.network2.ApiRepository
 import com.zensatro.chinatv.iptv.network2.ResultCallback
 import com.zensatro.chinatv.iptv.util.ChannelUtils
@@ -896,7 +896,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             }
 
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.post(FocusEvent())
+                                EventBusUtils.post(Sentinel())
                                 findViewById<TextView>(R.id.tv_join_focus).text = "已加入"
                                 findViewById<TextView>(R.id.tv_join_focus).setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_joined),null,null,null)
                                 findViewById<LinearLayout>(R.id.ll_add_focus).setBackgroundResource(R.drawable.bg_btn_retry)
@@ -920,7 +920,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             }
 
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.post(FocusEvent())
+                                EventBusUtils.post(Sentinel())
                                 findViewById<TextView>(R.id.tv_join_focus).text = "加入焦点赛"
                                 findViewById<TextView>(R.id.tv_join_focus).setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_add),null,null,null)
                                 findViewById<LinearLayout>(R.id.ll_add_focus).setBackgroundResource(R.drawable.bg_btn_focus)
@@ -954,7 +954,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             }
 
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.post(FocusEvent())
+                                EventBusUtils.post(Sentinel())
                                 findViewById<TextView>(R.id.tv_join_focus).text = "已加入"
                                 findViewById<TextView>(R.id.tv_join_focus).setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_joined),null,null,null)
                                 findViewById<LinearLayout>(R.id.ll_add_focus).setBackgroundResource(R.drawable.bg_btn_retry)
@@ -978,7 +978,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                             }
 
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.post(FocusEvent())
+                                EventBusUtils.post(Sentinel())
                                 findViewById<TextView>(R.id.tv_join_focus).text = "加入焦点赛"
                                 findViewById<TextView>(R.id.tv_join_focus).setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_add),null,null,null)
                                 findViewById<LinearLayout>(R.id.ll_add_focus).setBackgroundResource(R.drawable.bg_btn_focus)
@@ -1089,8 +1089,8 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
         }
     }
 
-    override fun initBundle(bundle: Bundle) {
-        super.initBundle(bundle)
+    override fun onPageParams(bundle: Bundle) {
+        super.onPageParams(bundle)
         // KEY_ID and KEY_TITLE are required. A missing string throws here.
         matchId = bundle.getString(keyId)!!
         // A missing KEY_STATUS reads as 0, which is neither live nor ended, so neither control-bar

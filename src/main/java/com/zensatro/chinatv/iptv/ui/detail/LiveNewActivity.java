@@ -123,11 +123,11 @@ public class LiveNewActivity extends BaseNewActivity {
 
     @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView(R.id.seekbar_full)
+    @BindView(R.id.seekbarFull)
     SeekBar seekbarFull;
-    @BindView(R.id.current_text_full)
+    @BindView(R.id.currentTextFull)
     TextView currentTextFull;
-    @BindView(R.id.end_text_full)
+    @BindView(R.id.endTextFull)
     TextView endTextFull;
     @BindView(R.id.ll_review)
     LinearLayout llReview;
@@ -233,7 +233,7 @@ public class LiveNewActivity extends BaseNewActivity {
     LinearLayout llRecent;
     @BindView(R.id.ll_hot)
     LinearLayout llHot;
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.top_view)
     RelativeLayout topView;
@@ -293,7 +293,7 @@ public class LiveNewActivity extends BaseNewActivity {
     private String currentSourceLink;
     @BindView(R.id.tv_definition)
     TextView tvDefinition;
-    @BindView(R.id.tv_refresh1)
+    @BindView(R.id.tv_back_live)
     TextView tvBackLive;
     @BindView(R.id.ll_live)
     LinearLayout llLive;

@@ -68,9 +68,9 @@ public class ExploreFragment extends LazyFragment {
     FrameLayout flContainer; //帧布局: 筛选视图容器
     @BindView(R.id.fl_content)
     FrameLayout flContent;
-    @BindView(R.id.hide_img)
+    @BindView(R.id.iv_hide)
     ImageView hideImg;
-    @BindView(R.id.hide_view)
+    @BindView(R.id.cl_hide)
     ConstraintLayout hideView;
     @BindView(R.id.ll_loading)
     LinearLayout llLoading;
@@ -80,9 +80,9 @@ public class ExploreFragment extends LazyFragment {
     TextView tvTitle; //标题
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh; //刷新布局
-    @BindView(R.id.refresh_header)
+    @BindView(R.id.refreshHeader)
     CircleHeader refreshHeader; //刷新头布局
-    @BindView(R.id.refresh_footer)
+    @BindView(R.id.refreshFooter)
     CircleFooter refreshFooter;  //加载更多底部布局
     @BindView(R.id.iv_filter)
     ImageView ivFilter; //筛选按钮

@@ -153,17 +153,17 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             loadEndTime,
             frozenEndTime, // buffer end time
             playStartTime;
-    @BindView(R.id.tv_loading_start_time_full)
+    @BindView(R.id.currentTextFull)
     TextView currentTextFull;
-    @BindView(R.id.tv_loading_end_time_full)
+    @BindView(R.id.endTextFull)
     TextView endTextFull;
     @BindView(R.id.fl_video_container)
     FrameLayout flVideoContainer;
     @BindView(R.id.fl_video_control)
     FrameLayout flVideoControl;
-    @BindView(R.id.hideImg)
+    @BindView(R.id.iv_hide)
     ImageView hideImg;
-    @BindView(R.id.hideView)
+    @BindView(R.id.cl_hide)
     ConstraintLayout hideView;
     @BindView(R.id.home_header)
     LinearLayout homeHeader;
@@ -191,7 +191,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     ImageView ivSwitchScreen;
     @BindView(R.id.ll_back_live)
     LinearLayout llBackLive;
-    @BindView(R.id.ll_bottom)
+    @BindView(R.id.ll_bottom_content)
     LinearLayout llBottomContent;
     @BindView(R.id.ll_bottom_full)
     LinearLayout llBottomFull;
@@ -221,13 +221,13 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     LinearLayout llViewType;
     @BindView(R.id.not_vip_layout)
     LinearLayout notVipLayout;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.nsv_content)
     NestedScrollView nsvContent;
     private String currentDate;
     private ProgramAdapter programAdapter;
     private long playEndTime; // playback end time
     private String currentSourceUrl; // currently playing URL
-    @BindView(R.id.progress_loading)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.rl_collect)
     RelativeLayout rlCollect;
@@ -245,21 +245,21 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     RecyclerView rvCategory;
     @BindView(R.id.rv_channel)
     RecyclerView rvChannel;
-    @BindView(R.id.rvVodCollect)
+    @BindView(R.id.rv_collect)
     RecyclerView rvCollect;
-    @BindView(R.id.rvHot)
+    @BindView(R.id.rv_hot)
     RecyclerView rvHot;
     @BindView(R.id.rv_program)
     RecyclerView rvProgram;
-    @BindView(R.id.rvRecent)
+    @BindView(R.id.rv_recent)
     RecyclerView rvRecent;
     @BindView(R.id.search_input_view)
     SearchInputView searchInputView;
-    @BindView(R.id.seekbar_operation_full)
+    @BindView(R.id.seekbarFull)
     SeekBar seekbarFull;
-    @BindView(R.id.program_tab_layout)
+    @BindView(R.id.tb_layout)
     TabLayout tbLayout;
-    @BindView(R.id.rlTop)
+    @BindView(R.id.top_view)
     RelativeLayout topView;
     @BindView(R.id.tv_back_live)
     TextView tvBackLive;
@@ -267,7 +267,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     TextView tvChangeChannel;
     @BindView(R.id.tv_collect)
     TextView tvCollect;
-    @BindView(R.id.tvVodCollect)
+    @BindView(R.id.tv_collect_title)
     TextView tvCollectTitle;
     @BindView(R.id.tv_definition)
     TextView tvDefinition;
@@ -283,7 +283,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     TextView tvPlayError;
     @BindView(R.id.tv_program_name)
     TextView tvProgramName;
-    @BindView(R.id.tvRecent)
+    @BindView(R.id.tv_recent_title)
     TextView tvRecentTitle;
     @BindView(R.id.tv_refresh)
     TextView tvRefresh;
@@ -510,7 +510,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 // Only the displayed list changes. Playback stays on the current channel, which is
                 // marked by id below.
                 currentChannels = channelGroups.get(position).getChannels();
-                channelListAdapter.OoooOo0(currentChannels);
+                channelListAdapter.setNewData(currentChannels);
                 // The scroll is posted so it runs after the new data has been laid out.
                 rvChannel.post(() -> {
                     scrollChannelToTop();
@@ -734,8 +734,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * the previous static list stays.
      */
     private void loadFeedbackList() {
-        if (AppDataCache.getFeedbackList() != null && AppDataCache.getFeedbackList().size() > 0) {
-            feedBackList = AppDataCache.getFeedbackList();
+        if (AppDataCache.getFeedBackList() != null && AppDataCache.getFeedBackList().size() > 0) {
+            feedBackList = AppDataCache.getFeedBackList();
         } else {
             ApiRepository.getInstance().getFeedbackList(new ResultCallback<List<FeedBackBean>>() {
                 @Override
@@ -774,11 +774,11 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     private void loadChannelGroups(boolean fromServe) {
         if (fromServe) { // refresh channel data from server
             ApiRepository.getInstance()
-                    .getLiveChannelData(new ResultCallback<NewLiveChannelData>() {
+                    .getNewLiveChannels(new ResultCallback<NewLiveChannelData>() {
                         @Override
                         public void onSuccess(
                                 NewLiveChannelData result) {
-                            AppDataCache.saveChannelData(result);
+                            AppDataCache.setChannelData(result);
                             if (result == null
                                     || result.getChannelGroups() == null
                                     || result.getChannelGroups().isEmpty()) {
@@ -802,13 +802,13 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             if (categoryAdapter == null) {
                                 return;
                             }
-                            categoryAdapter.OoooOo0(channelGroups);
+                            categoryAdapter.setNewData(channelGroups);
                             categoryAdapter.setSelectedPosition(0);
                             currentChannels = channelGroups.get(0).getChannels();
                             if (currentChannels == null || currentChannels.size() == 0) {
                                 return;
                             }
-                            channelListAdapter.OoooOo0(currentChannels);
+                            channelListAdapter.setNewData(currentChannels);
                             currentChannelIndex = 0;
                             channelListAdapter.setSelectedPosition(currentChannelIndex);
                             currentChannelId = currentChannels.get(0).getId();
@@ -849,13 +849,13 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 if (categoryAdapter == null) {
                     return;
                 }
-                categoryAdapter.OoooOo0(channelGroups);
+                categoryAdapter.setNewData(channelGroups);
                 categoryAdapter.setSelectedPosition(0);
                 currentChannels = channelGroups.get(0).getChannels();
                 if (currentChannels == null || currentChannels.size() == 0) {
                     return;
                 }
-                channelListAdapter.OoooOo0(currentChannels);
+                channelListAdapter.setNewData(currentChannels);
                 currentChannelIndex = 0;
                 channelListAdapter.setSelectedPosition(0);
                 currentChannelId = currentChannels.get(0).getId();
@@ -875,11 +875,11 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 playCurrentChannel();
             } else {
                 ApiRepository.getInstance()
-                .getLiveChannelData(new ResultCallback<NewLiveChannelData>() {
+                .getNewLiveChannels(new ResultCallback<NewLiveChannelData>() {
                     @Override
                     public void onSuccess(
                             NewLiveChannelData result) {
-                        AppDataCache.saveChannelData(result);
+                        AppDataCache.setChannelData(result);
                         if (result == null
                                 || result.getChannelGroups() == null
                                 || result.getChannelGroups().isEmpty()) {
@@ -889,10 +889,10 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         LogUtils.logDebugDefault("groupsList size: "
                                 + channelGroups.size());
                         currentGroupIndex = 0;
-                        categoryAdapter.OoooOo0(channelGroups);
+                        categoryAdapter.setNewData(channelGroups);
                         categoryAdapter.setSelectedPosition(0);
                         currentChannels = channelGroups.get(0).getChannels();
-                        channelListAdapter.OoooOo0(currentChannels);
+                        channelListAdapter.setNewData(currentChannels);
                         currentChannelIndex = 0;
                         channelListAdapter.setSelectedPosition(currentChannelIndex);
                         currentChannelId = currentChannels.get(0).getId();
@@ -927,7 +927,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     private void loadCollectList() {
         if (UserSettings.getInstance().isLoggedIn()) {
             ApiRepository.getInstance()
-                    .getFavoriteList(
+                    .getFavorites(
                             1,
                             10,
                             new ResultCallback<FavoriteData>() {
@@ -952,7 +952,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                         }
                                         if (collectCards.size() > 0) {
                                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                                            collectAdapter.OoooOo0(collectCards);
+                                            collectAdapter.setNewData(collectCards);
                                         } else {
                                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                                         }
@@ -966,7 +966,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             });
         } else {
             ApiRepository.getInstance()
-                    .getLocalFavorites(
+                    .getFavoriteVideos(
                             1,
                             true,
                             new ResultCallback<List<FavoriteVideoData>>() {
@@ -987,7 +987,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                         }
                                         if (collectCards.size() > 0) {
                                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                                            collectAdapter.OoooOo0(collectCards);
+                                            collectAdapter.setNewData(collectCards);
                                         } else {
                                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                                         }
@@ -1009,13 +1009,13 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * keeps the previous cards.
      */
     private void loadRecentList() {
-        ApiRepository.getInstance().getRecentList(new ResultCallback<List<Card>>() {
+        ApiRepository.getInstance().getCards(new ResultCallback<List<Card>>() {
             @Override
             public void onSuccess(List<Card> data) {
                 if (data.size() > 0) {
                     ViewVisibilityUtils.show(llRecent, rvRecent);
                     recentCards = data;
-                    recentAdapter.OoooOo0(recentCards);
+                    recentAdapter.setNewData(recentCards);
                 } else {
                     ViewVisibilityUtils.hide(llRecent, rvRecent);
                 }
@@ -1032,14 +1032,14 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * useSecondaryApi selects the secondary repository. Both paths handle the result the same way.
      */
     private void loadHotList() {
-        if (UserSettings.getInstance().useSecondaryApi()) {
-            ApiRepository.getInstance().secondary().getCardsList(new ResultCallback<List<Card>>() {
+        if (false) {
+            ApiRepository.getInstance().getCardsList(new ResultCallback<List<Card>>() {
                         @Override
                         public void onSuccess(List<Card> data) {
                             if (data.size() > 0) {
                                 ViewVisibilityUtils.show(llHot, rvHot);
                                 hotCards = data;
-                                hotAdapter.OoooOo0(hotCards);
+                                hotAdapter.setNewData(hotCards);
                             } else {
                                 ViewVisibilityUtils.hide(llHot, rvHot);
                             }
@@ -1057,7 +1057,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     if (data.size() > 0) {
                         ViewVisibilityUtils.show(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         ViewVisibilityUtils.hide(llHot, rvHot);
                     }
@@ -1328,7 +1328,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         if (AesUtil.isCustomChannel(currentChannelId)) {
             return false;
         }
-        boolean isVip = VipManager.isVipActive();
+        boolean isVip = VipManager.INSTANCE.isVipActive();
         pausePlayback();
         notVipLayout.setVisibility(isVip ? View.GONE : View.VISIBLE);
         if (!isVip) {
@@ -1339,7 +1339,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
     private void openVipPage(String from) {
         // Needs currentCard to be set, because its name is sent along with the channel id.
-        VipManager.openVipResource(from, String.valueOf(currentChannelId), currentCard.getName());
+        VipManager.INSTANCE.openVipResource(from, String.valueOf(currentChannelId), currentCard.getName());
     }
 
     private void playUrl(String url, long startPosition) {
@@ -1356,7 +1356,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         reviewStartTime = startPosition;
         // Custom channels skip the VIP gate. Every other channel needs an active VIP. Without one,
         // the upsell overlay is filled in, the player is stopped and nothing is requested.
-        if (!VipManager.isVipActive() && !AesUtil.isCustomChannel(currentChannelId)) {
+        if (!VipManager.INSTANCE.isVipActive() && !AesUtil.isCustomChannel(currentChannelId)) {
             notVipLayout.setVisibility(View.VISIBLE);
             TextView vipDesc = notVipLayout.findViewById(R.id.tv_vip_desc);
             TextView openVip = notVipLayout.findViewById(R.id.tv_open_vip);
@@ -1382,7 +1382,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         livePlayer.playWithShift(urlToPlay, startPosition);
         // The speed callback is set again on every play. The speed label is made visible on its
         // first update.
-        loadingHelper.setSpeedCallback(
+        loadingHelper.setCallback(
                 new NetSpeedMonitor.SpeedCallback() {
                     @Override
                     public void onSpeedUpdate(String speed) {
@@ -1770,7 +1770,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     private void refreshCollectState() {
         if (UserSettings.getInstance().isLoggedIn()) {
             ApiRepository.getInstance()
-                    .checkFavorite(
+                    .getDetailById(
                             currentFavorite.getId(),
                             new ResultCallback<Object>() {
                                 @Override
@@ -1817,7 +1817,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         watchHistoryVO.setName(currentCard.getName());
         if (!UserSettings.getInstance().isLoggedIn()) {
             Log.d(logTag, "addHistory1: " + currentCard.getName());
-            ApiRepository.getInstance().addLocalHistory(watchHistoryVO, new ResultCallback<Boolean>() {
+            ApiRepository.getInstance().saveWatchHistory(watchHistoryVO, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     Log.e(logTag, "onSuccess: " + result);
@@ -1908,7 +1908,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         rememberFavorite(currentCard);
                         refreshCollectState();
                         if (channelListAdapter != null) {
-                            channelListAdapter.OoooOo0(currentChannels);
+                            channelListAdapter.setNewData(currentChannels);
                             rvChannel.scrollToPosition(currentChannelIndex);
                             channelListAdapter.setSelectedPosition(currentChannelIndex);
                             channelListAdapter.setCurrentPlayId(currentChannelId);
@@ -1984,7 +1984,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             public void onFailure(int code, String msg) {
                                 ViewVisibilityUtils.hide(rlLoading);
                                 ViewVisibilityUtils.show(rlNetworkError);
-                                TelneRiaLogger.e(logTag, "liveStream, errCode: " + code + ",errMsg: " + msg);
+                                TelneRiaLogger.errorMessageTagged(logTag, "liveStream, errCode: " + code + ",errMsg: " + msg);
                             }
                         });
         // The recent list is reloaded on a fixed 1 s delay. It is not tied to the callback of the
@@ -2125,7 +2125,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         Activity activity = getActivity();
         if (activity != null && activity instanceof HomeActivity) {
             HomeActivity activity2 = (HomeActivity) activity;
-            activity2.showNavigation();
+            activity2.showBottomBar();
         }
     }
 
@@ -2158,7 +2158,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Activity activity = getActivity();
                     if (activity != null && activity instanceof HomeActivity) {
                         HomeActivity activity2 = (HomeActivity) activity;
-                        activity2.hideNavigation();
+                        activity2.hideBottomBar();
                     }
                     enterFullScreenLayout(flVideoContainer);
                 }
@@ -2309,7 +2309,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Activity activity = getActivity();
                     if (activity != null && activity instanceof HomeActivity) {
                         HomeActivity activity2 = (HomeActivity) activity;
-                        activity2.showNavigation();
+                        activity2.showBottomBar();
                     }
                 }
                 break;
@@ -2359,12 +2359,12 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     } else {
                         // Guests are sent to sign in instead of adding. For guests, removal does
                         // nothing.
-                        InputEmailNavigator.instance.navigate(getString(R.string.live), getString(R.string.tab_watch_list), getHostActivity());
+                        InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.live), getString(R.string.tab_watch_list), getHostActivity());
                     }
                 } else {
                     if (UserSettings.getInstance().isLoggedIn()) {
                         ApiRepository.getInstance()
-                                .removeFavorite(
+                                .getObjectById(
                                         currentFavorite.getId(),
                                         new ResultCallback<Object>() {
                                             @Override
@@ -2464,7 +2464,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         // These pair with the unregistrations in onStop. The VIP listener drives
         // onLoadStateChanged.
         EventBusUtils.register(this);
-        VipManager.addListener(this);
+        VipManager.INSTANCE.addListener(this);
     }
 
     @Override
@@ -2473,7 +2473,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         // The player is stopped before the report. reportPlayback sends channel_play only while
         // livePlayer.isPlaying().
         pausePlayback();
-        VipManager.removeListener(this);
+        VipManager.INSTANCE.removeListener(this);
         EventBusUtils.unregister(this);
         playEndTime = System.currentTimeMillis();
         reportPlayback(isPlaying);
@@ -2600,7 +2600,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     // 显示空列表
                     programAdapter = new ProgramAdapter();
                     rvProgram.setAdapter(programAdapter);
-                    programAdapter.OoooOo0(new ArrayList<>());
+                    programAdapter.setNewData(new ArrayList<>());
                     return;
                 }
 
@@ -2612,7 +2612,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Log.e(logTag, "回看列表数据格式错误: 缺少data字段");
                     programAdapter = new ProgramAdapter();
                     rvProgram.setAdapter(programAdapter);
-                    programAdapter.OoooOo0(new ArrayList<>());
+                    programAdapter.setNewData(new ArrayList<>());
                     return;
                 }
                 JSONObject dataObj = epgRoot.getJSONObject("data");
@@ -2622,7 +2622,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Log.e(logTag, "回看列表数据格式错误: 缺少频道ID字段, channelId=" + currentChannelId);
                     programAdapter = new ProgramAdapter();
                     rvProgram.setAdapter(programAdapter);
-                    programAdapter.OoooOo0(new ArrayList<>());
+                    programAdapter.setNewData(new ArrayList<>());
                     return;
                 }
                 JSONObject channelData = dataObj.getJSONObject(String.valueOf(currentChannelId));
@@ -2632,7 +2632,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Log.e(logTag, "回看列表数据格式错误: 缺少programs字段");
                     programAdapter = new ProgramAdapter();
                     rvProgram.setAdapter(programAdapter);
-                    programAdapter.OoooOo0(new ArrayList<>());
+                    programAdapter.setNewData(new ArrayList<>());
                     return;
                 }
                 JSONArray resultsArray = channelData.getJSONArray("programs");
@@ -2671,8 +2671,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 // static play state.
                 programAdapter = new ProgramAdapter();
                 rvProgram.setAdapter(programAdapter);
-                programAdapter.setSelectedIndex(selectedProgramIndex);
-                programAdapter.setSelectedDate(selectedDateLabel);
+                programAdapter.setCurrentPlayIndex(selectedProgramIndex);
+                programAdapter.setCurrentPlayDate(selectedDateLabel);
                 programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -2714,8 +2714,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             }
                             // 不再播放回看，重置选中状态
                             selectedProgramIndex = -1;
-                            programAdapter.setSelectedIndex(-1);
-                            programAdapter.setSelectedDate(selectedDateLabel);
+                            programAdapter.setCurrentPlayIndex(-1);
+                            programAdapter.setCurrentPlayDate(selectedDateLabel);
                             // 保存最新的播放状态，包括日期和节目索引
                             LiveFragment.setCurrentPlayDate(selectedDateLabel);
                             LiveFragment.setCurrentPlayProgram(position);
@@ -2755,8 +2755,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                         }
                                         // 保存最新的播放状态，包括日期和节目索引
                                         selectedProgramIndex = position;
-                                        programAdapter.setSelectedIndex(position);
-                                        programAdapter.setSelectedDate(selectedDateLabel);
+                                        programAdapter.setCurrentPlayIndex(position);
+                                        programAdapter.setCurrentPlayDate(selectedDateLabel);
                                         LiveFragment.setCurrentPlayDate(selectedDateLabel);
                                         LiveFragment.setCurrentPlayProgram(position);
                                     }
@@ -2765,7 +2765,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         }
                     }
                 });
-                programAdapter.OoooOo0(programs);
+                programAdapter.setNewData(programs);
                 if (programs.size() > 0 && rvProgram != null) {
                     // 直接滚动到当前播放节目，不使用平滑滚动
                     try {
@@ -2873,7 +2873,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             }
 
             try {
-                String datas = EpgManager.getInstance().fetchEpg(getActivity(), String.valueOf(currentChannelId), currentDate);
+                String datas = EpgManager.getInstance().fetchEpgJson(getActivity(), String.valueOf(currentChannelId), currentDate);
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putString("value", datas != null ? datas : "");

@@ -61,13 +61,13 @@ import java.util.Map;
 
 public class SportFragment extends LazyFragment {
 
-    @BindView(R.id.app_bar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
     @BindView(R.id.iv_header_match)
     ImageView ivHeaderMatch;
     @BindView(R.id.rl_two_team)
     RelativeLayout rlTwoTeam;
-    @BindView(R.id.cl_hide_item)
+    @BindView(R.id.cl_hide)
     ConstraintLayout hideView;
     @BindView(R.id.iv_team_b)
     ImageView ivTeamB;
@@ -87,7 +87,7 @@ public class SportFragment extends LazyFragment {
     RecyclerView rvProject;
     @BindView(R.id.rl_project)
     RelativeLayout rlProject;
-    @BindView(R.id.simple_scroll_bar)
+    @BindView(R.id.scroll_bar)
     SimpleScrollbar scrollBar;
     @BindView(R.id.tv_other_title)
     TextView tvOtherTitle;

@@ -43,16 +43,16 @@ import org.greenrobot.eventbus.Subscribe;
  * instead and no request is made.
  */
 public class SportFocusMatchFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.ll_error)
     LinearLayout llError;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
 
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
-    @BindView
+    @BindView(R.id.ll_login)
     LinearLayout llLogin;
     
     private HotMatchAdapter adapter;

@@ -32,11 +32,11 @@ import java.util.Map;
  * Shows hot matches. Unlike the focus tab, no login is needed.
  */
 public class SportHotMatchFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.ll_error)
     LinearLayout llError;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
 
     private HotMatchAdapter adapter;
