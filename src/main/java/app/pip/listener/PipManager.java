@@ -1,5 +1,6 @@
 package app.pip.listener;
 
+import com.tg.virtualbox.activity.stack.ActivityStackManager;
 import com.tg.virtualbox.utils.AppContext;
 import com.tg.virtualbox.utils.FrontBackgroundSwitch;
 
@@ -23,7 +24,7 @@ public class PipManager {
                 }
             };
         }
-       PipListenerRegistry.register(listener);
+       ActivityStackManager.instance.setAppStatusChangedListener(listener);
     }
 
     public static void onPipModeEntered() {

@@ -1,6 +1,6 @@
 package app.rx.scheduler.hooks;
 
-import app.rx.functions.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -15,13 +15,13 @@ public final class SchedulerHooks {
     /**
      * The hook function that receives a callable which returns a Scheduler instance.
      */
-    private static volatile ThrowingFunction<Callable<Scheduler>, Scheduler> initHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
 
     /**
      * The handlers are volatile and each is read once into a local, so a handler changed by
      * another thread cannot become null between the check and the call.
      */
-    private static volatile ThrowingFunction<Scheduler, Scheduler> schedulerHandler;
+    private static volatile Function<Scheduler, Scheduler> schedulerHandler;
 
     /**
      * Initializes a Scheduler instance by calling the given Callable, or by
@@ -36,7 +36,7 @@ public final class SchedulerHooks {
         if (defaultValue == null) {
             throw new NullPointerException("scheduler == null");
         }
-        ThrowingFunction<Callable<Scheduler>, Scheduler> f = initHandler;
+        Function<Callable<Scheduler>, Scheduler> f = initHandler;
         if (f == null) {
             return callScheduler( defaultValue);
         }
@@ -54,7 +54,7 @@ public final class SchedulerHooks {
         if (defaultValue == null) {
             throw new NullPointerException("scheduler == null");
         }
-        ThrowingFunction<Scheduler, Scheduler> f = schedulerHandler;
+        Function<Scheduler, Scheduler> f = schedulerHandler;
         // With no hook installed, the input scheduler comes back unchanged. A hook's result here
         // is not null-checked.
         if (f == null) {
@@ -88,7 +88,7 @@ public final class SchedulerHooks {
      * @param s the Callable to pass to the hook function
      * @return the Scheduler instance returned by the hook function
      */
-    static Scheduler applyInitHandler(ThrowingFunction<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
         // A hook must return a non-null scheduler, even though the message names the Callable.
         Scheduler scheduler = applyHandler(f,  s);
         if (scheduler == null) {
@@ -106,7 +106,7 @@ public final class SchedulerHooks {
      * @param value the value to pass to the hook function
      * @return the value returned by the hook function for the specific parameter
      */
-    static <T, R> R applyHandler(ThrowingFunction<T, R> f, T value) {
+    static <T, R> R applyHandler(Function<T, R> f, T value) {
         // Exceptions.propagate rethrows unchecked throwables as-is and wraps checked ones in a
         // RuntimeException, so callers need not declare them.
         try {

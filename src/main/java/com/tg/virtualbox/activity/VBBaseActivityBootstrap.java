@@ -2,7 +2,7 @@ package com.tg.virtualbox.activity;
 
 import android.app.Application;
 
-import app.pip.listener.PipListenerHost;
+import app.pip.listener.PipManager;
 import com.tg.virtualbox.activity.stack.ActivityLog;
 
 public class VBBaseActivityBootstrap {
@@ -20,7 +20,7 @@ public class VBBaseActivityBootstrap {
         if (application != null) {
             VBActivityManager.init(application);
             BrightnessHelper.setAppContext(config.application);
-            PipListenerHost.init();
+            PipManager.registerListener();
         }
     }
 }

@@ -37,13 +37,13 @@ public class AppNetworkUtils {
      * Static fields initialize in textual order, so currentNetInfo above is built while this is
      * still null. getContext() then falls back to getCurrentApplication() and may set it first.
      */
-    public static Context appContext = AppContext.get();
+    public static Context appContext = AppContext.getApplication();
 
     // 获取当前 Application，取不到时通过反射 ActivityThread.currentApplication 获取
     @SuppressLint("PrivateApi")
     private static Application getCurrentApplication() {
         // AppContext takes priority. Reflection is only a fallback.
-        Application app = AppContext.get();
+        Application app = AppContext.getApplication();
         if (app != null) {
             return app;
         }

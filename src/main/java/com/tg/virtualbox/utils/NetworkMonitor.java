@@ -46,7 +46,7 @@ public class NetworkMonitor {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // 这里明确是注册到ApplicationContext，
-        Intent intent = AppContext.get().registerReceiver(receiver, filter);
+        Intent intent = AppContext.getApplication().registerReceiver(receiver, filter);
         if (intent != null) {
             registered = true;
             FrontBackgroundSwitch.addListener(frontBackgroundListener);
@@ -65,7 +65,7 @@ public class NetworkMonitor {
         public void onSwitchBackground() {
             LogUtils.log(TAG, "onSwitchBackground");
             if (receiver != null) {
-                AppContext.get().unregisterReceiver(receiver);
+                AppContext.getApplication().unregisterReceiver(receiver);
                 receiver = null;
             }
         }
