@@ -195,29 +195,29 @@ public class TelneRiaApp extends Application {
         LogReport.baseUrl = bUrl;
         // All three clients use the same 10 * 1000 = 10000 timeout, interceptors and URL mapper;
         // only the base URL and the holding singleton differ.
-        builder.timeout(10 * 1000)
-                .baseUrl(bUrl)
+        builder.setCallTimeout(10 * 1000)
+                .setBaseUrl(bUrl)
                 .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
-                .urlMapper(new CdnUrlMapper())
-                .debug(BuildFlags.DEBUG);
+                .setDomainResolver(new CdnUrlMapper())
+                .setLoggable(BuildFlags.DEBUG);
         RetrofitManager.getInstance().init(this, builder.build());
 
         // 升级
         NetConfig.Builder builderForUpdate = new NetConfig.Builder();
         builderForUpdate.timeout(10 * 1000)
-                .baseUrl("https://upgrade.service-three.example")
+                .setBaseUrl("https://upgrade.service-three.example")
                 .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
-                .urlMapper(new CdnUrlMapper())
-                .debug(BuildFlags.DEBUG);
+                .setDomainResolver(new CdnUrlMapper())
+                .setLoggable(BuildFlags.DEBUG);
         RetrofitHelper.getInstance().init(this, builderForUpdate.build());
 
         // 支付
         NetConfig.Builder payBuilder = new NetConfig.Builder();
-        payBuilder.timeout(10 * 1000)
-                .baseUrl("https://pay.service-one.example")
+        payBuilder.setCallTimeout(10 * 1000)
+                .setBaseUrl("https://pay.service-one.example")
                 .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
-                .urlMapper(new CdnUrlMapper())
-                .debug(BuildFlags.DEBUG);
+                .setDomainResolver(new CdnUrlMapper())
+                .setLoggable(BuildFlags.DEBUG);
         RetrofitProvider.getInstance().init(this, payBuilder.build());
     }
 

@@ -39,9 +39,9 @@ import com.zensatro.chinatv.iptv.model.pagedata.WatchHistory;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.OooOOO0;
+import io.reactivex.rxjava3.core.Observable;
 
-import okhttp3.o000000;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -50,7 +50,7 @@ import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.oo0o0Oo.o0OoOo0;
+import retrofit2.http.PUT;
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the root of the base URL's host and
@@ -58,13 +58,13 @@ import retrofit2.oo0o0Oo.o0OoOo0;
  */
 public interface ApiService {
     @POST("/user/v1/login")
-    OooOOO0<BaseResponse<LoginData>> login(
-            @Body o000000 user
+    Observable<BaseResponse<LoginData>> login(
+            @Body RequestBody user
     );
 
     @POST("/user/v1/changePwd")
-    OooOOO0<BaseResponse<LoginData>> changePassword(
-            @Body o000000 changePwdParam
+    Observable<BaseResponse<LoginData>> changePassword(
+            @Body RequestBody changePwdParam
     );
 
     /**
@@ -72,145 +72,145 @@ public interface ApiService {
      * path.
      */
     @GET("/metadata/v1/label/collection")
-    OooOOO0<BaseResponse<CardListData>> getLabelCollection(@Query("label") String id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<CardListData>> getLabelCollection(@Query("label") String id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("/metadata/v1/label/{id}")
-    OooOOO0<BaseResponse<FilterRelatedData>> getLabelInfo(@Path("id") long id);
+    Observable<BaseResponse<FilterRelatedData>> getLabelInfo(@Path("id") long id);
 
     /**
      * Retrofit percent-encodes the email before placing it in the path segment, so characters such
      * as "@" reach the server encoded.
      */
     @GET("/user/v1/getCodeByEmail/{email}")
-    OooOOO0<BaseResponse<Object>> getVerifyCode(@Path("email") String email);
+    Observable<BaseResponse<Object>> getVerifyCode(@Path("email") String email);
 
     @GET("/user/v1/exist/{email}")
-    OooOOO0<BaseResponse<Object>> checkEmailExists(@Path("email") String email);
+    Observable<BaseResponse<Object>> checkEmailExists(@Path("email") String email);
 
     @POST("/user/v1/validateCode")
-    OooOOO0<BaseResponse<Object>> validateCode(@Body o000000 params);
+    Observable<BaseResponse<Object>> validateCode(@Body RequestBody params);
 
     @GET("/user/v1/detail")
-    OooOOO0<BaseResponse<UserInfo>> getUserInfo();
+    Observable<BaseResponse<UserInfo>> getUserInfo();
 
     @GET("/user/v1/logout")
-    OooOOO0<BaseResponse<Object>> logout();
+    Observable<BaseResponse<Object>> logout();
     
     /**
      * A null pageId cannot fill a path placeholder; Retrofit rejects it when the call is built.
      */
     @GET("/api/home/pages/{pageId}")
-    OooOOO0<BaseResponse<TabDetailData>> getHomePage(@Path("pageId") String pageId);
+    Observable<BaseResponse<TabDetailData>> getHomePage(@Path("pageId") String pageId);
 
     @GET("/mobile/dianbo/tabs")
-    OooOOO0<BaseResponse<TabData>> getVodTabs();
+    Observable<BaseResponse<TabData>> getVodTabs();
 
     @GET("/mobile/dianbo/pages/{id}")
-    OooOOO0<BaseResponse<VodPageData>> getVodPages(@Path("id") int id);
+    Observable<BaseResponse<VodPageData>> getVodPages(@Path("id") int id);
 
     @GET("/mobile/zhibo/channels")
-    OooOOO0<BaseResponse<NewLiveChannelData>> getNewLiveChannels();
+    Observable<BaseResponse<NewLiveChannelData>> getNewLiveChannels();
     
     @GET("/mobile/zhibo/hot")
-    OooOOO0<BaseResponse<List<Card>>> getHotLiveChannels();
+    Observable<BaseResponse<List<Card>>> getHotLiveChannels();
     
     @GET("/mobile/zhibo/getRecentPlay")
-    OooOOO0<BaseResponse<List<Card>>> getRecentLivePlay();
+    Observable<BaseResponse<List<Card>>> getRecentLivePlay();
 
     /**
      * Unlike most calls, the body is not wrapped in BaseResponse, so callers get it without that
      * envelope.
      */
     @POST("/metrics/v1/play")
-    OooOOO0<Object> reportPlayMetrics(
-            @Body o000000 body
+    Observable<Object> reportPlayMetrics(
+            @Body RequestBody body
     );
 
     @POST("/filter/v1/filter")
-    OooOOO0<BaseResponse<DiscoverData>> filterVods(@Body o000000 body);
+    Observable<BaseResponse<DiscoverData>> filterVods(@Body RequestBody body);
 
     @POST("/mobile/discover/filterByCustomLabel")
-    OooOOO0<BaseResponse<DiscoverData>> filterByCustomLabel(@Body o000000 body);
+    Observable<BaseResponse<DiscoverData>> filterByCustomLabel(@Body RequestBody body);
 
     @POST("/metadata/v1/collection/video/record")
-    OooOOO0<BaseResponse<Object>> reportVideoRecord(@Body o000000 body);
+    Observable<BaseResponse<Object>> reportVideoRecord(@Body RequestBody body);
     
     @POST("/mobile/zhibo/errlog/report")
-    OooOOO0<BaseResponse<Object>> reportLiveError(@Body o000000 body);
+    Observable<BaseResponse<Object>> reportLiveError(@Body RequestBody body);
     
     @POST("/mobile/dianbo/errlog/report")
-    OooOOO0<BaseResponse<Object>> reportVodError(@Body o000000 body);
+    Observable<BaseResponse<Object>> reportVodError(@Body RequestBody body);
     
     @GET("/mobile/zhibo/errlog/type")
-    OooOOO0<BaseResponse<List<FeedBackBean>>> getLiveErrorTypes();
+    Observable<BaseResponse<List<FeedBackBean>>> getLiveErrorTypes();
     
     @GET("/mobile/dianbo/errlog/type")
-    OooOOO0<BaseResponse<List<FeedBackBean>>> getVodErrorTypes();
+    Observable<BaseResponse<List<FeedBackBean>>> getVodErrorTypes();
 
     @GET("/v4/api/dianbo/collection/{cid}")
-    OooOOO0<BaseResponse<VodInfoData>> getVodInfo(@Path("cid") long cid);
+    Observable<BaseResponse<VodInfoData>> getVodInfo(@Path("cid") long cid);
 
     @GET("/mobile/dianbo/recommend/{cid}")
-    OooOOO0<BaseResponse<RecommendData>> getVodRecommend(@Path("cid") long cid);
+    Observable<BaseResponse<RecommendData>> getVodRecommend(@Path("cid") long cid);
 
     @GET("/mobile/zhibo/streams/{channelId}")
-    OooOOO0<BaseResponse<LiveStreamData>> getLiveStreams(@Path("channelId") String channelId);
+    Observable<BaseResponse<LiveStreamData>> getLiveStreams(@Path("channelId") String channelId);
 
     @POST("/mobile/zhibo/play/record")
-    OooOOO0<BaseResponse<Object>> reportLivePlayRecord(
-            @Body o000000 body
+    Observable<BaseResponse<Object>> reportLivePlayRecord(
+            @Body RequestBody body
     );
 
     @POST("/user/v1/source/alive")
-    OooOOO0<BaseResponse<Object>> reportSourceAlive(
-            @Body o000000 body
+    Observable<BaseResponse<Object>> reportSourceAlive(
+            @Body RequestBody body
     );
 
     @GET("/user/v1/source")
-    OooOOO0<BaseResponse<ImportChannelGroupData>> getImportChannelGroups();
+    Observable<BaseResponse<ImportChannelGroupData>> getImportChannelGroups();
 
     @GET("/user/v1/source/manage")
-    OooOOO0<BaseResponse<SelfBuildChannelGroupData>> getSelfBuildChannelGroups();
+    Observable<BaseResponse<SelfBuildChannelGroupData>> getSelfBuildChannelGroups();
 
     @POST("/user/v1/source/manage")
-    OooOOO0<BaseResponse<Object>> addSourceGroup(@Body o000000 body);
+    Observable<BaseResponse<Object>> addSourceGroup(@Body RequestBody body);
 
-    @o0OoOo0("/user/v1/source/manage")
-    OooOOO0<BaseResponse<Object>> updateSourceGroup(@Body o000000 body);
+    @PUT("/user/v1/source/manage")
+    Observable<BaseResponse<Object>> updateSourceGroup(@Body RequestBody body);
 
     @DELETE("/user/v1/source/manage/{id}")
-    OooOOO0<BaseResponse<Object>> deleteSourceGroup(@Path("id") String id);
+    Observable<BaseResponse<Object>> deleteSourceGroup(@Path("id") String id);
 
     @GET("/user/v1/source/manage/{id}")
-    OooOOO0<BaseResponse<BuildChannelGroup>> getSourceManageGroup(@Path("id") String id);
+    Observable<BaseResponse<BuildChannelGroup>> getSourceManageGroup(@Path("id") String id);
 
     @DELETE("/user/v1/source/{id}")
-    OooOOO0<BaseResponse<Object>> deleteSource(@Path("id") String id);
+    Observable<BaseResponse<Object>> deleteSource(@Path("id") String id);
 
     @GET("/user/v1/source/added/{id}")
-    OooOOO0<BaseResponse<Object>> getAddedSourceGroup(@Path("id") String id);
+    Observable<BaseResponse<Object>> getAddedSourceGroup(@Path("id") String id);
     
     @GET("/user/v1/source/import/{id}")
-    OooOOO0<BaseResponse<Object>> importSourceGroup(@Path("id") String id);
+    Observable<BaseResponse<Object>> importSourceGroup(@Path("id") String id);
 
     @GET("/sport/v1/project")
-    OooOOO0<BaseResponse<ProjectData>> getSportProjects();
+    Observable<BaseResponse<ProjectData>> getSportProjects();
 
     @GET("/sport/v1/competition")
-    OooOOO0<BaseResponse<CompetitionData>> getCompetition(@Query("id") String projectId);
+    Observable<BaseResponse<CompetitionData>> getCompetition(@Query("id") String projectId);
 
     @GET("/sport/v1/header")
-    OooOOO0<BaseResponse<Match>> getSportHeader();
+    Observable<BaseResponse<Match>> getSportHeader();
 
     @GET("/sport/v1/getHotMatch")
-    OooOOO0<BaseResponse<HotMatchData>> getHotMatches();
+    Observable<BaseResponse<HotMatchData>> getHotMatches();
 
     /**
      * Retrofit omits a query parameter whose value is null, so any filter passed as null is left
      * off the URL entirely.
      */
     @GET("/sport/v1/getMatchListByEffectiveTime")
-    OooOOO0<BaseResponse<MatchListData>> getMatchListByTime(
+    Observable<BaseResponse<MatchListData>> getMatchListByTime(
             @Query("competitionId") String competitionId,
             @Query("forward") String forward,
             @Query("timeBorder") String timeBorder,
@@ -218,80 +218,80 @@ public interface ApiService {
     );
 
     @GET("/sport/v1/detail/{id}")
-    OooOOO0<BaseResponse<Match>> getMatchDetail(@Path("id") String matchId);
+    Observable<BaseResponse<Match>> getMatchDetail(@Path("id") String matchId);
 
     @GET("/sport/v1/user/focusMatch")
-    OooOOO0<BaseResponse<FocusMatchData>> getFocusMatches();
+    Observable<BaseResponse<FocusMatchData>> getFocusMatches();
 
     /**
      * The /sport/v1/user/focus path serves both DELETE and GET; only the HTTP method tells the two
      * operations apart.
      */
     @DELETE("/sport/v1/user/focus")
-    OooOOO0<Object> addSportFocus(@Query("id") String id);
+    Observable<Object> addSportFocus(@Query("id") String id);
 
     @GET("/sport/v1/user/focus")
-    OooOOO0<Object> getSportFocus(@Query("id") String id);
+    Observable<Object> getSportFocus(@Query("id") String id);
 
     /**
      * The same /user/v1/dianbo/collect path serves POST with a body, DELETE with an id query and
      * GET with paging; the HTTP method selects the operation.
      */
     @POST("/user/v1/dianbo/collect")
-    OooOOO0<Object> addVodFavorite(@Body o000000 body);
+    Observable<Object> addVodFavorite(@Body RequestBody body);
 
     @DELETE("/user/v1/dianbo/collect")
-    OooOOO0<Object> addVodFavoriteById(@Query("id") long id);
+    Observable<Object> addVodFavoriteById(@Query("id") long id);
 
     /**
      * The /user/v1/zhibo/collect path also serves POST, DELETE and GET, split by HTTP method.
      */
     @POST("/user/v1/zhibo/collect")
-    OooOOO0<Object> addLiveFavorite(@Body o000000 body);
+    Observable<Object> addLiveFavorite(@Body RequestBody body);
 
     @DELETE("/user/v1/zhibo/collect")
-    OooOOO0<Object> addLiveCollect(@Query("id") long id);
+    Observable<Object> addLiveCollect(@Query("id") long id);
 
     /**
      * int paging values cannot be null, so pageNo and pageSize are always sent.
      */
     @GET("/user/v1/zhibo/collect")
-    OooOOO0<BaseResponse<FavoriteData>> getLiveFavorites(
+    Observable<BaseResponse<FavoriteData>> getLiveFavorites(
         @Query("pageNo") int pageNo,
         @Query("pageSize") int pageSize
     );
 
     @GET("/user/v1/dianbo/collect")
-    OooOOO0<BaseResponse<FavoriteData>> getVodFavorites(
+    Observable<BaseResponse<FavoriteData>> getVodFavorites(
         @Query("pageNo") int pageNo,
         @Query("pageSize") int pageSize
     );
 
     @GET("/user/v1/dianbo/collect/{id}")
-    OooOOO0<BaseResponse<Object>> checkVodFavorite(@Path("id") long id);
+    Observable<BaseResponse<Object>> checkVodFavorite(@Path("id") long id);
 
     @GET("/user/v1/zhibo/collect/{id}")
-    OooOOO0<BaseResponse<Object>> checkLiveFavorite(@Path("id") long id);
+    Observable<BaseResponse<Object>> checkLiveFavorite(@Path("id") long id);
 
     @GET("/user/v1/dianbo/record")
-    OooOOO0<BaseResponse<WatchHistoryData>> getVodWatchHistory(
+    Observable<BaseResponse<WatchHistoryData>> getVodWatchHistory(
         @Query("pageNo") int pageNo,
         @Query("pageSize") int pageSize
     );
 
     @GET("/user/v1/dianbo/recordByCid")
-    OooOOO0<BaseResponse<WatchHistory>> getVodWatchRecordByCid(
+    Observable<BaseResponse<WatchHistory>> getVodWatchRecordByCid(
         @Query("cid") long cid
     );
 
     @POST("/user/v1/dianbo/record")
-    OooOOO0<Object> addVodWatchHistory(@Body o000000 body);
+    Observable<Object> addVodWatchHistory(@Body RequestBody body);
 
     @POST("/user/v1/zhibo/record")
-    OooOOO0<Object> addLiveWatchHistory(@Body o000000 body);
+    Observable<Object> addLiveWatchHistory(@Body RequestBody body);
 
     @GET("/user/v1/zhibo/record")
-    OooOOO0<BaseResponse<WatchHistoryData>> getLiveWatchHistory(
+    Observable<BaseResponse<WatchHistoryData>> getLiveWatchHistory(
         @Query("pageNo") int pageNo,
         @Query("pageSize") int pageSize
     );
@@ -301,39 +301,39 @@ public interface ApiService {
      * lists.
      */
     @GET("/user/v1/record")
-    OooOOO0<BaseResponse<WatchHistoryData>> getCombinedWatchHistory(
+    Observable<BaseResponse<WatchHistoryData>> getCombinedWatchHistory(
             @Query("zhiBoStart") int zhiBoStart,
             @Query("dianBoStart") int dianBoStart,
             @Query("pageSize") int pageSize
     );
 
     @HTTP(hasBody = true, method = "DELETE", path = "/user/v1/record")
-    OooOOO0<Object> deleteWatchHistory(@Body o000000 body);
+    Observable<Object> deleteWatchHistory(@Body RequestBody body);
 
     @GET("/filter/v1/condition")
-    OooOOO0<BaseResponse<List<FilterData>>> getFilterConditions();
+    Observable<BaseResponse<List<FilterData>>> getFilterConditions();
 
     @GET("/v3/api/ad/home")
-    OooOOO0<BaseResponse<AdHomeConfig>> getHomeAdConfig();
+    Observable<BaseResponse<AdHomeConfig>> getHomeAdConfig();
 
     @GET("/v3/api/ad/insert")
-    OooOOO0<BaseResponse<AdInsertConfig>> getInsertAdConfig();
+    Observable<BaseResponse<AdInsertConfig>> getInsertAdConfig();
 
     @POST("/mobile/search")
-    OooOOO0<BaseResponse<SearchResultData>> search(@Body o000000 body);
+    Observable<BaseResponse<SearchResultData>> search(@Body RequestBody body);
 
     @GET("/mobile/getSearchOptions")
-    OooOOO0<BaseResponse<SearchRecommend>> getSearchOptions();
+    Observable<BaseResponse<SearchRecommend>> getSearchOptions();
 
     @GET("/mobile/sys/upgrade")
-    OooOOO0<BaseResponse<UpdateInfo>> checkUpgrade();
+    Observable<BaseResponse<UpdateInfo>> checkUpgrade();
 
     @GET("/mobile/sys/diable")
-    OooOOO0<BaseResponse<IpEnableBean>> getIpEnable();
+    Observable<BaseResponse<IpEnableBean>> getIpEnable();
 
     @GET("/metadata/v1/collection/actors/{id}")
-    OooOOO0<BaseResponse<ActorData>> getActorInfo(@Path("id") long id);
+    Observable<BaseResponse<ActorData>> getActorInfo(@Path("id") long id);
 
     @GET("/metadata/v1/actor/collection/{id}")
-    OooOOO0<BaseResponse<AlbumData>> getActorCollection(@Path("id") int aid);
+    Observable<BaseResponse<AlbumData>> getActorCollection(@Path("id") int aid);
 }

@@ -3,7 +3,7 @@ package com.zensatro.chinatv.iptv.net;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.zensatro.chinatv.iptv.net.mapper.UrlMapper;
+import com.zensatro.chinatv.iptv.net.function.UrlMapper;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -38,9 +38,9 @@ public class CdnUrlMapper implements UrlMapper<String, Request, HttpUrl> {
                     // request are kept.
                     Uri uri = Uri.parse(cdnUrl);
                     // Scheme更换
-                    httpUrlBuilder.OooOo(uri.getScheme());
+                    httpUrlBuilder.scheme(uri.getScheme());
                     // 更换host
-                    httpUrlBuilder.OooOOO(uri.getHost());
+                    httpUrlBuilder.host(uri.getHost());
                     break;
                 default:
                     break;

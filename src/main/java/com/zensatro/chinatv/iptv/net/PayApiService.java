@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.o000000;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,7 +29,7 @@ public interface PayApiService {
      */
     @POST("/api/v1/pay/qrcode")
     Object createQrCodeOrder(
-            @Body o000000 body,
+            @Body RequestBody body,
             Continuation<? super ApiCodeResponse<OrderInfo>> continuation
     );
 
@@ -37,14 +37,14 @@ public interface PayApiService {
     Object getGoods(Continuation<? super ApiCodeResponse<GoodsBean>> continuation);
 
     @POST("/api/v1/pay/result")
-    Object getPayResult(@Body o000000 body, Continuation<? super ApiCodeResponse<PayResult>> continuation);
+    Object getPayResult(@Body RequestBody body, Continuation<? super ApiCodeResponse<PayResult>> continuation);
 
     @GET("/v3/api/config/operate")
     Object getImageConfigs(Continuation<? super ApiCodeResponse<List<ImageConfigResult>>> continuation);
 
     @POST("/api/v1/pay/cools/create ")
     Object createCoolsOrder(
-            @Body o000000 body,
+            @Body RequestBody body,
             Continuation<? super ApiCodeResponse<OrderInfo>> continuation
     );
 
@@ -55,20 +55,20 @@ public interface PayApiService {
      */
     @POST("/api/v1/pay/qrcode")
     Object createQrCodePayment(
-            @Body o000000 body,
+            @Body RequestBody body,
             Continuation<? super ApiCodeResponse<OrderInfo>> continuation
     );
 
     @POST("/v4/api/exchange_code")
     Object exchangeCode(
-            @Body o000000 body,
+            @Body RequestBody body,
             Continuation<? super ApiCodeResponse<Integer>> continuation
     );
 
     @POST("/user/v4/register")
     Object register(
-            @retrofit2.oo0o0Oo.OooOOOO Map<String,String> param,
-            @Body o000000 body,
+            @retrofit2.http.HeaderMap Map<String,String> param,
+            @Body RequestBody body,
             Continuation<? super ApiCodeResponse<LoginData>> continuation
     );
 

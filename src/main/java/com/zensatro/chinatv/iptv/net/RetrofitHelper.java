@@ -3,6 +3,7 @@ package com.zensatro.chinatv.iptv.net;
 import android.content.Context;
 
 import com.zensatro.chinatv.iptv.net.config.NetConfig;
+import com.zensatro.chinatv.iptv.util.TelneRiaLogger;
 import com.zensatro.chinatv.iptv.net.interceptor.AuthResponseInterceptor;
 import com.zensatro.chinatv.iptv.net.interceptor.ChineseConvertInterceptor;
 import com.zensatro.chinatv.iptv.net.interceptor.CommonHeaderInterceptor;
@@ -18,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.o0OO00O.OooO00o.OooO00o;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Separate singleton from RetrofitManager with its own client and Retrofit. init must be called on
@@ -99,72 +100,72 @@ public class RetrofitHelper {
         }
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // 超时配置
-        if (config.getTimeout() > 0) {
+        if (config.getCallTimeout() > 0) {
             // A positive overall timeout wins and is passed to all three calls. The separate read,
             // write and connect values are then ignored.
-            clientBuilder.Oooo0o(config.getTimeout(), TimeUnit.MILLISECONDS);
-            clientBuilder.Ooooo00(config.getTimeout(), TimeUnit.MILLISECONDS);
-            clientBuilder.OooO0o(config.getTimeout(), TimeUnit.MILLISECONDS);
+            clientBuilder.readTimeout(config.getCallTimeout(), TimeUnit.MILLISECONDS);
+            clientBuilder.writeTimeout(config.getCallTimeout(), TimeUnit.MILLISECONDS);
+            clientBuilder.connectTimeout(config.getCallTimeout(), TimeUnit.MILLISECONDS);
         } else {
             // Each separate value falls back to 20000 ms (20 s) when it is zero or negative.
             if (config.getReadTimeout() > 0) {
-                clientBuilder.Oooo0o(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
             } else {
-                clientBuilder.Oooo0o(20000, TimeUnit.MILLISECONDS);
+                clientBuilder.readTimeout(20000, TimeUnit.MILLISECONDS);
             }
 
             if (config.getWriteTimeout() > 0) {
-                clientBuilder.Ooooo00(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
+                clientBuilder.writeTimeout(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
             } else {
-                clientBuilder.Ooooo00(20000, TimeUnit.MILLISECONDS);
+                clientBuilder.writeTimeout(20000, TimeUnit.MILLISECONDS);
             }
 
             if (config.getConnectTimeout() > 0) {
-                clientBuilder.OooO0o(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+                clientBuilder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
             } else {
-                clientBuilder.OooO0o(20000, TimeUnit.MILLISECONDS);
+                clientBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS);
             }
         }
 
         // https证书配置
         if (config.getSslSocketFactory() != null) {
-            clientBuilder.Oooo0o0(config.getSslSocketFactory());
+            clientBuilder.sslSocketFactory(config.getSslSocketFactory());
         }
 
         // socket工厂
         if (config.getSocketFactory() != null) {
-            clientBuilder.OoooOoo(config.getSocketFactory());
+            clientBuilder.socketFactory(config.getSocketFactory());
         }
 
         // url动态替换配置
-        if (config.getDomainMapper() != null) {
-            DomainChangeInterceptor domainChangeInterceptor = new DomainChangeInterceptor(config.getDomainMapper());
+        if (config.getDomainResolver() != null) {
+            DomainChangeInterceptor domainChangeInterceptor = new DomainChangeInterceptor(config.getDomainResolver());
             // The OooO00o calls register interceptors in this order: domain mapping, logging,
             // auth, common headers, conversion, then extra ones from config. Keep that order when
             // inserting new ones.
-            clientBuilder.OooO00o(domainChangeInterceptor);
+            clientBuilder.addInterceptor(domainChangeInterceptor);
         }
 
         // 是否输出日志
-        if (config.isLogEnabled()) {
+        if (config.isLoggable()) {
             // 日志拦截器配置
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
-                    message -> NetLogger.log("retrofitBack = " + message));
-            loggingInterceptor.OooO0Oo(HttpLoggingInterceptor.Level.BODY);
-            clientBuilder.OooO00o(loggingInterceptor);
+                    message -> TelneRiaLogger.debug("retrofitBack = " + message));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(loggingInterceptor);
         }
 
         AuthResponseInterceptor authResponseInterceptor = new AuthResponseInterceptor();
-        clientBuilder.OooO00o(authResponseInterceptor);
+        clientBuilder.addInterceptor(authResponseInterceptor);
 
-        clientBuilder.OooO00o(new CommonHeaderInterceptor());
+        clientBuilder.addInterceptor(new CommonHeaderInterceptor());
         ChineseConvertInterceptor convertInterceptor = new ChineseConvertInterceptor();
-        clientBuilder.OooO00o(convertInterceptor);
+        clientBuilder.addInterceptor(convertInterceptor);
 
         // 其他配置的拦截器
         if (config.getInterceptors() != null && !config.getInterceptors().isEmpty()) {
             for (Interceptor interceptor : config.getInterceptors()) {
-                clientBuilder.OooO00o(interceptor);
+                clientBuilder.addInterceptor(interceptor);
             }
         }
 
@@ -184,7 +185,7 @@ public class RetrofitHelper {
         if (config.getRetryCount() > 0) {
             // Only whether the count is positive is read here. The count itself is not passed to
             // the builder.
-            clientBuilder.Oooo0oO(true);
+            clientBuilder.retryOnConnectionFailure(true);
         }
 
         // 设置baseUrl
@@ -202,9 +203,9 @@ public class RetrofitHelper {
     private void buildRetrofit() {
         try {
             retrofit = new Retrofit.Builder()
-                    .OooO0oO(okHttpClient)
-                    .addCallAdapterFactory(RxJava3CallAdapterFactory.OooO0Oo())
-                    .addConverterFactory(OooO00o.OooO0o())
+                    .client(okHttpClient)
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
                     .build();
         } catch (Throwable e) {

@@ -42,10 +42,10 @@ import com.zensatro.chinatv.iptv.widget.bottomview.HomeBottomTabDataWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.o000000;
+import okhttp3.RequestBody;
 
-import retrofit2.oo0o0Oo.OooO00o;
-import retrofit2.oo0o0Oo.oo000o;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
  * 网络接口，请求结果通过 {@link ResultCallback} 回调返回.
@@ -59,19 +59,19 @@ public interface ApiService {
 
     void getUpdateInfo(ResultCallback<UpdateInfo> callback);
 
-    void postAction(o000000 body, ResultCallback<Object> callback);
+    void postAction(RequestBody body, ResultCallback<Object> callback);
 
     void getLatestUpdateInfo(ResultCallback<UpdateInfo> callback);
 
-    void login(o000000 body, ResultCallback<LoginData> callback);
+    void login(RequestBody body, ResultCallback<LoginData> callback);
 
-    void refreshLogin(o000000 body, ResultCallback<LoginData> callback);
+    void refreshLogin(RequestBody body, ResultCallback<LoginData> callback);
 
-    void postPayload(o000000 body, ResultCallback<Object> callback);
+    void postPayload(RequestBody body, ResultCallback<Object> callback);
 
     void submitByName(String name, ResultCallback<Object> callback);
 
-    void postSubmit(o000000 body, ResultCallback<Object> callback);
+    void postSubmit(RequestBody body, ResultCallback<Object> callback);
 
     void updateByName(String name, ResultCallback<Object> callback);
 
@@ -88,7 +88,7 @@ public interface ApiService {
      * The annotation holds its own "cid" key, so renaming the parameter does not change that key.
      */
     void getWatchHistoryItem(
-            @oo000o("cid") long cid,
+            @Query("cid") long cid,
             ResultCallback<WatchHistory> callback
     );
 
@@ -120,11 +120,11 @@ public interface ApiService {
 
     void getNewLiveChannels(ResultCallback<NewLiveChannelData> callback);
 
-    void postBodyDelete(o000000 body, ResultCallback<Object> callback);
+    void postBodyDelete(RequestBody body, ResultCallback<Object> callback);
 
-    void postBodyRecord(o000000 body, ResultCallback<Object> callback);
+    void postBodyRecord(RequestBody body, ResultCallback<Object> callback);
 
-    void postBodyAction(o000000 body, ResultCallback<Object> callback);
+    void postBodyAction(RequestBody body, ResultCallback<Object> callback);
 
     void getHomeTabs(ResultCallback<HomeTabData> callback);
 
@@ -163,7 +163,7 @@ public interface ApiService {
             ResultCallback<CompetitionData> callback
     );
 
-    void getDiscoverByBody(o000000 body, ResultCallback<DiscoverData> callback);
+    void getDiscoverByBody(RequestBody body, ResultCallback<DiscoverData> callback);
 
     void getTabs(ResultCallback<TabData> callback);
 
@@ -172,7 +172,7 @@ public interface ApiService {
      * when renaming.
      */
     void getItemById(
-            @oo000o("id") String channelId,
+            @Query("id") String channelId,
             ResultCallback<Object> callback
     );
 
@@ -197,9 +197,9 @@ public interface ApiService {
 
     void getSearchRecommend(ResultCallback<SearchRecommend> callback);
 
-    void postRequestBody(o000000 body, ResultCallback<Object> callback);
+    void postRequestBody(RequestBody body, ResultCallback<Object> callback);
 
-    void searchResults(o000000 body, ResultCallback<SearchResultData> callback);
+    void searchResults(RequestBody body, ResultCallback<SearchResultData> callback);
 
     void getMatchByName(String name, ResultCallback<Match> callback);
 
@@ -220,11 +220,11 @@ public interface ApiService {
             ResultCallback<RecommendData> callback
     );
 
-    void getDiscoverPage(o000000 body, ResultCallback<DiscoverData> callback);
+    void getDiscoverPage(RequestBody body, ResultCallback<DiscoverData> callback);
 
     void getProjects(ResultCallback<ProjectData> callback);
 
-    void postOperation(o000000 body, ResultCallback<Object> callback);
+    void postOperation(RequestBody body, ResultCallback<Object> callback);
 
     void getUserInfo(ResultCallback<UserInfo> callback);
 
@@ -239,26 +239,26 @@ public interface ApiService {
 
     void getActorById(long movieId, ResultCallback<ActorData> callback);
 
-    void postMutation(o000000 body, ResultCallback<Object> callback);
+    void postMutation(RequestBody body, ResultCallback<Object> callback);
 
-    void postUpload(o000000 body, ResultCallback<Object> callback);
+    void postUpload(RequestBody body, ResultCallback<Object> callback);
 
     void postStringUpdate(String content, ResultCallback<Object> callback);
 
     void deleteById(long permId, ResultCallback<Object> callback);
 
-    void postCommand(o000000 body, ResultCallback<Object> callback);
+    void postCommand(RequestBody body, ResultCallback<Object> callback);
 
-    void postBodyFinal(o000000 body, ResultCallback<Object> callback);
+    void postBodyFinal(RequestBody body, ResultCallback<Object> callback);
 
-    void postBodyUpdate(o000000 body, ResultCallback<Object> callback);
+    void postBodyUpdate(RequestBody body, ResultCallback<Object> callback);
 
     void postStringCommand(String content, ResultCallback<Object> callback);
 
     /**
      * Of the body-taking methods, only this one marks its body with an annotation.
      */
-    void postSync(@OooO00o o000000 body, ResultCallback<Object> callback);
+    void postSync(@Body RequestBody body, ResultCallback<Object> callback);
 
     void getWatchHistoryPage(
             int page,

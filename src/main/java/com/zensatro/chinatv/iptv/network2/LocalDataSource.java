@@ -88,7 +88,7 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void submitById(String id, Callback<Object> callback) {
+    public void submitById(String id, ResultCallback<Object> callback) {
 
     }
 
@@ -114,12 +114,12 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void getBottomTabs(Callback<ArrayList<HomeBottomTabDataWrapper>> callback) {
+    public void getBottomTabs(ResultCallback<ArrayList<HomeBottomTabDataWrapper>> callback) {
         // Builds the bottom tab list from the bundled "home_tab_data.json". Each tab name in that
         // file is a string resource name. It selects the matching bundled icons and converts the
         // icon size to pixels.
         RequestUtils.subscribeRaw(parseAssetJson("home_tab_data.json", new TypeToken<ArrayList<HomeBottomTabDataWrapper>>() {
-        }).OooO0oo(tabs -> {
+        }).flatMap(tabs -> {
             ArrayList<HomeBottomTabDataWrapper> tabData = new ArrayList<>();
             for (HomeBottomTabDataWrapper dataWrapper : tabs) {
                 HomeBottomTabData tab = dataWrapper.getHomeTabData();
@@ -213,108 +213,108 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void getHomeTabs(Callback<HomeTabData> callback) {
+    public void getHomeTabs(ResultCallback<HomeTabData> callback) {
 
     }
 
     @Override
-    public void getTabDetail(String pageId, Callback<TabDetailData> callback) {
+    public void getTabDetail(String pageId, ResultCallback<TabDetailData> callback) {
 
     }
 
     @Override
-    public void getLiveStream(String channelId, Callback<LiveStreamData> callback) {
+    public void getLiveStream(String channelId, ResultCallback<LiveStreamData> callback) {
 
     }
 
     @Override
-    public void getNewLiveChannels(Callback<NewLiveChannelData> callback) {
+    public void getNewLiveChannels(ResultCallback<NewLiveChannelData> callback) {
 
     }
 
     @Override
-    public void getHomeAdConfig(Callback<AdHomeConfig> callback) {
+    public void getHomeAdConfig(ResultCallback<AdHomeConfig> callback) {
 
     }
 
     @Override
-    public void getAdInsertConfig(Callback<AdInsertConfig> callback) {
+    public void getAdInsertConfig(ResultCallback<AdInsertConfig> callback) {
 
     }
 
     @Override
-    public void getTabs(Callback<TabData> callback) {
+    public void getTabs(ResultCallback<TabData> callback) {
     }
 
     @Override
-    public void getVodPage(int id, Callback<VodPageData> callback) {
-
-    }
-
-    @Override
-    public void getDiscoverPage(RequestBody requestBody, Callback<DiscoverData> callback) {
-    }
-
-    @Override
-    public void getDiscoverByBody(RequestBody requestBody, Callback<DiscoverData> callback) {
+    public void getVodPage(int id, ResultCallback<VodPageData> callback) {
 
     }
 
     @Override
-    public void getImportChannelGroups(Callback<ImportChannelGroupData> callback) {
+    public void getDiscoverPage(RequestBody requestBody, ResultCallback<DiscoverData> callback) {
+    }
+
+    @Override
+    public void getDiscoverByBody(RequestBody requestBody, ResultCallback<DiscoverData> callback) {
 
     }
 
     @Override
-    public void getBuildChannelGroup(String id, Callback<BuildChannelGroup> callback) {
-    }
-
-    @Override
-    public void getSelfBuildChannelGroups(Callback<SelfBuildChannelGroupData> callback) {
-    }
-
-    @Override
-    public void postFinal(RequestBody requestBody, Callback<Object> callback) {
-    }
-
-    @Override
-    public void saveSync(RequestBody requestBody, Callback<Object> callback) {
+    public void getImportChannelGroups(ResultCallback<ImportChannelGroupData> callback) {
 
     }
 
     @Override
-    public void getFeedbackList(Callback<List<FeedBackBean>> callback) {
+    public void getBuildChannelGroup(String id, ResultCallback<BuildChannelGroup> callback) {
     }
 
     @Override
-    public void getFeedbackTypes(Callback<List<FeedBackBean>> callback) {
+    public void getSelfBuildChannelGroups(ResultCallback<SelfBuildChannelGroupData> callback) {
     }
 
     @Override
-    public void postDetails(String id, Callback<Object> callback) {
+    public void postFinal(RequestBody requestBody, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void postBodyWithParam(String id, Callback<Object> callback) {
-    }
-
-    @Override
-    public void submit(RequestBody body, Callback<Object> callback) {
+    public void saveSync(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postPayload(RequestBody body, Callback<Object> callback) {
+    public void getFeedbackList(ResultCallback<List<FeedBackBean>> callback) {
+    }
+
+    @Override
+    public void getFeedbackTypes(ResultCallback<List<FeedBackBean>> callback) {
+    }
+
+    @Override
+    public void postDetails(String id, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void postBodyWithParam(String id, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void submit(RequestBody body, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postRecord(RequestBody requestBody, Callback<Object> callback) {
+    public void postPayload(RequestBody body, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void saveWatchHistory(WatchHistory watchHistory, Callback<Boolean> callback) {
+    public void postRecord(RequestBody requestBody, ResultCallback<Object> callback) {
+
+    }
+
+    @Override
+    public void saveWatchHistory(WatchHistory watchHistory, ResultCallback<Boolean> callback) {
         // A null entry is rejected right away with code -1, before any database work starts.
         if(watchHistory == null){
             callback.onFailure(-1, "data null");
@@ -341,139 +341,139 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void deleteById(String id, Callback<Object> callback) {
+    public void deleteById(String id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getVodInfo(long cid, Callback<VodInfoData> callback) {
+    public void getVodInfo(long cid, ResultCallback<VodInfoData> callback) {
 
     }
 
     @Override
-    public void getRecommend(long cid, Callback<RecommendData> callback) {
+    public void getRecommend(long cid, ResultCallback<RecommendData> callback) {
 
     }
 
     @Override
-    public void searchResults(RequestBody requestBody, Callback<SearchResultData> callback) {
+    public void searchResults(RequestBody requestBody, ResultCallback<SearchResultData> callback) {
 
     }
 
     @Override
-    public void getSearchRecommend(Callback<SearchRecommend> callback) {
+    public void getSearchRecommend(ResultCallback<SearchRecommend> callback) {
 
     }
 
     @Override
-    public void getCards(Callback<List<Card>> callback) {
+    public void getCards(ResultCallback<List<Card>> callback) {
 
     }
 
     @Override
-    public void getCardsList(Callback<List<Card>> callback) {
+    public void getCardsList(ResultCallback<List<Card>> callback) {
 
     }
 
     @Override
-    public void getLatestUpdateInfo(Callback<UpdateInfo> callback) {
+    public void getLatestUpdateInfo(ResultCallback<UpdateInfo> callback) {
 
     }
 
     @Override
-    public void getUpdateInfo(Callback<UpdateInfo> callback) {
+    public void getUpdateInfo(ResultCallback<UpdateInfo> callback) {
 
     }
 
     @Override
-    public void getIpEnable(Callback<IpEnableBean> callback) {
+    public void getIpEnable(ResultCallback<IpEnableBean> callback) {
 
     }
 
     @Override
-    public void postFirst(String email, Callback<Object> callback) {
+    public void postFirst(String email, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void sendStringRequest(String email, Callback<Object> callback) {
+    public void sendStringRequest(String email, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getUserInfo(Callback<UserInfo> callback) {
+    public void getUserInfo(ResultCallback<UserInfo> callback) {
 
     }
 
     @Override
-    public void pingServer(Callback<Object> callback) {
+    public void pingServer(ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void refreshLogin(RequestBody requestBody, Callback<LoginData> callback) {
+    public void refreshLogin(RequestBody requestBody, ResultCallback<LoginData> callback) {
 
     }
 
     @Override
-    public void postBodyDelete(RequestBody requestBody, Callback<Object> callback) {
+    public void postBodyDelete(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postSync(RequestBody requestBody, Callback<Object> callback) {
+    public void postSync(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void login(RequestBody requestBody, Callback<LoginData> callback) {
+    public void login(RequestBody requestBody, ResultCallback<LoginData> callback) {
 
     }
 
     @Override
-    public void getFavorites(int pageNo, int pageSize, Callback<FavoriteData> callback) {
+    public void getFavorites(int pageNo, int pageSize, ResultCallback<FavoriteData> callback) {
 
     }
 
     @Override
-    public void getFavoriteList(int pageNo, int pageSize, Callback<FavoriteData> callback) {
+    public void getFavoriteList(int pageNo, int pageSize, ResultCallback<FavoriteData> callback) {
 
     }
 
     @Override
-    public void postBodyFinal(RequestBody requestBody, Callback<Object> callback) {
+    public void postBodyFinal(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postBodyAction(RequestBody requestBody, Callback<Object> callback) {
+    public void postBodyAction(RequestBody requestBody, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void requestById(long id, Callback<Object> callback) {
-
-    }
-
-    @Override
-    public void postById(long id, Callback<Object> callback) {
-    }
-
-    @Override
-    public void sendById(long id, Callback<Object> callback) {
+    public void requestById(long id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void actionById(long id, Callback<Object> callback) {
+    public void postById(long id, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void sendById(long id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postAction(RequestBody requestBody, Callback<Object> callback) {
+    public void actionById(long id, ResultCallback<Object> callback) {
+
     }
 
     @Override
-    public void getWatchHistoryItem(long cid, Callback<WatchHistory> callback) {
+    public void postAction(RequestBody requestBody, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void getWatchHistoryItem(long cid, ResultCallback<WatchHistory> callback) {
         RequestUtils.subscribeRaw(Observable.create(new ObservableOnSubscribe<WatchHistory>() {
             @Override
             public void subscribe(ObservableEmitter<WatchHistory> emitter) {
@@ -495,21 +495,21 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postBodyRecord(RequestBody requestBody, Callback<Object> callback) {
+    public void postBodyRecord(RequestBody requestBody, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void postUpload(RequestBody requestBody, Callback<Object> callback) {
-
-    }
-
-    @Override
-    public void getWatchHistoryRange(int pageNo, int pageSize, Callback<WatchHistoryData> callback) {
+    public void postUpload(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getWatchHistoryList(int type, boolean refresh, Callback<List<WatchHistory>> callback) {
+    public void getWatchHistoryRange(int pageNo, int pageSize, ResultCallback<WatchHistoryData> callback) {
+
+    }
+
+    @Override
+    public void getWatchHistoryList(int type, boolean refresh, ResultCallback<List<WatchHistory>> callback) {
 
         RequestUtils.subscribeRaw(Observable.create(new ObservableOnSubscribe<List<WatchHistory>>() {
             @Override
@@ -551,94 +551,94 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void getWatchHistoryPage(int pageNo, int pageSize, Callback<WatchHistoryData> callback) {
+    public void getWatchHistoryPage(int pageNo, int pageSize, ResultCallback<WatchHistoryData> callback) {
 
     }
 
     @Override
-    public void getWatchHistoryPaged(int zhiBoStart, int dianBoStart, int pageSize, Callback<WatchHistoryData> callback) {
+    public void getWatchHistoryPaged(int zhiBoStart, int dianBoStart, int pageSize, ResultCallback<WatchHistoryData> callback) {
 
     }
 
     @Override
-    public void postRequestBody(RequestBody requestBody, Callback<Object> callback) {
+    public void postRequestBody(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getFilters(Callback<List<FilterData>> callback) {
+    public void getFilters(ResultCallback<List<FilterData>> callback) {
 
     }
 
     @Override
-    public void getProjects(Callback<ProjectData> callback) {
+    public void getProjects(ResultCallback<ProjectData> callback) {
 
     }
 
     @Override
-    public void getCompetition(String id, Callback<CompetitionData> callback) {
+    public void getCompetition(String id, ResultCallback<CompetitionData> callback) {
     }
 
     @Override
-    public void getMatchList(String competitionId, String forward, String timeBorder, String projectId, Callback<MatchListData> callback) {
+    public void getMatchList(String competitionId, String forward, String timeBorder, String projectId, ResultCallback<MatchListData> callback) {
     }
 
     @Override
-    public void getHotMatches(Callback<HotMatchData> callback) {
-
-    }
-
-    @Override
-    public void getMatch(Callback<Match> callback) {
+    public void getHotMatches(ResultCallback<HotMatchData> callback) {
 
     }
 
     @Override
-    public void getFocusMatches(Callback<FocusMatchData> callback) {
+    public void getMatch(ResultCallback<Match> callback) {
 
     }
 
     @Override
-    public void postMatch(String id, Callback<Object> callback) {
+    public void getFocusMatches(ResultCallback<FocusMatchData> callback) {
 
     }
 
     @Override
-    public void submitMatch(String id, Callback<Object> callback) {
+    public void postMatch(String id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getMatchById(String id, Callback<Match> callback) {
+    public void submitMatch(String id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postOperation(RequestBody requestBody, Callback<Object> callback) {
-    }
-
-    @Override
-    public void getActorById(long id, Callback<ActorData> callback) {
+    public void getMatchById(String id, ResultCallback<Match> callback) {
 
     }
 
     @Override
-    public void getAlbum(int id, Callback<AlbumData> callback) {
+    public void postOperation(RequestBody requestBody, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void getActorById(long id, ResultCallback<ActorData> callback) {
 
     }
 
     @Override
-    public void getFilterRelated(long id, Callback<FilterRelatedData> callback) {
+    public void getAlbum(int id, ResultCallback<AlbumData> callback) {
 
     }
 
     @Override
-    public void getCardList(String label, int pageNo, int pageSize, Callback<CardListData> callback) {
+    public void getFilterRelated(long id, ResultCallback<FilterRelatedData> callback) {
 
     }
 
     @Override
-    public void getFavoriteVideos(int type, boolean refresh, Callback<List<FavoriteVideoData>> callback) {
+    public void getCardList(String label, int pageNo, int pageSize, ResultCallback<CardListData> callback) {
+
+    }
+
+    @Override
+    public void getFavoriteVideos(int type, boolean refresh, ResultCallback<List<FavoriteVideoData>> callback) {
 
         RequestUtils.subscribeRaw(Observable.create(new ObservableOnSubscribe<List<FavoriteVideoData>>() {
             @Override

@@ -1,15 +1,15 @@
 package com.zensatro.chinatv.iptv.network2;
 
-import OooO0OO.OooO00o.OooO00o.OooO0oo.Oooo000;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import OooO0OO.OooO00o.OooO00o.OooO00o.OooO0O0.OooO0O0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.zensatro.chinatv.iptv.model.bean.BaseResponse;
 import com.zensatro.chinatv.iptv.net.LogicError;
 
-import io.reactivex.rxjava3.core.OooOOO0;
-import io.reactivex.rxjava3.core.OooOo;
-import io.reactivex.rxjava3.core.OooOo00;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * RxJava 通用请求处理器
@@ -34,15 +34,15 @@ public class RequestTransformers {
     /**
      * 透传式 Transformer，不操作 data 字段，仅完成线程切换.
      */
-    public static <T> OooOo<T, T> ioToMainTransformer() {
-        return new OooOo<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public OooOo00<T> OooO00o(OooOOO0<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // Only switches threads; data and errors pass through unchanged, so use
                 // applyResponse to unwrap BaseResponse.
                 return upstream
-                        .OooOo0(Oooo000.OooO00o())
-                        .OooOOOO(OooO0O0_2.OooO0O0());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -50,7 +50,7 @@ public class RequestTransformers {
     /**
      * 后端统一的响应错误包装，用于解析后端返回.
      */
-    public static class ResponseMapper<T> implements OooO0OO.OooO00o.OooO00o.OooO0Oo.OooOOO0<BaseResponse<T>, T> {
+    public static class ResponseMapper<T> implements io.reactivex.rxjava3.functions.Function<BaseResponse<T>, T> {
         /**
          * code 为 0 时返回 data
          *
@@ -71,37 +71,37 @@ public class RequestTransformers {
     /**
      * 请求错误的处理逻辑：将错误继续向下游发送
      */
-    public static class ErrorFallback<T> implements OooO0OO.OooO00o.OooO00o.OooO0Oo.OooOOO0<Throwable, OooOOO0<T>> {
+    public static class ErrorFallback<T> implements io.reactivex.rxjava3.functions.Function<Throwable, Observable<T>> {
         @Override
-        public OooOOO0<T> apply(Throwable throwable) {
+        public Observable<T> apply(Throwable throwable) {
             // Re-emits the same throwable as an error stream, with no retry and no default value,
             // so the observer still sees the failure.
-            return OooOOO0.OooO0oO(throwable);
+            return Observable.error(throwable);
         }
     }
 
     /**
      *  处理请求中的错误情况
      */
-    public static class ErrorFallbackTransformer<T> implements OooOo<T, T> {
+    public static class ErrorFallbackTransformer<T> implements ObservableTransformer<T, T> {
 
         @Override
-        public OooOo00<T> OooO00o(OooOOO0<T> upstream) {
-            return upstream.OooOOo0(new ErrorFallback<>());
+        public ObservableSource<T> apply(Observable<T> upstream) {
+            return upstream.onErrorResumeNext(new ErrorFallback<>());
         }
     }
 
     /**
      *  解包 BaseResponse，并处理请求中的错误情况
      */
-    public static class ResponseUnwrapTransformer<T> implements OooOo<BaseResponse<T>, T> {
+    public static class ResponseUnwrapTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
         @Override
-        public OooOo00<T> OooO00o(OooOOO0<BaseResponse<T>> upstream) {
+        public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
             // The mapper runs before the fallback, so a LogicError thrown for a non-zero code
             // takes the same error path as network failures.
             return upstream
-                    .OooOOO(new ResponseMapper<>())
-                    .OooOOo0(new ErrorFallback<>());
+                    .map(new ResponseMapper<>())
+                    .onErrorResumeNext(new ErrorFallback<>());
         }
     }
 

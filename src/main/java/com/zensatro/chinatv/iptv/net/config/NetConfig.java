@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.net.SocketFactory;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -41,6 +42,9 @@ public class NetConfig
     private CookieStore cookieStore;
     private CookieManager cookieManager;
     private UrlMapper< String, Request, HttpUrl> domainResolver;
+    private SocketFactory socketFactory;
+    private boolean cacheEnabled;
+    private long cacheSize;
 
     private NetConfig(Builder builder)
     {
@@ -127,6 +131,22 @@ public class NetConfig
     public SSLSocketFactory getSslSocketFactory()
     {
         return sslSocketFactory;
+    }
+
+    /** No Builder setter exists for these three; they keep their defaults (none, off, 0). */
+    public SocketFactory getSocketFactory()
+    {
+        return socketFactory;
+    }
+
+    public boolean isCacheEnabled()
+    {
+        return cacheEnabled;
+    }
+
+    public long getCacheSize()
+    {
+        return cacheSize;
     }
 
     public HostnameVerifier getHostnameVerifier()

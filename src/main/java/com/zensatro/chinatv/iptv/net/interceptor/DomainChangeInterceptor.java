@@ -37,7 +37,7 @@ public class DomainChangeInterceptor implements Interceptor
             {
                 // This removal only takes effect if the resolver returns a URL. Otherwise the
                 // original request, marker header included, is sent.
-                builder.OooO( "tg_net_domain_header_key" );
+                builder.removeHeader( "tg_net_domain_header_key" );
                 // Only the first marker value is used, and an empty one is ignored.
                 String domainChangeHeaderKey = domainChangeList.get( 0 );
                 if ( !TextUtils.isEmpty( domainChangeHeaderKey ) )
