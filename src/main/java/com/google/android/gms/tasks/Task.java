@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
-public abstract class Task<TResult> {
+public abstract class Task<TResult> extends OooO0o<TResult> {
 
   /** Whether the task completed without an exception and without being canceled. */
   public abstract boolean OooO();

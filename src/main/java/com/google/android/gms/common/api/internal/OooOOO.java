@@ -1,0 +1,16 @@
+package com.google.android.gms.common.api.internal;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** The host (an activity's fragment) that keeps lifecycle callbacks under tags. */
+public interface OooOOO {
+
+    /** The callback kept under tag, or null. */
+    @Nullable
+    <T> T OooO0O0(@NonNull String tag, @NonNull Class<T> callbackType);
+
+    void startActivityForResult(@NonNull Intent intent, int requestCode);
+}
