@@ -139,6 +139,11 @@ class Accounts {
         return null;
     }
 
+    /** The last code sent to an e-mail (as printed on the console). */
+    String codeFor(String email) {
+        return codes.get(email(email));
+    }
+
     private void checkCode(String email, String code, boolean consume) throws ApiServer.Failure {
         String expected = codes.get(email);
         if (expected == null || !expected.equals(code.trim())) {
@@ -190,6 +195,8 @@ class Accounts {
             u = new User(nextId++, email);
         }
         u.password = password;
+        JsonObject gift = server.data.misc.getAsJsonObject("registerGift");
+        Shop.addPoints(u, "注册奖励", gift.get("exchangePoint").getAsInt());
         byEmail.put(email, u);
         return session(u);
     }
