@@ -540,13 +540,13 @@ public class LiveNewActivity extends BaseNewActivity {
         rvChannel.setAdapter(channelAdapter);
         categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // This switches only the visible group. Playback and channelId stay on the current
                 // channel. The scroll is posted so it runs after the new list is laid out.
                 groupIndex = i;
                 categoryAdapter.setSelectedPosition(i);
                 channelCards = channelGroups.get(i).getChannels();
-                channelAdapter.OoooOo0(channelCards);
+                channelAdapter.setNewData(channelCards);
                 rvChannel.post(this::scrollChannelToTop);
                 channelAdapter.setSelectedPosition(channelIndex);
                 channelAdapter.setCurrentPlayId(channelId);
@@ -558,7 +558,7 @@ public class LiveNewActivity extends BaseNewActivity {
         });
         channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The outgoing channel is reported before currentCard is replaced, because
                 // reportPlay and saveWatchHistory read currentCard.
                 playEndTime = System.currentTimeMillis();
@@ -602,7 +602,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvCollect.setAdapter(collectAdapter);
         collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only channelId is set before the gate. selectChannel resolves the full card from
                 // channelGroups by this id.
                 channelId = collectCards.get(i).getId();
@@ -632,7 +632,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvRecent.setAdapter(recentAdapter);
         recentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = recentCards.get(i).getId();
                 if (!checkVipForPlay()) {
                     return;
@@ -659,7 +659,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvHot.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = hotCards.get(i).getId();
                 if (!checkVipForPlay()) {
                     return;
@@ -737,7 +737,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (channelGroups == null || channelGroups.size() == 0) {
                     return;
                 }
-                categoryAdapter.OoooOo0(channelGroups);
+                categoryAdapter.setNewData(channelGroups);
                 // The inner break leaves only the inner loop, so the outer loop keeps scanning. If
                 // videoId appears in several groups, the last group that holds it wins. If it
                 // appears in none, groupIndex and channelIndex keep their starting 0, and the
@@ -757,7 +757,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (channelCards == null || channelCards.size() == 0) {
                     return;
                 }
-                channelAdapter.OoooOo0(channelCards);
+                channelAdapter.setNewData(channelCards);
                 channelAdapter.setSelectedPosition(channelIndex);
                 channelId = channelCards.get(channelIndex).getId();
                 currentCard = channelCards.get(channelIndex);
@@ -809,7 +809,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.OoooOo0(collectCards);
+                            collectAdapter.setNewData(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }
@@ -839,7 +839,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.OoooOo0(collectCards);
+                            collectAdapter.setNewData(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }
@@ -869,7 +869,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (data.size() > 0) {
                     ViewVisibilityUtils.show(llRecent, rvRecent);
                     recentCards = data;
-                    recentAdapter.OoooOo0(recentCards);
+                    recentAdapter.setNewData(recentCards);
 
                 } else {
                     ViewVisibilityUtils.hide(llRecent, rvRecent);
@@ -895,7 +895,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     if (data.size() > 0) {
                         ViewVisibilityUtils.show(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         ViewVisibilityUtils.hide(llHot, rvHot);
                     }
@@ -913,7 +913,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     if (data.size() > 0) {
                         ViewVisibilityUtils.show(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         ViewVisibilityUtils.hide(llHot, rvHot);
                     }
@@ -1617,7 +1617,7 @@ public class LiveNewActivity extends BaseNewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         ApiRepository.getInstance().submitFeedback(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -1719,7 +1719,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 object.put("img", watchHistory.getImg());
                 object.put("name", watchHistory.getName());
                 object.put("playProgress", watchHistory.getPlayProgress());
-                RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), object.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
                 ApiRepository.getInstance().saveWatchHistory(body, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -1780,7 +1780,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         buildFavorite(currentCard);
                         refreshCollectState();
                         if (channelAdapter != null) {
-                            channelAdapter.OoooOo0(channelCards);
+                            channelAdapter.setNewData(channelCards);
                             rvChannel.scrollToPosition(channelIndex);
                             channelAdapter.setSelectedPosition(channelIndex);
                             channelAdapter.setCurrentPlayId(LiveNewActivity.this.channelId);
@@ -1884,7 +1884,7 @@ public class LiveNewActivity extends BaseNewActivity {
         currentFavorite = (FavoriteVideoData) arguments.getSerializable("KEY_VIDEO_DATA");
     }
 
-    public static void launch(Context context, long channelId, FavoriteVideoData video) {
+    public static void start(Context context, long channelId, FavoriteVideoData video) {
         // Ids of 0 or below are rejected, matching the guard in selectChannel.
         if (context == null || channelId <= 0) {
             return;
@@ -1893,7 +1893,7 @@ public class LiveNewActivity extends BaseNewActivity {
         arguments.putLong("KEY_VIDEO_ID", channelId);
         arguments.putSerializable("KEY_VIDEO_DATA", video);
         // The activity is started from the application instance, not from the caller's context.
-        ActivityNavigator.startActivity(TelneRiaApp.getInstance(), LiveNewActivity.class, arguments);
+        ActivityNavigator.startActivityWithBundle(TelneRiaApp.getInstance(), LiveNewActivity.class, arguments);
     }
 
     private void reportPlay(boolean success) {
@@ -1909,7 +1909,7 @@ public class LiveNewActivity extends BaseNewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         ApiRepository.getInstance().reportPlayProgress(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -2036,7 +2036,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         try {
                             JSONObject params = new JSONObject();
                             params.put("id", currentFavorite.getId());
-                            RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
                             ApiRepository.getInstance().addFavorite(body, new ResultCallback<Object>() {
                                 @Override
                                 public void onSuccess(Object data) {
@@ -2061,7 +2061,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                     } else {
                         // Guests are sent to InputEmailNavigator instead of adding a favorite.
-                        InputEmailNavigator.instance.openInputEmail(getString(R.string.live), getString(R.string.tab_watch_list), this);
+                        InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.live), getString(R.string.tab_watch_list), this);
                     }
                 } else {
                     // Removal is attempted only for logged-in users. A guest tap on a collected
@@ -2383,7 +2383,7 @@ public class LiveNewActivity extends BaseNewActivity {
             programAdapter.setCurrentPlayDate(currentPlayDate);
             programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     long currentTime = System.currentTimeMillis() / 1000;
                     Program program = programs.get(i);
 
@@ -2436,7 +2436,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     }
                 }
             });
-            programAdapter.OoooOo0(programs);
+            programAdapter.setNewData(programs);
             if (programs.size() > 0) {
                 // Only indexes above 0 count as a stored selection. Index 0 and -1 both fall
                 // through to the "airing now" search.

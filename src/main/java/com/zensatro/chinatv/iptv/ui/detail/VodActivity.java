@@ -536,7 +536,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 s.setName(videoData.getName());
             }
             s.setType(2);
-            startVodActivity(this, videoData.getId(), s, "点播推荐", "");
+            start(this, videoData.getId(), s, "点播推荐", "");
 
         });
         rvRecommend.setAdapter(recommendAdapter);
@@ -840,7 +840,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             public void onSuccess(RecommendData data) {
                 if (null != data && null != data.getCard() && data.getCard().size() > 0) {
                     ViewVisibilityUtils.show(tvRecommend, rvRecommend);
-                    recommendAdapter.OoooOo0(data.getCard());
+                    recommendAdapter.setNewData(data.getCard());
                 } else {
                     ViewVisibilityUtils.hide(tvRecommend, rvRecommend);
                 }
@@ -957,7 +957,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
                 episodes = data.getEpisodes();
                 episodeAdapter.setEpisodeType(vodInfo.getChname());
-                episodeAdapter.OoooOo0(episodes);
+                episodeAdapter.setNewData(episodes);
 
                 // Choosing the starting episode. From the download list, the index from
                 // KEY_EPISODE is kept. Otherwise history decides: num 5 gives index 4, num 0 gives
@@ -1321,7 +1321,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      */
     private void checkIsCollect() {
         if (UserSettings.getInstance().isLoggedIn()) {
-            ApiRepository.getInstance().checkFavorite(favoriteData.getId(), new ResultCallback<Object>() {
+            ApiRepository.getInstance().removeWatchHistoryById(favoriteData.getId(), new ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     try {
@@ -2398,7 +2398,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      * Ignores a null context and ids of 0 or below. The activity is started through the
      * application instance, not the given context.
      */
-    public static void startVodActivity(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
+    public static void start(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
         if (context == null || cid <= 0) return;
         Bundle bundle = new Bundle();
         bundle.putLong("KEY_VIDEO_ID", cid);
@@ -3134,7 +3134,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     e.printStackTrace();
                 }
             } else {
-                InputEmailNavigator.instance.openInputEmail("点播", "收藏", this);
+                InputEmailNavigator.INSTANCE.openInputEmail("点播", "收藏", this);
             }
         } else {
             if (UserSettings.getInstance().isLoggedIn()) {
@@ -3911,9 +3911,9 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private void onAdImageClick(AdInsertConfig config, View view) {
         if (config.getType() == 3) {
             if (UserSettings.getInstance().isLoggedIn()) {
-                VipManager.INSTANCE.openVipResource("广告插播", "", "");
+                VipManager.INSTANCE.openVipResource("广告插播&会员购买", "", "");
             } else {
-                InputEmailNavigator.instance.openInputEmail("广告插播", "会员购买", this);
+                InputEmailNavigator.INSTANCE.openInputEmail("广告插播", "会员购买", this);
             }
             dismissAdInsertDialog(config);
         }

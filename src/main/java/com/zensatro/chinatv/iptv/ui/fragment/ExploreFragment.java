@@ -167,7 +167,7 @@ public class ExploreFragment extends LazyFragment {
                 // Every filter change follows the same order: call srlRefresh.OooOoOO, go back to
                 // page 1 with cards empty, and clear personalTag. Clearing personalTag sends
                 // load-more and pull-to-refresh back to the regular filter query.
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //重置数据
                 page = 1; //重置为第一页
@@ -210,7 +210,7 @@ public class ExploreFragment extends LazyFragment {
 
             @Override
             public void onLabelClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //设置标签
                 selectedLabel = labels.get(position);
@@ -246,7 +246,7 @@ public class ExploreFragment extends LazyFragment {
 
             @Override
             public void onCountryClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //设置国家
                 selectedCountry = countries.get(position);
@@ -281,7 +281,7 @@ public class ExploreFragment extends LazyFragment {
 
             @Override
             public void onTimeClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //设置时间
                 selectedTime = times.get(position);
@@ -316,7 +316,7 @@ public class ExploreFragment extends LazyFragment {
 
             @Override
             public void onStatusClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //设置状态
                 selectedStatus = statuses.get(position);
@@ -352,7 +352,7 @@ public class ExploreFragment extends LazyFragment {
             //排序
             @Override
             public void onSortClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //设置排序
                 selectedSort = sorts.get(position);
@@ -390,7 +390,7 @@ public class ExploreFragment extends LazyFragment {
             //个性化标签
             @Override
             public void onCustomLabelClick(int position) {
-                if (null != srlRefresh) srlRefresh.OooOoOO();
+                if (null != srlRefresh) srlRefresh.resetNoMoreData();
 
                 //重置筛选条件：tab不变
                 resetFilterSelections(true);
@@ -457,7 +457,7 @@ public class ExploreFragment extends LazyFragment {
     private void resetAdapterFooter() {
         try {
             if (adapter != null && adapter.getItemCount() > 0) {
-                adapter.o000oOoO();
+                adapter.removeAllFooterView();
             }
         } catch (Exception ignored) {
         }
@@ -522,7 +522,7 @@ public class ExploreFragment extends LazyFragment {
     private void addFilterHeader() {
         try {
             if (adapter != null) {
-                adapter.OooO0oo(filterView);
+                adapter.addHeaderView(filterView);
             }
         } catch (Exception ignored) {
         }
@@ -549,15 +549,15 @@ public class ExploreFragment extends LazyFragment {
         }
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.OooO0oO("application/json"),
+                MediaType.parse("application/json"),
                 bodyJson.toString()
         );
         ApiRepository.getInstance().getDiscoverByBody(requestBody, new ResultCallback<DiscoverData>() {
             @Override
             public void onSuccess(DiscoverData data) {
                 //加载更多刷新关闭
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 ViewVisibilityUtils.hide(refreshHeader);
                 ViewVisibilityUtils.hide(refreshFooter);
                 //隐藏加载
@@ -593,10 +593,10 @@ public class ExploreFragment extends LazyFragment {
                     // the adapter in step with cards, which was cleared whenever page went back to
                     // 1.
                     if (page == 1) {
-                        adapter.OoooOo0(data.getList());
+                        adapter.setNewData(data.getList());
                         rvList.scrollToPosition(0);//滚动到顶部
                     } else {
-                        adapter.OooO0oO(data.getList());
+                        adapter.addData(data.getList());
                         adapter.Oooo0o(); //完成
                     }
 
@@ -605,7 +605,7 @@ public class ExploreFragment extends LazyFragment {
                     // reply of 12 items ends paging. A full reply of 30 keeps load-more active.
                     if (data.getList().size() < pageSize) {
                         adapter.Oooo0oO();  //完成
-                        srlRefresh.OooOOO(); //设置加载全部
+                        srlRefresh.finishLoadMoreWithNoMoreData(); //设置加载全部
                     }
                 } else {
                     // An empty reply switches to the empty view only when nothing is loaded yet.
@@ -639,8 +639,8 @@ public class ExploreFragment extends LazyFragment {
             public void onFailure(int code, String msg) {
                 //加载更多刷新关闭
                 if (null != srlRefresh) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hide(refreshHeader);
                 ViewVisibilityUtils.hide(refreshFooter);
@@ -694,7 +694,7 @@ public class ExploreFragment extends LazyFragment {
         }
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.OooO0oO("application/json"),
+                MediaType.parse("application/json"),
                 bodyJson.toString()
         );
 
@@ -702,8 +702,8 @@ public class ExploreFragment extends LazyFragment {
             @Override
             public void onSuccess(DiscoverData data) {
                 //加载更多刷新关闭
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
 
                 ViewVisibilityUtils.hide(refreshHeader);
                 ViewVisibilityUtils.hide(refreshFooter);
@@ -739,16 +739,16 @@ public class ExploreFragment extends LazyFragment {
                     }
 
                     if (page == 1) {
-                        adapter.OoooOo0(data.getList());
+                        adapter.setNewData(data.getList());
                         rvList.scrollToPosition(0);//滚动到顶部
                     } else {
-                        adapter.OooO0oO(data.getList());
+                        adapter.addData(data.getList());
                         adapter.Oooo0o();
                     }
                     total = data.getTotal();
                     if (data.getList().size() < pageSize) {
                         adapter.Oooo0oO(); //没有更多数据
-                        srlRefresh.OooOOO(); //设置加载全部
+                        srlRefresh.finishLoadMoreWithNoMoreData(); //设置加载全部
                     }
                 } else {
                     if (cards.size() == 0) {
@@ -780,8 +780,8 @@ public class ExploreFragment extends LazyFragment {
             public void onFailure(int code, String msg) {
                 //加载更多刷新关闭
                 if (null != srlRefresh) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
 
                 ViewVisibilityUtils.hide(refreshHeader);
@@ -1260,10 +1260,10 @@ public class ExploreFragment extends LazyFragment {
                         rvList.getLayoutManager().getChildCount() <= 0 ||
                         ((LinearLayoutManager) rvList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0) {
                     //关闭刷新
-                    if (srlRefresh.OooOo0o()) {
-                        srlRefresh.OooOO0();
+                    if (srlRefresh.isLoading()) {
+                        srlRefresh.finishLoadMore();
                     }
-                    adapter.OoooOOO(filterView);
+                    adapter.removeHeaderView(filterView);
                     flContainer.addView(filterView); //添加筛选区域
                     ViewVisibilityUtils.show(flContainer);
                 }

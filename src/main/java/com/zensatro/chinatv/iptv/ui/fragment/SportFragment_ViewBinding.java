@@ -44,7 +44,7 @@ public class SportFragment_ViewBinding implements Unbinder {
     // A required lookup throws at bind time if the id is missing from the layout, rather than
     // leaving a null field.
     view = Utils.findRequiredView(source, R.id.iv_header_match, "field 'ivHeaderMatch' and method 'onClick'");
-    target.ivHeaderMatch = Utils.OooO00o(view, R.id.iv_header_match, "field 'ivHeaderMatch'", ImageView.class);
+    target.ivHeaderMatch = Utils.castView(view, R.id.iv_header_match, "field 'ivHeaderMatch'", ImageView.class);
     ivHeaderMatchView = view;
     // The debouncing listener drops a second click that arrives before the first has been
     // dispatched, so a double tap calls onClick once.
@@ -55,7 +55,7 @@ public class SportFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_header, "field 'rlHeader' and method 'onClick'");
-    target.rlHeader = Utils.OooO00o(view, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.rlHeader = Utils.castView(view, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
     rlHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,26 +64,26 @@ public class SportFragment_ViewBinding implements Unbinder {
       }
     });
     // The views from here on have no click handler, so only the field is assigned.
-    target.rvProject = Utils.OooO0OO(source, R.id.rv_project, "field 'rvProject'", RecyclerView.class);
-    target.scrollBar = Utils.OooO0OO(source, R.id.scroll_bar, "field 'scrollBar'", SimpleScrollbar.class);
-    target.rlProject = Utils.OooO0OO(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
-    target.tbLayout = Utils.OooO0OO(source, R.id.tb_layout, "field 'tbLayout'", DsjTabLayout.class);
-    target.viewPager = Utils.OooO0OO(source, R.id.view_pager, "field 'viewPager'", FixFlashViewPager.class);
-    target.tvTwoTeamTitle = Utils.OooO0OO(source, R.id.tv_two_team_title, "field 'tvTwoTeamTitle'", TextView.class);
-    target.ivTeamA = Utils.OooO0OO(source, R.id.iv_team_a, "field 'ivTeamA'", ImageView.class);
-    target.tvTeamA = Utils.OooO0OO(source, R.id.tv_team_a, "field 'tvTeamA'", TextView.class);
-    target.ivTeamB = Utils.OooO0OO(source, R.id.iv_team_b, "field 'ivTeamB'", ImageView.class);
-    target.tvTeamB = Utils.OooO0OO(source, R.id.tv_team_b, "field 'tvTeamB'", TextView.class);
-    target.tvTwoTeamScore = Utils.OooO0OO(source, R.id.tv_two_team_score, "field 'tvTwoTeamScore'", TextView.class);
-    target.tvTwoTeamTime = Utils.OooO0OO(source, R.id.tv_two_team_time, "field 'tvTwoTeamTime'", TextView.class);
-    target.rlTwoTeam = Utils.OooO0OO(source, R.id.rl_two_team, "field 'rlTwoTeam'", RelativeLayout.class);
-    target.tvOtherTitle = Utils.OooO0OO(source, R.id.tv_other_title, "field 'tvOtherTitle'", TextView.class);
-    target.tvOtherName = Utils.OooO0OO(source, R.id.tv_other_name, "field 'tvOtherName'", TextView.class);
-    target.tvOtherTime = Utils.OooO0OO(source, R.id.tv_other_time, "field 'tvOtherTime'", TextView.class);
-    target.llOther = Utils.OooO0OO(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
-    target.appbarLayout = Utils.OooO0OO(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
-    target.hideView = Utils.OooO0OO(source, R.id.cl_hide, "field 'hideView'", ConstraintLayout.class);
-    target.hideImg = Utils.OooO0OO(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
+    target.rvProject = Utils.findRequiredViewAsType(source, R.id.rv_project, "field 'rvProject'", RecyclerView.class);
+    target.scrollBar = Utils.findRequiredViewAsType(source, R.id.scroll_bar, "field 'scrollBar'", SimpleScrollbar.class);
+    target.rlProject = Utils.findRequiredViewAsType(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.tbLayout = Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tbLayout'", DsjTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FixFlashViewPager.class);
+    target.tvTwoTeamTitle = Utils.findRequiredViewAsType(source, R.id.tv_two_team_title, "field 'tvTwoTeamTitle'", TextView.class);
+    target.ivTeamA = Utils.findRequiredViewAsType(source, R.id.iv_team_a, "field 'ivTeamA'", ImageView.class);
+    target.tvTeamA = Utils.findRequiredViewAsType(source, R.id.tv_team_a, "field 'tvTeamA'", TextView.class);
+    target.ivTeamB = Utils.findRequiredViewAsType(source, R.id.iv_team_b, "field 'ivTeamB'", ImageView.class);
+    target.tvTeamB = Utils.findRequiredViewAsType(source, R.id.tv_team_b, "field 'tvTeamB'", TextView.class);
+    target.tvTwoTeamScore = Utils.findRequiredViewAsType(source, R.id.tv_two_team_score, "field 'tvTwoTeamScore'", TextView.class);
+    target.tvTwoTeamTime = Utils.findRequiredViewAsType(source, R.id.tv_two_team_time, "field 'tvTwoTeamTime'", TextView.class);
+    target.rlTwoTeam = Utils.findRequiredViewAsType(source, R.id.rl_two_team, "field 'rlTwoTeam'", RelativeLayout.class);
+    target.tvOtherTitle = Utils.findRequiredViewAsType(source, R.id.tv_other_title, "field 'tvOtherTitle'", TextView.class);
+    target.tvOtherName = Utils.findRequiredViewAsType(source, R.id.tv_other_name, "field 'tvOtherName'", TextView.class);
+    target.tvOtherTime = Utils.findRequiredViewAsType(source, R.id.tv_other_time, "field 'tvOtherTime'", TextView.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.hideView = Utils.findRequiredViewAsType(source, R.id.cl_hide, "field 'hideView'", ConstraintLayout.class);
+    target.hideImg = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
   }
 
   @Override

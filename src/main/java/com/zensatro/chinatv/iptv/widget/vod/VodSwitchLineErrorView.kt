@@ -78,7 +78,7 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
                     InputEmailNavigator
                         .openInputEmail("点播播放", "需要登录", context)
                 } else {
-                    (context as? VodActivity)?.handleButtonClick()
+                    (context as? VodActivity)?.reportLineFailure()
                 }
             }
         }

@@ -43,7 +43,7 @@ class VodTipsOpenVipView @JvmOverloads constructor(
             // Outside a VodActivity, vodInfo is null, so the tracked id is the string "null" and
             // the name is null.
             val vodInfo = (context as? VodActivity)?.getVodInfo()
-            VipManager.EventTracker.trackEvent(
+            VipManager.openVipResource(
                 "点播&普通线路含广告提示",
                 vodInfo?.id.toString(),
                 vodInfo?.name

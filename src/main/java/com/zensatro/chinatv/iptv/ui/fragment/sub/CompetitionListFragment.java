@@ -106,7 +106,7 @@ public class CompetitionListFragment extends LazyFragment {
         // both fields.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pullDirection = "down";
 
                 // With an empty list the previous date is kept, which is "" the first time.
@@ -117,7 +117,7 @@ public class CompetitionListFragment extends LazyFragment {
             }
 
             @Override
-            public void OooO0OO(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pullDirection = "up";
 
                 if (!matches.isEmpty()) {
@@ -241,7 +241,7 @@ public class CompetitionListFragment extends LazyFragment {
                             // The sticky decoration is added only on the initial load.
                             rvList.addItemDecoration(stickyDecoration);
                         } else if (pullDirection.equals("up")) {
-                            refreshLayout.OooOOOO();
+                            refreshLayout.finishRefresh();
 
                             matches.addAll(0, data.getMatchDate());
                             adapter.addData(0, data.getMatchDate());
@@ -249,14 +249,14 @@ public class CompetitionListFragment extends LazyFragment {
                             // 4 is the last new row, just above the old first row.
                             rvList.scrollToPosition(data.getMatchDate().size() - 1);
                         } else if (pullDirection.equals("down")) {
-                            refreshLayout.OooOO0();
+                            refreshLayout.finishLoadMore();
 
                             matches.addAll(data.getMatchDate());
                             adapter.addData(data.getMatchDate());
                         }
                     } else{
-                        refreshLayout.OooOOOO();
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     // Finds the first entry whose date equals today's. This runs after every
@@ -301,18 +301,18 @@ public class CompetitionListFragment extends LazyFragment {
                             adapter.setNewData(data.getMatchDate());
                             rvList.addItemDecoration(stickyDecoration);
                         } else if (pullDirection.equals("up")) {
-                            refreshLayout.OooOOOO();
+                            refreshLayout.finishRefresh();
                             matches.addAll(0, data.getMatchDate());
                             adapter.addData(0, data.getMatchDate());
                             rvList.scrollToPosition(data.getMatchDate().size() - 1);
                         } else if (pullDirection.equals("down")) {
-                            refreshLayout.OooOO0();
+                            refreshLayout.finishLoadMore();
                             matches.addAll(data.getMatchDate());
                             adapter.addData(data.getMatchDate());
                         }
                     } else {
-                        refreshLayout.OooOOOO();
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     for (int i = 0; i < matches.size(); i++) {

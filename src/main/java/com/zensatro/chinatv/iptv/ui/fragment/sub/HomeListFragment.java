@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gyf.immersionbar.OooO0OO_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
@@ -115,7 +115,7 @@ public class HomeListFragment extends LazyFragment {
         }
 
         // 计算滚动阈值
-        scrollThreshold = DisplayUtils.dpToPx(375.0F) - headerHeight - OooO0OO_2.OooO0O0(getContext());
+        scrollThreshold = DisplayUtils.dpToPx(375.0F) - headerHeight - ImmersionBar.getStatusBarHeight(getContext());
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Sum of every dy since the listener was added, which tracks how far the list sits

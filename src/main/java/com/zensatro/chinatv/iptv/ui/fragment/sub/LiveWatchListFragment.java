@@ -198,7 +198,7 @@ public class LiveWatchListFragment extends LazyFragment {
                 if (ModuleStore.getInstance().firstFlag) {
                     VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                 } else {
-                    LiveNewActivity.launch(getContext(), favorites.get(position).getId(), favorites.get(position));
+                    LiveNewActivity.start(getContext(), favorites.get(position).getId(), favorites.get(position));
                     Map<String, Object> params = new HashMap<>();
                     // group_name is always empty here, and the click source is the fixed string
                     // "收藏".

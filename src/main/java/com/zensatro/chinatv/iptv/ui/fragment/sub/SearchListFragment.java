@@ -158,14 +158,14 @@ public class SearchListFragment extends LazyFragment {
                             params1.put("channel_name", data.getName());
                             params1.put("channelclick_source", getString(R.string.search_source));
                             com.zensatro.chinatv.iptv.event.EventTracker.track("channel_click",params1);
-                            LiveNewActivity.launch(getContext(), data.getId(), s);
+                            LiveNewActivity.start(getContext(), data.getId(), s);
                         }
                     } else {
                         if (ModuleStore.getInstance().secondFlag) {
                             VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
                         } else {
                             s.setType(2);
-                            VodActivity.launch(getContext(), data.getId(), s, getString(R.string.search_source),"");
+                            VodActivity.start(getContext(), data.getId(), s, getString(R.string.search_source),"");
                         }
                     }
                 } else {
@@ -175,7 +175,7 @@ public class SearchListFragment extends LazyFragment {
                         s.setType(2);
                         // This path passes the literal "搜索" as the source, whereas the other
                         // VodActivity call uses R.string.search_source.
-                        VodActivity.launch(getContext(), data.getId(), s, "搜索","");
+                        VodActivity.start(getContext(), data.getId(), s, "搜索","");
                     }
                 }
             }

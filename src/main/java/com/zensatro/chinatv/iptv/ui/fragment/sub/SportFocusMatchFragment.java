@@ -191,7 +191,7 @@ public class SportFocusMatchFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llError);
                     List<Match> focusMatchList = data.getMatchItemList();
-                    adapter.OoooOo0(focusMatchList);
+                    adapter.setNewData(focusMatchList);
 
                     if (scrollToTop) {
                         rvList.scrollToPosition(0);

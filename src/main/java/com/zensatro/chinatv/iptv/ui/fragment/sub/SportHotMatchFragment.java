@@ -129,7 +129,7 @@ public class SportHotMatchFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llError);
                     List<Match> focusMatchList = data.getHotMatchList();
-                    adapter.OoooOo0(focusMatchList);
+                    adapter.setNewData(focusMatchList);
 
                     if (scrollToTop) {
                         rvList.scrollToPosition(0);

@@ -89,7 +89,7 @@ public class VodWatchListFragment extends LazyFragment {
                     return;
                 }
                 FavoriteVideoData item = (FavoriteVideoData) adapter.OooOo00().get(position);
-                VodActivity.o00O0o0O(getContext(), item.getId(), item, "收藏", "");
+                VodActivity.start(getContext(), item.getId(), item, "收藏", "");
             }
         });
         recyclerView.setAdapter(adapter);
