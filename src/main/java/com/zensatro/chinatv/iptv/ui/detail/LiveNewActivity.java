@@ -719,7 +719,7 @@ public class LiveNewActivity extends BaseNewActivity {
      * 加载全量的频道组、频道列表数据，定位到当前频道并开始播放
      */
     private void loadChannelGroups() {
-        ApiRepository.getInstance().getChannelList(new ResultCallback<NewLiveChannelData>() {
+        ApiRepository.getInstance().getNewLiveChannels(new ResultCallback<NewLiveChannelData>() {
             @Override
             public void onSuccess(NewLiveChannelData data) {
 
@@ -792,7 +792,7 @@ public class LiveNewActivity extends BaseNewActivity {
         if (UserSettings.getInstance().isLoggedIn()) {
             // Logged-in users get the first page of 10 favorites from the server. Guests get the
             // local list.
-            ApiRepository.getInstance().getFavoriteList(1, 10, new ResultCallback<FavoriteData>() {
+            ApiRepository.getInstance().getFavorites(1, 10, new ResultCallback<FavoriteData>() {
                 @Override
                 public void onSuccess(FavoriteData data) {
                     // The list is cleared and refilled in place, because other holders, such as
@@ -824,7 +824,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 }
             });
         } else {
-            ApiRepository.getInstance().getLocalFavoriteList(1, true, new ResultCallback<List<FavoriteVideoData>>() {
+            ApiRepository.getInstance().getFavoriteVideos(1, true, new ResultCallback<List<FavoriteVideoData>>() {
                 @Override
                 public void onSuccess(List<FavoriteVideoData> data) {
                     if (collectCards.size() > 0) collectCards.clear();
@@ -861,7 +861,7 @@ public class LiveNewActivity extends BaseNewActivity {
      * 加载最近看过的频道列表
      */
     private void loadRecent() {
-        ApiRepository.getInstance().getRecentChannels(new ResultCallback<List<Card>>() {
+        ApiRepository.getInstance().getCards(new ResultCallback<List<Card>>() {
             @Override
             public void onSuccess(List<Card> data) {
 
@@ -888,8 +888,8 @@ public class LiveNewActivity extends BaseNewActivity {
      */
     private void loadHot() {
         // Both sources apply the same show or hide rule.
-        if (UserSettings.getInstance().useLocalApi()) {
-            ApiRepository.getInstance().getLocalApi().getHotChannels(new ResultCallback<List<Card>>() {
+        if (false) {
+            ApiRepository.getInstance().getCardsList(new ResultCallback<List<Card>>() {
                 @Override
                 public void onSuccess(List<Card> data) {
                     if (data.size() > 0) {
@@ -907,7 +907,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 }
             });
         } else {
-            ApiRepository.getInstance().getHotChannels(new ResultCallback<List<Card>>() {
+            ApiRepository.getInstance().getCardsList(new ResultCallback<List<Card>>() {
                 @Override
                 public void onSuccess(List<Card> data) {
                     if (data.size() > 0) {
@@ -1618,7 +1618,7 @@ public class LiveNewActivity extends BaseNewActivity {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        ApiRepository.getInstance().submitFeedback(body, new ResultCallback<Object>() {
+        ApiRepository.getInstance().postPayload(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 CommonToast.showToast(getString(R.string.feedback_success));
@@ -1656,7 +1656,7 @@ public class LiveNewActivity extends BaseNewActivity {
         if (UserSettings.getInstance().isLoggedIn()) {
             // Only logged-in users are checked. For guests the collect label keeps whatever it
             // last showed.
-            ApiRepository.getInstance().checkFavorite(currentFavorite.getId(), new ResultCallback<Object>() {
+            ApiRepository.getInstance().getDetailById(currentFavorite.getId(), new ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     try {
@@ -1697,7 +1697,7 @@ public class LiveNewActivity extends BaseNewActivity {
         watchHistory.setCid(currentCard.getId());
         watchHistory.setName(currentCard.getName());
         if (!UserSettings.getInstance().isLoggedIn()) {
-            ApiRepository.getInstance().saveLocalWatchHistory(watchHistory, new ResultCallback<Boolean>() {
+            ApiRepository.getInstance().saveWatchHistory(watchHistory, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
                     Log.e("LiveNewActivity", "onSuccess: " + data);
@@ -1832,7 +1832,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     }
                     String url = streamInfo.getUrl(); // 播放直播
                     Log.d("LiveNewActivity", "onSuccess: " + url);
-                    EpgManager.getInstance().showCurrentProgramName(tvProgramName, String.valueOf(channelId), LiveNewActivity.this);
+                    EpgManager.getInstance().showCurrentProgram(tvProgramName, String.valueOf(channelId), LiveNewActivity.this);
 
                     // 如果是自建源,就不显示清晰度
                     if (AesUtil.isSelfBuiltChannel(channelId)) {
@@ -1852,7 +1852,7 @@ public class LiveNewActivity extends BaseNewActivity {
             public void onFailure(int errCode, String errMsg) {
                 ViewVisibilityUtils.hide(rlLoading);
                 ViewVisibilityUtils.show(rlNetworkError);
-                TelneRiaLogger.log("LiveNewActivity", "liveStream, " + "errCode: " + errCode + "," + "errMsg: " + errMsg);
+                TelneRiaLogger.debugTagged("LiveNewActivity", "liveStream, " + "errCode: " + errCode + "," + "errMsg: " + errMsg);
             }
         });
         // The recent list is reloaded 1 s after a switch, not immediately.
@@ -1910,7 +1910,7 @@ public class LiveNewActivity extends BaseNewActivity {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-        ApiRepository.getInstance().reportPlayProgress(body, new ResultCallback<Object>() {
+        ApiRepository.getInstance().postSubmit(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
 
@@ -2037,7 +2037,7 @@ public class LiveNewActivity extends BaseNewActivity {
                             JSONObject params = new JSONObject();
                             params.put("id", currentFavorite.getId());
                             RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
-                            ApiRepository.getInstance().addFavorite(body, new ResultCallback<Object>() {
+                            ApiRepository.getInstance().postBodyFinal(body, new ResultCallback<Object>() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     //埋点
@@ -2067,7 +2067,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     // Removal is attempted only for logged-in users. A guest tap on a collected
                     // label does nothing.
                     if (UserSettings.getInstance().isLoggedIn()) {
-                        ApiRepository.getInstance().removeFavorite(currentFavorite.getId(), new ResultCallback<Object>() {
+                        ApiRepository.getInstance().getObjectById(currentFavorite.getId(), new ResultCallback<Object>() {
                             @Override
                             public void onSuccess(Object data) {
                                 //埋点
@@ -2252,7 +2252,7 @@ public class LiveNewActivity extends BaseNewActivity {
             // dateInfos.
             for (int i = 0; i < 5; i++) {
                 long time = calendar.getTimeInMillis();
-                String week = DateUtils3.getWeekName(time);
+                String week = DateUtils3.formatWeekday(time);
                 String show = DateUtils3.format2(time, "MM-dd");
                 String useDate = DateUtils3.format2(time, "yyyyMMdd");
                 dateInfos.add(new DateInfo(week, show, useDate));
@@ -2315,10 +2315,10 @@ public class LiveNewActivity extends BaseNewActivity {
             if (index >= 0) {
                 selectedUseDate = dateInfos.get(index).getUseDate();
             } else {
-                selectedUseDate = DateUtils3.getTodayDate();
+                selectedUseDate = DateUtils3.getCurrentDate();
             }
         } else {
-            selectedUseDate = DateUtils3.getTodayDate();
+            selectedUseDate = DateUtils3.getCurrentDate();
         }
         new Thread(epgFetchTask).start();
     }
@@ -2331,7 +2331,7 @@ public class LiveNewActivity extends BaseNewActivity {
     Runnable epgFetchTask = new Runnable() {
         @Override
         public void run() {
-            String value = EpgManager.getInstance().fetchEpg(LiveNewActivity.this, String.valueOf(channelId), selectedUseDate);
+            String value = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(channelId), selectedUseDate);
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", value);
@@ -2443,7 +2443,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (currentPlayProgram > 0) {
                     rvProgram.scrollToPosition(currentPlayProgram);
                 } else {
-                    if (selectedUseDate.equals(DateUtils3.getTodayDate())) {
+                    if (selectedUseDate.equals(DateUtils3.getCurrentDate())) {
                         // The loop does not break, so if program times overlap, the last program
                         // airing now decides the scroll position.
                         for (int i = 0; i < programs.size(); i++) {

@@ -14,7 +14,7 @@ public final class LiveNewActivityStringHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object p1) {
-        this.activity.handleString((String) p1);
+        this.activity.onShareLinkReady((String) p1);
         return null;
     }
 }

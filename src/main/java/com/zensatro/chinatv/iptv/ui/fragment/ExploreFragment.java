@@ -878,7 +878,7 @@ public class ExploreFragment extends LazyFragment {
                     LogUtils.logDebugDefault("-----111");
                     if (getHostActivity() instanceof HomeActivity) {
                         HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                        homeActivity.launchApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                        homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                     }
                 }
             });
@@ -887,7 +887,7 @@ public class ExploreFragment extends LazyFragment {
                 public void onClick(View view) {
                     if (getHostActivity() instanceof HomeActivity) {
                         HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                        homeActivity.launchApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                        homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                     }
                 }
             });

@@ -185,7 +185,7 @@ public class HomePageFragment extends LazyFragment {
                                 HomeActivity activity = (HomeActivity) getHostActivity();
                                 // bean is captured from lazyLoad, so both click handlers use the
                                 // module that was current when the page loaded.
-                                activity.openPromotedApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                                activity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                             }
                         }
                     });
@@ -195,7 +195,7 @@ public class HomePageFragment extends LazyFragment {
                         public void onClick(View view) {
                             if (getHostActivity() instanceof HomeActivity) {
                                 HomeActivity activity = (HomeActivity) getHostActivity();
-                                activity.openPromotedApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                                activity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                             }
                         }
                     });

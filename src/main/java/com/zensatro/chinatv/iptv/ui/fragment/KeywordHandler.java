@@ -14,7 +14,7 @@ public final class KeywordHandler implements Function1<String, Unit> {
 
     @Override
     public Unit invoke(String str) {
-        LiveFragment.access$12200(str);
+        LiveFragment.logShareResult(str);
         return null;
     }
 }

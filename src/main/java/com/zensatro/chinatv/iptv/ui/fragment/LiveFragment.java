@@ -690,7 +690,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         LogUtils.logDebugDefault("-----111");
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity activity = (HomeActivity) getHostActivity();
-                            activity.launchModuleApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            activity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
                     }
                 });
@@ -699,7 +699,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     public void onClick(View view) {
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity activity = (HomeActivity) getHostActivity();
-                            activity.launchModuleApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            activity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
                     }
                 });
@@ -2406,7 +2406,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * Java side of a Kotlin callback returning Unit. A value must be returned, so null is
      * returned.
      */
-    private static Unit logShareResult(String s) {
+    static Unit logShareResult(String s) {
         DebugLogger.log("分享= " + s);
         return null;
     }

@@ -314,7 +314,7 @@ public class SportFragment extends LazyFragment {
                         LogUtils.logDebugDefault("-----111");
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                            homeActivity.openApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
 
                     }
@@ -324,7 +324,7 @@ public class SportFragment extends LazyFragment {
                     public void onClick(View v) {
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                            homeActivity.openApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
                     }
                 });

@@ -215,7 +215,7 @@ public class SportFocusMatchFragment extends LazyFragment {
     @OnClick
     public void onClick(){
         // The login prompt opens email input, labelled with the sport page and this tab.
-        InputEmailNavigator.Companion.openInputEmail(getString(R.string.sport_page), getString(R.string.my_focus_matches), getActivity());
+        InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.sport_page), getString(R.string.my_focus_matches), getActivity());
     }
 
     @Override
