@@ -355,7 +355,7 @@ class ChineseConvertInterceptor : Interceptor {
         return try {
             // If the locale cannot be read, it is treated as not traditional, so responses are
             // left unconverted.
-            val currentLocale = OooO0O0.OooO0Oo.OooO00o.OooO.OooO0O0()
+            val currentLocale = multilanguage.locale.core.LocaleHelper.getCurrentLocale()
             isTraditionalLocale(currentLocale)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -388,7 +388,7 @@ class ChineseConvertInterceptor : Interceptor {
         val useCache = text.length <= 10000 // 大文本不缓存
         if (!useCache) {
             return try {
-                OooO0O0.OooO0O0.OooO00o.OooO0OO.OooO0Oo.OooO00o.OooO0O0(text)
+                com.github.houbb.opencc4j.util.ZhConverterUtil.toTraditional(text)
             } catch (e: Exception) {
                 e.printStackTrace()
                 text
@@ -406,7 +406,7 @@ class ChineseConvertInterceptor : Interceptor {
         // return it unconverted.
         return traditionalCache.computeIfAbsent(text) {
             try {
-                OooO0O0.OooO0O0.OooO00o.OooO0OO.OooO0Oo.OooO00o.OooO0O0(text)
+                com.github.houbb.opencc4j.util.ZhConverterUtil.toTraditional(text)
             } catch (e: Exception) {
                 e.printStackTrace()
                 text
@@ -425,7 +425,7 @@ class ChineseConvertInterceptor : Interceptor {
         val useCache = text.length <= 10000 // 大文本不缓存
         if (!useCache) {
             return try {
-                OooO0O0.OooO0O0.OooO00o.OooO0OO.OooO0Oo.OooO00o.OooO00o(text)
+                com.github.houbb.opencc4j.util.ZhConverterUtil.toSimple(text)
             } catch (e: Exception) {
                 e.printStackTrace()
                 text
@@ -440,7 +440,7 @@ class ChineseConvertInterceptor : Interceptor {
         // A failed conversion is cached as the unchanged input, as in toTraditional.
         return simplifiedCache.computeIfAbsent(text) {
             try {
-                OooO0O0.OooO0O0.OooO00o.OooO0OO.OooO0Oo.OooO00o.OooO00o(text)
+                com.github.houbb.opencc4j.util.ZhConverterUtil.toSimple(text)
             } catch (e: Exception) {
                 e.printStackTrace()
                 text
