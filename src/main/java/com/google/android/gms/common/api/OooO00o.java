@@ -13,7 +13,7 @@ import com.google.android.gms.common.Feature;
 import java.util.Set;
 
 /** Describes an API by its name, the builder of its clients and the key of those clients. */
-public final class OooO00o<O extends OooO00o.OooO0o> {
+public class OooO00o<O extends OooO00o.OooO0o> {
 
     private final OooO00o_2<?, O> OooO00o;
     private final OooOO0O<?> OooO0O0;
@@ -131,7 +131,7 @@ public final class OooO00o<O extends OooO00o.OooO0o> {
     public static class OooO0OO_2<C extends OooO0O0_2> {}
 
     /** Key of a client of an API. */
-    public static final class OooOO0O<C extends OooOO0> extends OooO0OO_2<C> {}
+    public static class OooOO0O<C extends OooOO0> extends OooO0OO_2<C> {}
 
     /** Base class of the builders of clients. */
     public abstract static class OooO<T extends OooO0O0_2, O> {}
