@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
         // Preload requests are started before the wait loop begins, so the counter can already be
         // moving when the first check runs.
         loadHomeData()
-        HtProtectHelper.initProtection(AppContextHolder.getContext());
+        HtProtectHelper.initProtection(AppContextHolder.getAppContext());
 
 
         // 广告插播配置
@@ -188,23 +188,23 @@ class SplashActivity : BaseActivity() {
 
 
     private fun loadAdInsertConfig() {
-        AdLog.log("AdInsert", "loadAdInsertConfig: 开始请求广告插播配置接口")
+        AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 开始请求广告插播配置接口")
         ApiRepository.getInstance().getAdInsertConfig(object : ResultCallback<AdInsertConfig> {
             override fun onSuccess(data: AdInsertConfig?) {
                 if (data != null) {
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 接口返回成功，data不为空 - phonePic=${data.phonePic}, tvWebPic=${data.tvWebPic}, pos=${data.pos}, force=${data.force}, type=${data.type}, delay=${data.delay}, playDuration=${data.playDuration}, interval=${data.interval}, status=${data.status}")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口返回成功，data不为空 - phonePic=${data.phonePic}, tvWebPic=${data.tvWebPic}, pos=${data.pos}, force=${data.force}, type=${data.type}, delay=${data.delay}, playDuration=${data.playDuration}, interval=${data.interval}, status=${data.status}")
                     // 保存到本地
                     AppPrefs.getInstance().setAdInsertConfig(data)
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 配置已保存到本地")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 配置已保存到本地")
                 } else {
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 接口返回成功，但data为空，清空之前存储")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口返回成功，但data为空，清空之前存储")
                     // 如果data为null，清空本地存储
                     AppPrefs.getInstance().setAdInsertConfig(null)
                 }
             }
 
             override fun onFailure(errCode: Int, errMsg: String) {
-                AdLog.log("AdInsert", "loadAdInsertConfig: 接口请求失败 - errCode=$errCode, errMsg=$errMsg，清空之前存储的数据")
+                AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口请求失败 - errCode=$errCode, errMsg=$errMsg，清空之前存储的数据")
                 // 请求失败时，清空本地存储
                 AppPrefs.getInstance().setAdInsertConfig(null)
             }
@@ -435,7 +435,7 @@ class SplashActivity : BaseActivity() {
             // ms, so the timeout branch fires on the 61st check (elapsedMillis = 30500), roughly
             // 30.5 s after start.
             while (true) {
-                AdLog.debug("joker curSuccessActive=" + retryCount)
+                AdLog.logDebug("joker curSuccessActive=" + retryCount)
                 if (retryCount == 0) {
                     source = "splash"
 
@@ -449,7 +449,7 @@ class SplashActivity : BaseActivity() {
                 }
                 elapsedMillis += 500
                 if (elapsedMillis > 30000) {
-                    AdLog.debug("joker checkCanGoMain timeout")
+                    AdLog.logDebug("joker checkCanGoMain timeout")
                     withContext(Dispatchers.IO) {
                         showNotNetworkDialog()
                     }
@@ -507,7 +507,7 @@ class SplashActivity : BaseActivity() {
 
             }
 
-            override fun onCancel() {
+            override fun onDownload() {
 
             }
         })

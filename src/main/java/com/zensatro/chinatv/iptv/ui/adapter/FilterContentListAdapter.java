@@ -18,7 +18,7 @@ import com.zensatro.chinatv.iptv.util.DisplayUtils;
  * Grid of content cards showing a poster, a count text, a name, a Cantonese badge and a VIP or
  * free badge.
  */
-public class FilterContentListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
+public class FilterContentListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public  FilterContentListAdapter() {
         super(R.layout.item_filter_content_list);

@@ -538,7 +538,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvChannel.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         channelAdapter = new ChannelListAdapter();
         rvChannel.setAdapter(channelAdapter);
-        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // This switches only the visible group. Playback and channelId stay on the current
@@ -556,7 +556,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 rvChannel.scrollToPosition(0);
             }
         });
-        channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        channelAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The outgoing channel is reported before currentCard is replaced, because
@@ -600,7 +600,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvCollect.setHasFixedSize(false);
         collectAdapter = new CommonChannelAdapter();
         rvCollect.setAdapter(collectAdapter);
-        collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        collectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only channelId is set before the gate. selectChannel resolves the full card from
@@ -630,7 +630,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvRecent.setHasFixedSize(false);
         recentAdapter = new CommonChannelAdapter();
         rvRecent.setAdapter(recentAdapter);
-        recentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = recentCards.get(i).getId();
@@ -657,7 +657,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rvHot.setHasFixedSize(false);
         hotAdapter = new CommonChannelAdapter();
         rvHot.setAdapter(hotAdapter);
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = hotCards.get(i).getId();
@@ -2381,7 +2381,7 @@ public class LiveNewActivity extends BaseNewActivity {
             rvProgram.setAdapter(programAdapter);
             programAdapter.setCurrentPlayIndex(currentPlayProgram);
             programAdapter.setCurrentPlayDate(currentPlayDate);
-            programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            programAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     long currentTime = System.currentTimeMillis() / 1000;

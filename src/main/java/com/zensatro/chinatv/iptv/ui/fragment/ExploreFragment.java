@@ -597,14 +597,14 @@ public class ExploreFragment extends LazyFragment {
                         rvList.scrollToPosition(0);//滚动到顶部
                     } else {
                         adapter.addData(data.getList());
-                        adapter.Oooo0o(); //完成
+                        adapter.getLoadMoreModule().loadMoreComplete(); //完成
                     }
 
                     total = data.getTotal();
                     // A page shorter than pageSize is taken as the last one. With pageSize 30, a
                     // reply of 12 items ends paging. A full reply of 30 keeps load-more active.
                     if (data.getList().size() < pageSize) {
-                        adapter.Oooo0oO();  //完成
+                        adapter.getLoadMoreModule().loadMoreEnd();  //完成
                         srlRefresh.finishLoadMoreWithNoMoreData(); //设置加载全部
                     }
                 } else {
@@ -743,11 +743,11 @@ public class ExploreFragment extends LazyFragment {
                         rvList.scrollToPosition(0);//滚动到顶部
                     } else {
                         adapter.addData(data.getList());
-                        adapter.Oooo0o();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     total = data.getTotal();
                     if (data.getList().size() < pageSize) {
-                        adapter.Oooo0oO(); //没有更多数据
+                        adapter.getLoadMoreModule().loadMoreEnd(); //没有更多数据
                         srlRefresh.finishLoadMoreWithNoMoreData(); //设置加载全部
                     }
                 } else {
@@ -900,7 +900,7 @@ public class ExploreFragment extends LazyFragment {
         rvList.setLayoutManager(gridLayoutManager);
 
         adapter = new FilterContentListAdapter();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //越界检查
@@ -1012,7 +1012,7 @@ public class ExploreFragment extends LazyFragment {
                 atListTop = isAtTop;
             }
         });
-        adapter.Ooooo00(1);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         setupRefresh();
 
         //加载数据

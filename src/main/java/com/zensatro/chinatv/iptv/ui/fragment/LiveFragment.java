@@ -502,7 +502,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         channelListAdapter = new ChannelListAdapter();
         rvChannel.setAdapter(channelListAdapter);
         // set click listener for category list
-        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentGroupIndex = position;
@@ -525,7 +525,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         });
         // set click listener for channel list
         channelListAdapter.setOnItemClickListener(
-                new BaseQuickAdapter.OnItemClickListener() {
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The previous channel is reported before currentCard changes, since
@@ -569,7 +569,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         collectAdapter = new CommonChannelAdapter();
         rvCollect.setAdapter(collectAdapter);
         collectAdapter.setOnItemClickListener(
-                new BaseQuickAdapter.OnItemClickListener() {
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(
                             BaseQuickAdapter adapter, View view, int position) {
@@ -599,7 +599,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         recentAdapter = new CommonChannelAdapter();
         rvRecent.setAdapter(recentAdapter);
         recentAdapter.setOnItemClickListener(
-                new BaseQuickAdapter.OnItemClickListener() {
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(
                             BaseQuickAdapter adapter, View view, int position) {
@@ -624,7 +624,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         hotAdapter = new CommonChannelAdapter();
         rvHot.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(
-                new BaseQuickAdapter.OnItemClickListener() {
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(
                             BaseQuickAdapter adapter, View view, int position) {
@@ -740,7 +740,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             ApiRepository.getInstance().getFeedbackList(new ResultCallback<List<FeedBackBean>>() {
                 @Override
                 public void onSuccess(List<FeedBackBean> result) {
-                    AppDataCache.saveFeedbackList(result);
+                    AppDataCache.setFeedBackList(result);
                     feedBackList = result;
                 }
 
@@ -1606,7 +1606,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 channelGroups.setName(getString(R.string.my_collection));
                                 allChannelGroups.add(0, channelGroups);
                             }
-                            channelListDialog.setChannelData(allChannelGroups, currentGroupIndex, currentChannelId);
+                            channelListDialog.setChannelGroups(allChannelGroups, currentGroupIndex, currentChannelId);
                         }
                     }
                 }, 100);
@@ -2673,7 +2673,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 rvProgram.setAdapter(programAdapter);
                 programAdapter.setCurrentPlayIndex(selectedProgramIndex);
                 programAdapter.setCurrentPlayDate(selectedDateLabel);
-                programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                programAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // blockIfNotVip stops the player for everyone who passes, so both branches

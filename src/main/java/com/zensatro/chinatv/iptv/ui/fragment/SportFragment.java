@@ -196,7 +196,7 @@ public class SportFragment extends LazyFragment {
         projectAdapter = new ProjectAdapter();
         rvProject.setAdapter(projectAdapter);
         scrollBar.bindRecyclerView(rvProject);
-        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        projectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Project project = (Project) adapter.getItem(position);

@@ -77,7 +77,7 @@ public class SportFocusMatchFragment extends LazyFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HotMatchAdapter();
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Match data = (Match) adapter.getItem(position);
