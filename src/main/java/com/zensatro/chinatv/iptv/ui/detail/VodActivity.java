@@ -1262,6 +1262,22 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         return null;
     }
 
+    /**
+     * "起播普通线路" of the line-error view: switches to the first normal (not best) line that has an
+     * address. The permission gate of playSelectedLine still applies.
+     */
+    public void playNormalLine() {
+        if (currentEpisode == null) {
+            return;
+        }
+        for (VodInfoData.Videos video : currentEpisode.getVideoLine()) {
+            if (!isBestLine(video) && !TextUtils.isEmpty(video.getPurl())) {
+                switchLine(video, true);
+                return;
+            }
+        }
+    }
+
     private VodInfoData.Videos findFirstPlayableLine() {
         if (currentEpisode == null) {
             return null;
