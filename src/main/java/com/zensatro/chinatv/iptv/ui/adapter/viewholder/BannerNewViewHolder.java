@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.dale.banner.Banner;
-import com.dale.banner.OooO0Oo.OooO0O0_2;
+import com.dale.banner.listener.OnBannerListener;
 import com.dale.banner.loader.ImageLoader;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.event.EventTracker;
@@ -63,24 +63,24 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
                 }
             }
 
-            banner.OooOOoo(5);
-            banner.OooOoO0(new GlideImageLoader());
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE_INSIDE);
+            banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
-            banner.OooOoO(bannerInfos);
-            banner.OooOo0O(titles);
-            banner.OooOo0(subTitles);
-            banner.OooOoOO(6);
-            banner.OooOooO(true);
-            banner.OooOOOo(true);
-            banner.OooOo(5000);
+            banner.setImages(bannerInfos);
+            banner.setBannerTitles(titles);
+            banner.setBannerSubTitles(subTitles);
+            banner.setIndicatorGravity(6);
+            banner.isAutoPlay(true);
+            banner.setViewPagerIsScroll(true);
+            banner.setDelayTime(5000);
 
-            banner.OooOooo();
+            banner.start();
 
             // The listener captures this bind's homeDetail; bannerInfos is read at click time, so
             // it reflects the latest bind.
-            banner.OooOoo0(new OooO0O0_2() {
+            banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OooO00o(int position) {
+                public void OnBannerClick(int position) {
                     // Tracking errors are swallowed so a failed event never stops the video from
                     // opening.
                     try {
