@@ -2,10 +2,7 @@ package com.zensatro.chinatv.iptv.widget.bottomview;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * A tab's icon size (dp in the asset, px once prepared) and its two icons; the icons are not read
- * from JSON.
- */
+/** Icon size of a bottom tab (dp in the asset, px once resolved) and its two icons, which Gson skips. */
 public class DrawableWrapper {
     private int width;
     private int height;
@@ -43,4 +40,5 @@ public class DrawableWrapper {
     public void setSelectedDrawable(Drawable selectedDrawable) {
         this.selectedDrawable = selectedDrawable;
     }
+
 }

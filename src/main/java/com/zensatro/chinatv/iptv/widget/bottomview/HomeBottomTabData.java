@@ -1,14 +1,11 @@
 package com.zensatro.chinatv.iptv.widget.bottomview;
 
-/**
- * One bottom tab as described by home_tab_data.json: its name (a string resource name, replaced
- * by the text) and optional remote icons or animation.
- */
+/** One bottom tab as read from assets/home_tab_data.json; tabName is a string resource name until resolved. */
 public class HomeBottomTabData {
     private String tabName;
+    private String lottieUrl;
     private String selectIcon;
     private String unSelectIcon;
-    private String lottieUrl;
 
     public String getTabName() {
         return tabName;
@@ -18,15 +15,28 @@ public class HomeBottomTabData {
         this.tabName = tabName;
     }
 
+    public String getLottieUrl() {
+        return lottieUrl;
+    }
+
+    public void setLottieUrl(String lottieUrl) {
+        this.lottieUrl = lottieUrl;
+    }
+
     public String getSelectIcon() {
         return selectIcon;
+    }
+
+    public void setSelectIcon(String selectIcon) {
+        this.selectIcon = selectIcon;
     }
 
     public String getUnSelectIcon() {
         return unSelectIcon;
     }
 
-    public String getLottieUrl() {
-        return lottieUrl;
+    public void setUnSelectIcon(String unSelectIcon) {
+        this.unSelectIcon = unSelectIcon;
     }
+
 }
