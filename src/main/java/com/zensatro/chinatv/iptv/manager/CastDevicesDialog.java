@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.ui.activity.WebActivity;
 import com.zensatro.chinatv.iptv.ui.adapter.CastDeviceListAdapter;
@@ -51,7 +52,7 @@ public class CastDevicesDialog extends CommonDialog {
         this.context = mContext;
         this.itemClickListener = onItemClickListener;
         dialog = new Builder((FragmentActivity) mContext)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("CastDevicesDialog")
                 .setLayoutResId(R.layout.dialog_cast_devices)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(false)
@@ -101,7 +102,7 @@ public class CastDevicesDialog extends CommonDialog {
         deviceList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         deviceAdapter = new CastDeviceListAdapter();
         deviceList.setAdapter(deviceAdapter);
-        deviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RemoteQueue rq = (RemoteQueue) adapter.getItem(position);
@@ -129,7 +130,7 @@ public class CastDevicesDialog extends CommonDialog {
         if (devices != null && devices.size() > 0) {
             ViewVisibilityUtils.hide(noDataLayout);
             ViewVisibilityUtils.show(deviceList);
-            deviceAdapter.OoooOo0(devices);
+            deviceAdapter.setList(devices);
             HandlerUtils.cancelAll();
             HandlerUtils.cancel(refreshTask);
         } else {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.Card;
@@ -84,9 +85,9 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
         channelAdapter.setCurrentPlay(selectedPosition, currentPlayId);
         channelList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         channelList.setAdapter(channelAdapter);
-        channelAdapter.OoooOo0(cards);
+        channelAdapter.setList(cards);
         channelList.scrollToPosition(selectedPosition);
-        channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        channelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // With no listener set, a tap neither moves the highlight nor dismisses.
@@ -107,7 +108,7 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
                 Log.d("TAG", "tab:" + tab.getPosition());
                 // Tabs were added in groups order, so a tab position is also the group index.
                 cards = groups.get(tab.getPosition()).getChannels();
-                channelAdapter.OoooOo0(cards);
+                channelAdapter.setList(cards);
             }
 
             @Override

@@ -139,7 +139,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
      * ClassCastException.
      */
     public <T extends IVodEpisodeItem> void setFullEpisodeData(List<T> fullEpisodeDataList, int currentEpisode, int currentEpisodePosition) {
-        episodeAdapter.setData(fullEpisodeDataList);
+        episodeAdapter.setList(fullEpisodeDataList);
         episodeAdapter.setSelection(currentEpisode, currentEpisodePosition);
 
         // The break only leaves the inner loop, so later groups are still scanned and the last
@@ -167,7 +167,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
         }
 
         vodEpisodeAdapter.setType(channelName);
-        vodEpisodeAdapter.setData(fullVarietyEpisodeDataList);
+        vodEpisodeAdapter.setList(fullVarietyEpisodeDataList);
         vodEpisodeAdapter.setSelection(currentEpisode, currentEpisodePosition);
 
     }

@@ -81,7 +81,7 @@ public class PlayLineDialog extends BaseAutoHideDialogFragment {
     }
 
     private boolean onOutsideTouch(View v, MotionEvent event) {
-        if (v.getId() != R.id.rv_screen) {
+        if (v.getId() != R.id.rv_line) {
             dismissAllowingStateLoss();
         }
         return false;

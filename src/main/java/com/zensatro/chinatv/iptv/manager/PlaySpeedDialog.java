@@ -89,7 +89,7 @@ public class PlaySpeedDialog extends BaseAutoHideDialogFragment {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() != R.id.rv_screen) {
+                if (v.getId() != R.id.rv_speed) {
                     dismissAllowingStateLoss();
                 }
                 return false;

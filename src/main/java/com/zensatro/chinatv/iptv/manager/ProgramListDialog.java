@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -24,9 +25,9 @@ import com.zensatro.chinatv.iptv.model.pagedata.DateInfo;
 import com.zensatro.chinatv.iptv.model.pagedata.Program;
 import com.zensatro.chinatv.iptv.ui.adapter.ProgramListAdapter;
 import com.zensatro.chinatv.iptv.ui.fragment.LiveFragment;
-import com.zensatro.chinatv.iptv.util.DateUtil;
-import com.zensatro.chinatv.iptv.util.EpgHelper;
-import com.zensatro.chinatv.iptv.util.ScreenUtil;
+import com.zensatro.chinatv.iptv.util.DateUtils3;
+import com.zensatro.chinatv.iptv.util.EpgManager;
+import com.zensatro.chinatv.iptv.util.ScreenUtils;
 import com.zensatro.chinatv.iptv.widget.dialog.CommonDialog;
 import com.zensatro.chinatv.iptv.widget.dialog.CommonDialogViewHolder;
 import com.zensatro.chinatv.iptv.widget.itemdecoration.SimpleListItemSpacDecoration;
@@ -74,14 +75,14 @@ public class ProgramListDialog extends CommonDialog {
         this.programListener = listener;
 
         dialog = new CommonDialog.Builder((FragmentActivity) mContext)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("ProgramListDialog")
                 .setLayoutResId(R.layout.dialog_program_list)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.CommonDialogDefaultAnimStyle)
-                .setDialogWidth(ScreenUtil.getScreenWidth())
+                .setDialogWidth(ScreenUtils.getScreenWidth())
                 .setDialogHeight(height)
                 .setOnViewHolderBindListener(holder -> {
                     bindViews(name, holder);
@@ -122,7 +123,7 @@ public class ProgramListDialog extends CommonDialog {
 
             programAdapter.setCurrentPlayIndex(selectedPosition);
             programAdapter.setCurrentPlayDate(selectedWeek);
-            programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            programAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Program times are in epoch seconds, hence the division by 1000.
@@ -156,7 +157,7 @@ public class ProgramListDialog extends CommonDialog {
                     }
                 }
             });
-            programAdapter.OoooOo0(programList);
+            programAdapter.setList(programList);
 
 
             if (programList.size() > 0) {
@@ -171,7 +172,7 @@ public class ProgramListDialog extends CommonDialog {
                     }
                 } else {
                     //如果是今天，滚动到当前时间
-                    if (selectedDate.equals(DateUtil.getTodayDate())) {
+                    if (selectedDate.equals(DateUtils3.getCurrentDate())) {
                         for (int i = 0; i < programList.size(); i++) {
                             Program bean = programList.get(i);
                             long nowTime = System.currentTimeMillis() / 1000;
@@ -199,7 +200,7 @@ public class ProgramListDialog extends CommonDialog {
     Runnable fetchRunnable = new Runnable() {
         @Override
         public void run() {
-            String datas = EpgHelper.getInstance().requestEpg(context, channelId, selectedDate);
+            String datas = EpgManager.getInstance().fetchEpgJson(context, channelId, selectedDate);
             Message message = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", datas);
@@ -237,9 +238,9 @@ public class ProgramListDialog extends CommonDialog {
 
         for (int i = 0; i < 5; i++) {
             long timeInMillis = calendar.getTimeInMillis();
-            String weekStr = DateUtil.formatRelativeWeekday(timeInMillis);
-            String showDateStr = DateUtil.format2(timeInMillis, "MM-dd");
-            String useDateStr = DateUtil.format2(timeInMillis, "yyyyMMdd");
+            String weekStr = DateUtils3.formatRelativeWeekday(timeInMillis);
+            String showDateStr = DateUtils3.format2(timeInMillis, "MM-dd");
+            String useDateStr = DateUtils3.format2(timeInMillis, "yyyyMMdd");
 
             dayList.add(new DateInfo(weekStr, showDateStr, useDateStr));
 
@@ -278,12 +279,12 @@ public class ProgramListDialog extends CommonDialog {
     private void setupRecycler() {
         programRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        int decorationSize = ScreenUtil.dp2px(14.3f);
+        int decorationSize = ScreenUtils.dipToPx(14.3f);
         programRecyclerView.addItemDecoration(new SimpleListItemSpacDecoration(decorationSize));
 
         // The "today" label maps straight to today's date; other labels are looked up in dayList.
         if (selectedWeek != null && selectedWeek.equals(context.getString(R.string.today))) {
-            selectedDate = DateUtil.getTodayDate();
+            selectedDate = DateUtils3.getCurrentDate();
         } else {
             int index = -1;
             for (int i = 0; i < dayList.size(); i++) {
@@ -293,7 +294,7 @@ public class ProgramListDialog extends CommonDialog {
                 }
             }
             // 未匹配到日期时使用今天
-            selectedDate = index >= 0 ? dayList.get(index).getUseDate() : DateUtil.getTodayDate();
+            selectedDate = index >= 0 ? dayList.get(index).getUseDate() : DateUtils3.getCurrentDate();
         }
 
         // First fetch, for the preselected day.

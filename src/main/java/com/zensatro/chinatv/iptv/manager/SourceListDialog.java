@@ -17,7 +17,7 @@ import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.LiveStreamData;
 import com.zensatro.chinatv.iptv.ui.detail.fragment.BaseAutoHideDialogFragment;
 import com.zensatro.chinatv.iptv.util.AdapterUtils;
-import com.zensatro.chinatv.iptv.util.ScreenUtil;
+import com.zensatro.chinatv.iptv.util.ScreenUtils;
 import com.zensatro.chinatv.iptv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class SourceListDialog extends BaseAutoHideDialogFragment {
         View view = inflater.inflate(R.layout.layout_source_dialog, null);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_source);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        int decorationSize = ScreenUtil.dp2px(10f);
+        int decorationSize = ScreenUtils.dipToPx(10f);
         recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(decorationSize));
 
         // The listener sits on the root view. Touches reaching it dismiss the dialog unless its id

@@ -147,7 +147,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
                     // earlier are dropped.
                     if (episodeAdapter != null) {
                         VideoTaskItem taskItem = (VideoTaskItem) msg.obj;
-                        episodeAdapter.updateItem(episodeAdapter.OooOo00(), taskItem);
+                        episodeAdapter.updateItem(episodeAdapter.getData(), taskItem);
                     }
                     break;
             }
@@ -170,7 +170,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         OooOo00.OooOo().OooooOO(downloadEventListener);
 
         dialog = new com.zensatro.chinatv.iptv.widget.dialog.CommonDialog.Builder((FragmentActivity) context)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("VodDownloadEpisodeListDialog")
                 .setLayoutResId(R.layout.dialog_download_vod_episode_list)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(true)
@@ -234,7 +234,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         episodeRecyclerView.setAdapter(episodeAdapter);
         // The list is handed over with OoooOo0 only after the adapter is attached to the
         // RecyclerView.
-        episodeAdapter.OoooOo0(videoTasks);
+        episodeAdapter.setList(videoTasks);
 
         // 剧集列表点击监听
         episodeAdapter.setOnItemClickListener((adapter, view, position) ->

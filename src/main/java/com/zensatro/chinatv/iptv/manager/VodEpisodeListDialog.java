@@ -48,7 +48,7 @@ public class VodEpisodeListDialog extends CommonDialog {
         // The bind callback gets the method parameters, not the fields, though both hold the same
         // values here.
         dialog = new com.zensatro.chinatv.iptv.widget.dialog.CommonDialog.Builder((FragmentActivity) context)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("VodEpisodeListDialog")
                 .setLayoutResId(R.layout.dialog_vod_episode_list)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(true)
@@ -70,7 +70,7 @@ public class VodEpisodeListDialog extends CommonDialog {
         // Selection and episode type are set before the list is handed over with OoooOo0.
         episodeAdapter.setSelectPosition(currentEpisode);
         episodeAdapter.setEpisodeType(channelName);
-        episodeAdapter.OoooOo0(episodes);
+        episodeAdapter.setList(episodes);
     }
 
     private void onCloseClick(View view, CommonDialog dialog) {

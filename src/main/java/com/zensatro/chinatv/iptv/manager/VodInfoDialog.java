@@ -27,7 +27,7 @@ public class VodInfoDialog extends CommonDialog {
         this.context = context;
 
         dialog = new com.zensatro.chinatv.iptv.widget.dialog.CommonDialog.Builder((FragmentActivity) context)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("VodInfoDialog")
                 .setLayoutResId(R.layout.dialog_vod_info)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(true)

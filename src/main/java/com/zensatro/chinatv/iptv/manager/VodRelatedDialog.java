@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.Actor;
 import com.zensatro.chinatv.iptv.ui.adapter.VodRelatedActorListAdapter;
@@ -52,7 +53,7 @@ public class VodRelatedDialog extends CommonDialog {
         this.listener = listener;
 
         dialog = new com.zensatro.chinatv.iptv.widget.dialog.CommonDialog.Builder((FragmentActivity) context)
-                .setTag("UserVipHintDueTimerDialog")
+                .setTag("VodRelatedDialog")
                 .setLayoutResId(R.layout.dialog_vod_related)
                 .setShowGravity(Gravity.BOTTOM)
                 .setCancelable(true)
@@ -74,8 +75,8 @@ public class VodRelatedDialog extends CommonDialog {
         // The adapters are created in setupLists, so it must run before their lists are handed
         // over with OoooOo0.
         setupLists();
-        actorAdapter.OoooOo0(actors);
-        labelAdapter.OoooOo0(labels);
+        actorAdapter.setList(actors);
+        labelAdapter.setList(labels);
     }
 
     private void onCloseClick(View view, CommonDialog dialog) {
@@ -88,7 +89,7 @@ public class VodRelatedDialog extends CommonDialog {
                 RecyclerView.HORIZONTAL, false));
         actorAdapter = new VodRelatedActorListAdapter();
         actorRecyclerView.setAdapter(actorAdapter);
-        actorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        actorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The actor adapter holds Actor items, so the cast matches what OoooOo0 was given.
@@ -105,7 +106,7 @@ public class VodRelatedDialog extends CommonDialog {
         labelRecyclerView.setLayoutManager(layoutManager);
         labelAdapter = new VodRelatedLabelListAdapter();
         labelRecyclerView.setAdapter(labelAdapter);
-        labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        labelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String label = (String) adapter.getItem(position);

@@ -15,17 +15,17 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooO;
-import com.scwang.smart.refresh.layout.OooO00o.OooO0OO_2;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0OO.OooO0O0_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Load-more footer that only shows a centred, tinted indeterminate ProgressBar; it ignores drag,
  * state and colour callbacks.
  */
-public class CircleFooter extends LinearLayout implements OooO0OO_2 {
+public class CircleFooter extends LinearLayout implements RefreshFooter {
 
     private ProgressBar progressBar;
 
@@ -59,13 +59,13 @@ public class CircleFooter extends LinearLayout implements OooO0OO_2 {
         progressBar.setIndeterminateTintList(getResources().getColorStateList(R.color.color_FF8032));
         // 设置 ProgressBar 的宽高
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                OooO0O0_2.OooO0OO(20),
-                OooO0O0_2.OooO0OO(20)
+                SmartUtil.dp2px(20),
+                SmartUtil.dp2px(20)
         );
-        // The bar is sized 20 by 20 through OooO0O0_2.OooO0OO; the footer's minimum height, set
+        // The bar is sized 20 by 20 through SmartUtil.dp2px; the footer's minimum height, set
         // next, uses 60 the same way.
         addView(progressBar, params);
-        setMinimumHeight(OooO0O0_2.OooO0OO(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
     }
 
     @NonNull
@@ -76,26 +76,26 @@ public class CircleFooter extends LinearLayout implements OooO0OO_2 {
 
     @NonNull
     @Override
-    public com.scwang.smart.refresh.layout.constant.OooO0O0_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.OooO0O0_2.OooO00o;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
-    public void onStartAnimator(OooOO0 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onFinish(OooOO0 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Returns 500 for both success and failure; the success flag is not read.
         return 500;//加载结束或失败
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onInitialized(@NonNull OooO kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -107,13 +107,13 @@ public class CircleFooter extends LinearLayout implements OooO0OO_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onReleased(@NonNull OooOO0 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStateChanged(OooOO0 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // No state changes the view; every state returns without action.
         switch (newState) {
             default:

@@ -15,16 +15,16 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooO;
-import com.scwang.smart.refresh.layout.OooO00o.OooO0o;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0OO.OooO0O0_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 自定义头布局
  */
-public class CircleHeader extends LinearLayout implements OooO0o {
+public class CircleHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * The header is only a centred, tinted indeterminate ProgressBar; drag, state and colour
@@ -63,13 +63,13 @@ public class CircleHeader extends LinearLayout implements OooO0o {
         progressBar.setIndeterminateTintList(getResources().getColorStateList(R.color.color_FF8032));
         // 设置 ProgressBar 的宽高
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                OooO0O0_2.OooO0OO(20),
-                OooO0O0_2.OooO0OO(20)
+                SmartUtil.dp2px(20),
+                SmartUtil.dp2px(20)
         );
-        // Bar is 20 by 20 via OooO0O0_2.OooO0OO, and the header keeps a minimum height of 60
+        // Bar is 20 by 20 via SmartUtil.dp2px, and the header keeps a minimum height of 60
         // through the same call.
         addView(progressBar, params);
-        setMinimumHeight(OooO0O0_2.OooO0OO(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
     }
 
     @NonNull
@@ -80,26 +80,26 @@ public class CircleHeader extends LinearLayout implements OooO0o {
 
     @NonNull
     @Override
-    public com.scwang.smart.refresh.layout.constant.OooO0O0_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.OooO0O0_2.OooO00o;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
-    public void onStartAnimator(OooOO0 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onFinish(OooOO0 refreshLayout, boolean isSuccess) {
+    public int onFinish(RefreshLayout refreshLayout, boolean isSuccess) {
         // Same 500 whether the refresh succeeded or failed; isSuccess is unused.
         return 500;//加载结束或失败
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onInitialized(@NonNull OooO kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -109,13 +109,13 @@ public class CircleHeader extends LinearLayout implements OooO0o {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onReleased(@NonNull OooOO0 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStateChanged(OooOO0 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Every state falls to default and returns, so the header looks the same throughout.
         switch (newState) {
             default:

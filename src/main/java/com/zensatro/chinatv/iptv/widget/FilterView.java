@@ -112,7 +112,7 @@ public class FilterView extends LinearLayout {
     public void initCategoryList(List<String> list) {
         tabList = list;
         categoryAdapter.setSelectedPosition(0);
-        categoryAdapter.setData(list);
+        categoryAdapter.setList(list);
         categoryAdapter.setOnItemClickListener((adapter, view, i) -> {
             // Only the upper bound is checked. Taps at or past the adapter's item count are
             // ignored.
@@ -127,7 +127,7 @@ public class FilterView extends LinearLayout {
 
     public void initLabelList(List<String> list) {
         labelList = list;
-        labelAdapter.setData(list);
+        labelAdapter.setList(list);
         labelAdapter.setSelectedPosition(0);
         labelAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (i < labelAdapter.getItemCount()) {
@@ -141,7 +141,7 @@ public class FilterView extends LinearLayout {
 
     public void initCountryList(List<String> list) {
         countryList = list;
-        countryAdapter.setData(list);
+        countryAdapter.setList(list);
         countryAdapter.setSelectedPosition(0);
         countryAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (i < countryAdapter.getItemCount()) {
@@ -155,7 +155,7 @@ public class FilterView extends LinearLayout {
 
     public void initTimeList(List<String> list) {
         timeList = list;
-        timeAdapter.setData(list);
+        timeAdapter.setList(list);
         timeAdapter.setSelectedPosition(0);
         timeAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (i < timeAdapter.getItemCount()) {
@@ -177,7 +177,7 @@ public class FilterView extends LinearLayout {
 
         statusList = list;
         rvStatus.setVisibility(VISIBLE);
-        statusAdapter.setData(list);
+        statusAdapter.setList(list);
         statusAdapter.setSelectedPosition(0);
         statusAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (i < statusAdapter.getItemCount()) {
@@ -191,7 +191,7 @@ public class FilterView extends LinearLayout {
 
     public void initSortList(List<String> list) {
         sortList = list;
-        sortAdapter.setData(list);
+        sortAdapter.setList(list);
         sortAdapter.setSelectedPosition(0);
         sortAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (i < sortAdapter.getItemCount()) {

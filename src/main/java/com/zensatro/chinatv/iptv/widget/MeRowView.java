@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,16 +53,16 @@ public class MeRowView extends LinearLayout {
         iv_icon = view.findViewById(R.id.iv_image);
         tv_name = view.findViewById(R.id.tv_name);
 
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, com.zensatro.chinatv.iptv.R.styleable.MeRowView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MeRowView);
         if (ta != null) {
             // Index 0 is the icon and index 1 the label; either is null when the attribute is not
             // set.
-            icon = ta.getDrawable(0);
-            text = ta.getString(1);
+            icon = ta.getDrawable(R.styleable.MeRowView_meRowIcon);
+            text = ta.getString(R.styleable.MeRowView_meRowText);
         }
 
         setOrientation(VERTICAL);
-        setGravity(CENTER_VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         setIcon(icon);
         tv_name.setText(text);
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.zensatro.chinatv.iptv.R;
+import com.mob.app.streamflixtv.brave.retreat.R;
 
 /**
  * 圆形进度条
@@ -34,12 +34,12 @@ public class RoundProgressBar extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         // Attribute indexes: 4 radius, 2 and 1 colours, 3 line width, 0 progress; defaults are 30
         // dp, red, 3 dp and 30.
-        mRadius = (int) ta.getDimension(4, dp2px(30));
-        mColor = ta.getColor(2, Color.RED);
-        mBgColor = ta.getColor(1, Color.RED);
+        mRadius = (int) ta.getDimension(R.styleable.RoundProgressBar_roundProgressRadius, dp2px(30));
+        mColor = ta.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.RED);
+        mBgColor = ta.getColor(R.styleable.RoundProgressBar_roundProgressBgColor, Color.RED);
         // The width is cut to whole pixels before being stored as a float.
-        mLineWidth = (int) ta.getDimension(3, dp2px(3));
-        mProgress = ta.getInt(0, 30);
+        mLineWidth = (int) ta.getDimension(R.styleable.RoundProgressBar_roundProgressLineWidth, dp2px(3));
+        mProgress = ta.getInt(R.styleable.RoundProgressBar_roundProgress, 30);
         ta.recycle();
 
         init();

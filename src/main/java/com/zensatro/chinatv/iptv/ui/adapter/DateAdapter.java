@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.pagedata.DateInfo;
 
@@ -27,18 +27,18 @@ public class DateAdapter extends BaseQuickAdapter<DateInfo, BaseViewHolder> {
         // While selectedDate is null or empty the background is left as it was.
         if (!TextUtils.isEmpty(selectedDate)) {
             if (selectedDate.equals(item.getWeek())) {
-                tv_name.setBackground(mContext.getResources().getDrawable(R.drawable.bg_date_select));
+                tv_name.setBackground(getContext().getResources().getDrawable(R.drawable.bg_date_select));
             } else {
-                tv_name.setBackground(mContext.getResources().getDrawable(R.drawable.bg_date));
+                tv_name.setBackground(getContext().getResources().getDrawable(R.drawable.bg_date));
             }
         }
         // Applied after selectedDate, so a non-empty highlightedDate decides the final background;
         // both match on the week label text.
         if (!TextUtils.isEmpty(highlightedDate)) {
             if (highlightedDate.equals(item.getWeek())) {
-                tv_name.setBackground(mContext.getResources().getDrawable(R.drawable.bg_date_select));
+                tv_name.setBackground(getContext().getResources().getDrawable(R.drawable.bg_date_select));
             } else {
-                tv_name.setBackground(mContext.getResources().getDrawable(R.drawable.bg_date));
+                tv_name.setBackground(getContext().getResources().getDrawable(R.drawable.bg_date));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.manager.UserSettings;
 import com.zensatro.chinatv.iptv.model.bean.DecoderTypeData;
@@ -27,11 +27,11 @@ public class DecoderAdapter extends BaseQuickAdapter<DecoderTypeData, BaseViewHo
         // rebind to move the check mark.
         if (UserSettings.getInstance().getDecode() == item.getType().toInt()) {
             ivGou.setVisibility(View.VISIBLE);
-            tvName.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+            tvName.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
         } else {
             // GONE hides the check mark without leaving space for it.
             ivGou.setVisibility(View.GONE);
-            tvName.setTextColor(mContext.getResources().getColor(R.color.color_CDCDCD));
+            tvName.setTextColor(getContext().getResources().getColor(R.color.color_CDCDCD));
         }
     }
 }

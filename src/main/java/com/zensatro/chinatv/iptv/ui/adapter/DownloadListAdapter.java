@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.DownloadData;
@@ -53,7 +53,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
         // Online, the cover comes from the remote URL. Offline, it is read from the local file
         // path so covers stay visible without a network. Both cases fall back to the vertical
         // placeholder when the path is empty.
-        if(AppNetworkUtils.isNetworkConnected(mContext)){
+        if(AppNetworkUtils.isNetworkConnected(getContext())){
             if (!TextUtils.isEmpty(item.getPicUrl())) {
                 ImageLoader3.loadResizedImage(iv_image, item.getPicUrl(), ScreenUtils.dipToPx(100.0F), ScreenUtils.dipToPx(143.0F), true);
             } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.IVodEpisodeItem;
 import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
@@ -34,14 +34,14 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
     @Override
     protected void convert(BaseViewHolder helper, D item) {
         RecyclerView rvEpisode = helper.itemView.findViewById(R.id.rv_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 7);
         rvEpisode.setLayoutManager(gridLayoutManager);
         // episodeAdapter is replaced on every bind, so it refers to the most recently bound
         // group's adapter.
         episodeAdapter = new FullVodEpisodeListAdapter();
         rvEpisode.setAdapter(episodeAdapter);
         episodeAdapter.setOnItemClickListener((adapter, view, position) -> onEpisodeClick(item,helper,adapter,view,position));
-        episodeAdapter.OoooOo0(item.getAllEpisodes());
+        episodeAdapter.setList(item.getAllEpisodes());
         episodeAdapter.setSelection(selectedEpisode,selectedPosition);
 
         helper.setText(R.id.tv_title,item.getEpisodeName());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.Match;
@@ -94,16 +94,16 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 //比赛状态
                 //比赛状态。0:未开始；1:直播中；2:已结束
                 if (item.getStatus() == 0) {
-                    tv_status.setText(mContext.getString(R.string.not_started));
-                    tv_status.setTextColor(mContext.getResources().getColor(R.color.white_60));
+                    tv_status.setText(getContext().getString(R.string.not_started));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.white_60));
                 } else if (item.getStatus() == 1) {
-                    tv_status.setText(mContext.getString(R.string.live_broadcasting));
-                    tv_status.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+                    tv_status.setText(getContext().getString(R.string.live_broadcasting));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
                 } else {
                     // Any status other than 0 or 1, including unknown values, is shown as finished
                     // in the 60% white color.
-                    tv_status.setText(mContext.getString(R.string.finished));
-                    tv_status.setTextColor(mContext.getResources().getColor(R.color.white_60));
+                    tv_status.setText(getContext().getString(R.string.finished));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.white_60));
                 }
 
             } else {

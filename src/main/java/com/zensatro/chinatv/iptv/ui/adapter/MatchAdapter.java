@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.event.EventTracker;
@@ -58,13 +59,13 @@ public class MatchAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MatchData item) {
         RecyclerView rv_ist = helper.itemView.findViewById(R.id.rv_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv_ist.setLayoutManager(layoutManager);
         // A new layout manager and inner adapter are made on each bind; the field keeps only the
         // adapter of the row bound last.
         rv_ist.setAdapter(matchListAdapter = new MatchListAdapter());
 
-        matchListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        matchListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Match m = (Match) adapter.getItem(position);
@@ -115,7 +116,7 @@ public class MatchAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
         // Only non-empty match lists are passed to the inner adapter; otherwise the new inner list
         // stays empty.
         if (item != null && item.getMatchList() != null && item.getMatchList().size() > 0) {
-            matchListAdapter.OoooOo0(item.getMatchList());
+            matchListAdapter.setList(item.getMatchList());
         }
     }
 }

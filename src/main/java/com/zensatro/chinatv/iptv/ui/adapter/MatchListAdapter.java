@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -104,20 +104,20 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             // finished. Any other value leaves the previous label and colour in place.
             if (item.getStatus() == 0) {
                 tvStatus.setText("预约");
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_339CFF));
-                tvStatus.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_order), null, null, null);
+                tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_339CFF));
+                tvStatus.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_order), null, null, null);
                 tvStatus.setCompoundDrawablePadding(DisplayUtils.dpToPx(5.0F));
             } else if (item.getStatus() == 1) {
-                tvStatus.setText(mContext.getString(R.string.live_broadcasting));
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+                tvStatus.setText(getContext().getString(R.string.live_broadcasting));
+                tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
             } else if (item.getStatus() == 3) {
-                tvStatus.setText(mContext.getString(R.string.reserved));
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_339CFF));
-                tvStatus.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_order), null, null, null);
+                tvStatus.setText(getContext().getString(R.string.reserved));
+                tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_339CFF));
+                tvStatus.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_order), null, null, null);
                 tvStatus.setCompoundDrawablePadding(DisplayUtils.dpToPx(5.0F));
             } else if (item.getStatus() == 2) {
-                tvStatus.setText(mContext.getString(R.string.finished));
-                tvStatus.setTextColor(mContext.getResources().getColor(R.color.white_60));
+                tvStatus.setText(getContext().getString(R.string.finished));
+                tvStatus.setTextColor(getContext().getResources().getColor(R.color.white_60));
             }
 
             // The action is chosen from the label text, not from getStatus(). After a successful
@@ -127,7 +127,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             tvStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (tvStatus.getText().equals(mContext.getString(R.string.reserve))) {
+                    if (tvStatus.getText().equals(getContext().getString(R.string.reserve))) {
                         if (UserSettings.getInstance().isLoggedIn()) {
                             // The item's status is never updated here, so a later rebind sets the
                             // label from getStatus() again.
@@ -137,8 +137,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                     // The Sentinel event is posted before the label changes, so
                                     // other listeners hear of the booking at once.
                                     EventBusUtils.post(new Sentinel());
-                                    CommonToast.showToast(mContext.getString(R.string.reserve_success));
-                                    tvStatus.setText(mContext.getString(R.string.reserved));
+                                    CommonToast.showToast(getContext().getString(R.string.reserve_success));
+                                    tvStatus.setText(getContext().getString(R.string.reserved));
                                     // Tracking runs after the label update, and any exception it
                                     // throws is caught so it cannot undo the visible change.
                                     try {
@@ -161,9 +161,9 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                         } else {
                             // Without login no request is sent. The email entry screen opens with
                             // the sport page and reserve action as its source.
-                            InputEmailNavigator.instance.openInputEmail(mContext.getString(R.string.sport_page), mContext.getString(R.string.reserve_action), mContext);
+                            InputEmailNavigator.instance.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
                         }
-                    } else if (tvStatus.getText().equals(mContext.getString(R.string.reserved))) {
+                    } else if (tvStatus.getText().equals(getContext().getString(R.string.reserved))) {
                         if (UserSettings.getInstance().isLoggedIn()) {
                             if (UserSettings.getInstance().isLoggedIn()) {
                                 // Cancelling mirrors booking: a success switches the label back to
@@ -172,8 +172,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                     @Override
                                     public void onSuccess(Object data) {
                                         EventBusUtils.post(new Sentinel());
-                                        CommonToast.showToast(mContext.getString(R.string.cancel_reserve_success));
-                                        tvStatus.setText(mContext.getString(R.string.reserve));
+                                        CommonToast.showToast(getContext().getString(R.string.cancel_reserve_success));
+                                        tvStatus.setText(getContext().getString(R.string.reserve));
                                         try {
                                             Map<String, Object> params = new HashMap<>();
                                             params.put("comp_name", item.getCompetition());
@@ -191,7 +191,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                 });
                             }
                         } else {
-                            InputEmailNavigator.instance.openInputEmail(mContext.getString(R.string.sport_page), mContext.getString(R.string.reserve_action), mContext);
+                            InputEmailNavigator.instance.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.pagedata.Program;
 import com.zensatro.chinatv.iptv.ui.fragment.LiveFragment;
@@ -46,7 +46,7 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Program item) {
         // 确保item和context都不为null，否则直接返回
-        if (item == null || mContext == null) {
+        if (item == null || getContext() == null) {
             return;
         }
         
@@ -90,8 +90,8 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
         long nowTime = System.currentTimeMillis() / 1000;
 
         // 预先获取颜色值，避免重复调用
-        int hightTextColor = mContext.getResources().getColor(R.color.color_FF8032);
-        int normarTextColor = mContext.getResources().getColor(R.color.white_80);
+        int hightTextColor = getContext().getResources().getColor(R.color.color_FF8032);
+        int normarTextColor = getContext().getResources().getColor(R.color.white_80);
         
         // 判断是否为正在播放的节目
         boolean shouldShowHightText = false;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.pagedata.Program;
 import com.zensatro.chinatv.iptv.ui.fragment.LiveFragment;
@@ -58,24 +58,24 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
         if (nowTime >= item.getStartTime() && nowTime <= item.getEndTime()){
             tv_playing.setVisibility(View.GONE);
             ll_review.setVisibility(View.GONE);
-             tv_playing.setText(mContext.getString(R.string.live_broadcasting));
-            tv_time.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+             tv_playing.setText(getContext().getString(R.string.live_broadcasting));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
         }else{
             rhythmView.setVisibility(View.GONE);
             ll_review.setVisibility(View.VISIBLE);
             tv_playing.setVisibility(View.GONE);
-            tv_time.setTextColor(mContext.getResources().getColor(R.color.gray4));
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.gray4));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.gray4));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.gray4));
             // Before start, the not-started text shows without the icon. After end, the review
             // text shows with the icon.
             if(nowTime < item.getStartTime()){
                 iv_review.setVisibility(View.GONE);
-                tv_review.setText(mContext.getString(R.string.not_started));
+                tv_review.setText(getContext().getString(R.string.not_started));
             }
             if(nowTime > item.getEndTime()){
                 iv_review.setVisibility(View.VISIBLE);
-                tv_review.setText(mContext.getString(R.string.review));
+                tv_review.setText(getContext().getString(R.string.review));
             }
         }
         // With no selection, the clock-based state above is final.
@@ -88,19 +88,19 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
             rhythmView.setVisibility(View.VISIBLE);
              iv_review.setVisibility(View.GONE);
              tv_review.setVisibility(View.GONE);
-            tv_time.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
         }else{
-            tv_time.setTextColor(mContext.getResources().getColor(R.color.gray4));
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.gray4));
-            tv_playing.setTextColor(mContext.getResources().getColor(R.color.gray4));
+            tv_time.setTextColor(getContext().getResources().getColor(R.color.gray4));
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.gray4));
+            tv_playing.setTextColor(getContext().getResources().getColor(R.color.gray4));
             // A live row that is not selected shows the live-broadcasting label in place of the
             // review block.
             if(nowTime >= item.getStartTime() && nowTime <= item.getEndTime()){
                 tv_playing.setVisibility(View.GONE);
                 ll_review.setVisibility(View.GONE);
                 tv_playing.setVisibility(View.VISIBLE);
-                tv_playing.setText(mContext.getString(R.string.live_broadcasting));
+                tv_playing.setText(getContext().getString(R.string.live_broadcasting));
             }
             if(nowTime < item.getStartTime()){
                 iv_review.setVisibility(View.GONE);

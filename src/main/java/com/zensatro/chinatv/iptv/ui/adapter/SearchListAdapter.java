@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
@@ -110,7 +110,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
             tv_type.setText(helper.itemView.getContext().getString(R.string.live));
 
             //获取展示当前的节目
-            EpgManager.getInstance().showCurrentProgram(tv_desc, String.valueOf(item.getId()), mContext);
+            EpgManager.getInstance().showCurrentProgram(tv_desc, String.valueOf(item.getId()), getContext());
 
             tv_director.setVisibility(View.GONE);
             tv_actor.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.Card;
 
@@ -40,16 +40,16 @@ public class SearchRecommendListAdapter extends BaseQuickAdapter<Card, BaseViewH
         // rows, and every row on later pages, use grey.
         if (currentPage < 1) {
             if (helper.getLayoutPosition() < 1) {
-                tv_num.setTextColor(mContext.getResources().getColor(R.color.color_FF2F2F));
+                tv_num.setTextColor(getContext().getResources().getColor(R.color.color_FF2F2F));
             } else if (helper.getLayoutPosition() < 2) {
-                tv_num.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+                tv_num.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
             } else if (helper.getLayoutPosition() < 3) {
-                tv_num.setTextColor(mContext.getResources().getColor(R.color.color_FFD52B));
+                tv_num.setTextColor(getContext().getResources().getColor(R.color.color_FFD52B));
             } else {
-                tv_num.setTextColor(mContext.getResources().getColor(R.color.color_808080));
+                tv_num.setTextColor(getContext().getResources().getColor(R.color.color_808080));
             }
         } else {
-            tv_num.setTextColor(mContext.getResources().getColor(R.color.color_808080));
+            tv_num.setTextColor(getContext().getResources().getColor(R.color.color_808080));
         }
 
         if (TextUtils.isEmpty(item.getLabel())) {
@@ -58,11 +58,11 @@ public class SearchRecommendListAdapter extends BaseQuickAdapter<Card, BaseViewH
             tv_tag.setVisibility(View.VISIBLE);
             // A label equal to the localized "live" string gets the live style. Any other
             // non-empty label gets the default tag style.
-            if (item.getLabel().equals(mContext.getString(R.string.live))) {
-                tv_tag.setTextColor(mContext.getResources().getColor(R.color.color_339CFF));
+            if (item.getLabel().equals(getContext().getString(R.string.live))) {
+                tv_tag.setTextColor(getContext().getResources().getColor(R.color.color_339CFF));
                 tv_tag.setBackgroundResource(R.drawable.bg_search_recommend_tag_live);
             } else {
-                tv_tag.setTextColor(mContext.getResources().getColor(R.color.color_FF8032));
+                tv_tag.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
                 tv_tag.setBackgroundResource(R.drawable.bg_search_recommend_tag);
             }
             tv_tag.setText(item.getLabel());

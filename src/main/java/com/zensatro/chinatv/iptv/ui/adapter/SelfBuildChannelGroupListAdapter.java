@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.model.bean.SelfBuildChannelGroup;
@@ -76,7 +76,7 @@ public class SelfBuildChannelGroupListAdapter extends BaseQuickAdapter<SelfBuild
                 // The shared text embeds the group name and id. The user picks the target app
                 // through the system chooser.
                 intent.putExtra(Intent.EXTRA_TEXT, "“"+item.getName()+"”，拿走不谢！自建码："+item.getId()+"，快去极流TV添加自建播放吧");
-                mContext.startActivity(Intent.createChooser(intent, "分享"));
+                getContext().startActivity(Intent.createChooser(intent, "分享"));
                 // Tracking runs after the chooser is started, and its exceptions are caught so
                 // they cannot break the click.
                 try {

@@ -1606,7 +1606,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 channelGroups.setName(getString(R.string.my_collection));
                                 allChannelGroups.add(0, channelGroups);
                             }
-                            channelListDialog.setChannelData(allChannelGroups, currentGroupIndex, currentChannelId);
+                            channelListDialog.setChannelGroups(allChannelGroups, currentGroupIndex, currentChannelId);
                         }
                     }
                 }, 100);
