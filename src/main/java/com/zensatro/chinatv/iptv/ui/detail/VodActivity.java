@@ -163,163 +163,163 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private final String logTag = VodActivity.class.getSimpleName();
     private NetSpeedMonitor netSpeedMonitor = NetSpeedMonitor.getInstance();
 
-    @BindView
+    @BindView(R.id.video_container)
     FrameLayout video_container;
-    @BindView
+    @BindView(R.id.ll_top_left)
     LinearLayout llTopLeft;
-    @BindView
+    @BindView(R.id.ll_top_right)
     LinearLayout llTopRight;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView
+    @BindView(R.id.iv_top_share)
     ImageView ivTopShare;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_cancel_cast)
     TextView tvCancelCast;
-    @BindView
+    @BindView(R.id.tv_net_speed)
     TextView tvNetSpeed;
-    @BindView
+    @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rl_operation)
     RelativeLayout rlOperation;
-    @BindView
+    @BindView(R.id.rl_full_operation)
     RelativeLayout rlFullOperation;
-    @BindView
+    @BindView(R.id.iv_play_or_pause)
     ImageView ivPlayOrPause;
-    @BindView
+    @BindView(R.id.iv_play_or_pause_full)
     ImageView ivPlayOrPauseFull;
-    @BindView
+    @BindView(R.id.currentText)
     TextView currentText;
-    @BindView
+    @BindView(R.id.endText)
     TextView endText;
-    @BindView
+    @BindView(R.id.currentTextFull)
     TextView currentTextFull;
-    @BindView
+    @BindView(R.id.endTextFull)
     TextView endTextFull;
-    @BindView
+    @BindView(R.id.iv_switch_screen)
     ImageView ivSwitchScreen;
-    @BindView
+    @BindView(R.id.iv_next_episode)
     ImageView ivNextEpisode;
-    @BindView
+    @BindView(R.id.iv_cast)
     ImageView ivCast;
-    @BindView
+    @BindView(R.id.iv_switch_episode)
     ImageView ivSwitchEpisode;
-    @BindView
+    @BindView(R.id.iv_collect)
     ImageView ivCollect;
-    @BindView
+    @BindView(R.id.tv_collect)
     TextView tvCollect;
-    @BindView
+    @BindView(R.id.seek_bar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.seekbarFull)
     SeekBar seekbarFull;
-    @BindView
+    @BindView(R.id.ll_bottom_full)
     LinearLayout llBottomFull;
-    @BindView
+    @BindView(R.id.iv_lock_full)
     ImageView ivLockFull;
-    @BindView
+    @BindView(R.id.ll_download)
     FrameLayout llDownload;
-    @BindView
+    @BindView(R.id.geture_tv_volume_percentage)
     TextView getureTvVolumePercentage;
-    @BindView
+    @BindView(R.id.gesture_volume_layout)
     RelativeLayout gestureVolumeLayout;
-    @BindView
+    @BindView(R.id.geture_tv_bright_percentage)
     TextView getureTvBrightPercentage;
-    @BindView
+    @BindView(R.id.gesture_bright_layout)
     RelativeLayout gestureBrightLayout;
-    @BindView
+    @BindView(R.id.geture_tv_progress_time)
     TextView getureTvProgressTime;
-    @BindView
+    @BindView(R.id.gesture_progress_layout)
     RelativeLayout gestureProgressLayout;
-    @BindView
+    @BindView(R.id.rl_cast)
     RelativeLayout rlCast;
-    @BindView
+    @BindView(R.id.tv_cast)
     TextView tvCast;
-    @BindView
+    @BindView(R.id.ll_collect)
     LinearLayout llCollect;
-    @BindView
+    @BindView(R.id.ll_play_speed)
     LinearLayout llPlaySpeed;
-    @BindView
+    @BindView(R.id.tv_play_speed)
     TextView tvPlaySpeed;
-    @BindView
+    @BindView(R.id.rl_play_error)
     RelativeLayout rlPlayError;
-    @BindView
+    @BindView(R.id.iv_back_error)
     ImageView ivBackError;
-    @BindView
+    @BindView(R.id.tv_play_error)
     TextView tvPlayError;
-    @BindView
+    @BindView(R.id.ll_next_episode)
     LinearLayout llNextEpisode;
-    @BindView
+    @BindView(R.id.iv_back_cast)
     ImageView ivBackCast;
-    @BindView
+    @BindView(R.id.top_view)
     RelativeLayout topView;
-    @BindView
+    @BindView(R.id.gesture_iv_player_volume)
     ImageView gestureIvPlayerVolume;
-    @BindView
+    @BindView(R.id.gesture_iv_progress)
     ImageView gestureIvProgress;
-    @BindView
+    @BindView(R.id.gesture_iv_player_bright)
     ImageView gestureIvPlayerBright;
-    @BindView
+    @BindView(R.id.vip_view)
     VodVipView vipView;
-    @BindView
+    @BindView(R.id.ll_share)
     FrameLayout llShare;
-    @BindView
+    @BindView(R.id.tv_dban)
     TextView tvDban;
-    @BindView
+    @BindView(R.id.tv_tmdb)
     TextView tvTmdb;
-    @BindView
+    @BindView(R.id.tv_tag)
     TextView tvTag;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.rl_episode)
     RelativeLayout rlEpisode;
-    @BindView
+    @BindView(R.id.rv_episode)
     RecyclerView rvEpisode;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView
+    @BindView(R.id.rv_recommend)
     RecyclerView rvRecommend;
-    @BindView
+    @BindView(R.id.tv_recommend)
     TextView tvRecommend;
-    @BindView
+    @BindView(R.id.ll_view_type)
     LinearLayout llViewType;
-    @BindView
+    @BindView(R.id.tv_switch_episode)
     TextView tvSwitchEpisode;
-    @BindView
+    @BindView(R.id.ll_switch_episode)
     LinearLayout llSwitchEpisode;
-    @BindView
+    @BindView(R.id.media_route_button)
     MediaRouteButton mediaRouteButton;
-    @BindView
+    @BindView(R.id.castBtn)
     ImageView castBtn;
-    @BindView
+    @BindView(R.id.ll_lock_full)
     LinearLayout llLockFull;
-    @BindView
+    @BindView(R.id.content_container)
     FrameLayout contentContainer;
-    @BindView
+    @BindView(R.id.tips_open_view)
     VodTipsOpenVipView tipsOpenView;
-    @BindView
+    @BindView(R.id.tips_view)
     VodSwitchLineTips tipsView;
-    @BindView
+    @BindView(R.id.expand_text_view)
     ExpandTextView expandTextView;
-    @BindView
+    @BindView(R.id.switch_line_view)
     VodSwitchLineErrorView lineErrorView;
-    @BindView
+    @BindView(R.id.tv_line)
     TextView tvLineName;
-    @BindView
+    @BindView(R.id.tv_retry)
     TextView tvRetry;
-    @BindView
+    @BindView(R.id.tv_view_type)
     TextView tvViewType;
-    @BindView
+    @BindView(R.id.iv_share_jf)
     ImageView ivShareJf;
-    @BindView
+    @BindView(R.id.ll_related)
     LinearLayout llRelated;
-    @BindView
+    @BindView(R.id.ll_operation)
     LinearLayout llOperation;
-    @BindView
+    @BindView(R.id.fl_video_control)
     FrameLayout flVideoControl;
     /**
      * Stays -1 until onPageParams sets it from KEY_VIDEO_ID.
@@ -536,7 +536,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 s.setName(videoData.getName());
             }
             s.setType(2);
-            startVodActivity(this, videoData.getId(), s, "点播推荐", "");
+            start(this, videoData.getId(), s, "点播推荐", "");
 
         });
         rvRecommend.setAdapter(recommendAdapter);
@@ -840,7 +840,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             public void onSuccess(RecommendData data) {
                 if (null != data && null != data.getCard() && data.getCard().size() > 0) {
                     ViewVisibilityUtils.show(tvRecommend, rvRecommend);
-                    recommendAdapter.OoooOo0(data.getCard());
+                    recommendAdapter.setNewData(data.getCard());
                 } else {
                     ViewVisibilityUtils.hide(tvRecommend, rvRecommend);
                 }
@@ -957,7 +957,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
                 episodes = data.getEpisodes();
                 episodeAdapter.setEpisodeType(vodInfo.getChname());
-                episodeAdapter.OoooOo0(episodes);
+                episodeAdapter.setNewData(episodes);
 
                 // Choosing the starting episode. From the download list, the index from
                 // KEY_EPISODE is kept. Otherwise history decides: num 5 gives index 4, num 0 gives
@@ -1262,6 +1262,22 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         return null;
     }
 
+    /**
+     * "起播普通线路" of the line-error view: switches to the first normal (not best) line that has an
+     * address. The permission gate of playSelectedLine still applies.
+     */
+    public void playNormalLine() {
+        if (currentEpisode == null) {
+            return;
+        }
+        for (VodInfoData.Videos video : currentEpisode.getVideoLine()) {
+            if (!isBestLine(video) && !TextUtils.isEmpty(video.getPurl())) {
+                switchLine(video, true);
+                return;
+            }
+        }
+    }
+
     private VodInfoData.Videos findFirstPlayableLine() {
         if (currentEpisode == null) {
             return null;
@@ -1321,7 +1337,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      */
     private void checkIsCollect() {
         if (UserSettings.getInstance().isLoggedIn()) {
-            ApiRepository.getInstance().checkFavorite(favoriteData.getId(), new ResultCallback<Object>() {
+            ApiRepository.getInstance().removeWatchHistoryById(favoriteData.getId(), new ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     try {
@@ -2398,7 +2414,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      * Ignores a null context and ids of 0 or below. The activity is started through the
      * application instance, not the given context.
      */
-    public static void startVodActivity(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
+    public static void start(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
         if (context == null || cid <= 0) return;
         Bundle bundle = new Bundle();
         bundle.putLong("KEY_VIDEO_ID", cid);
@@ -3134,7 +3150,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     e.printStackTrace();
                 }
             } else {
-                InputEmailNavigator.instance.openInputEmail("点播", "收藏", this);
+                InputEmailNavigator.INSTANCE.openInputEmail("点播", "收藏", this);
             }
         } else {
             if (UserSettings.getInstance().isLoggedIn()) {
@@ -3911,9 +3927,9 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private void onAdImageClick(AdInsertConfig config, View view) {
         if (config.getType() == 3) {
             if (UserSettings.getInstance().isLoggedIn()) {
-                VipManager.INSTANCE.openVipResource("广告插播", "", "");
+                VipManager.INSTANCE.openVipResource("广告插播&会员购买", "", "");
             } else {
-                InputEmailNavigator.instance.openInputEmail("广告插播", "会员购买", this);
+                InputEmailNavigator.INSTANCE.openInputEmail("广告插播", "会员购买", this);
             }
             dismissAdInsertDialog(config);
         }
