@@ -51,7 +51,7 @@ class JfDetailActivity : BaseNewActivity() {
                 emptyView.setVisible(true)
             } else {
                 emptyView.setVisible(false)
-                adapter.OoooOo0(it)
+                adapter.setList(it)
             }
         }
     }

@@ -69,7 +69,7 @@ class JfExchangeActivity : BaseNewActivity() {
 
     override fun initData() {
         viewModel.loadList()
-        viewModel.exchangeList.observe(this) { adapter.OoooOo0(it) }
+        viewModel.exchangeList.observe(this) { adapter.setList(it) }
         viewModel.exchangeResult.observe(this) {
             // An empty result string means success. Any other value is the message shown in the
             // toast.

@@ -27,7 +27,7 @@ class JfTasks {
             // caller is gone.
             CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                 val jfResponse = jfApi.getMinePoints()
-                if (jfResponse.isSuccess) {
+                if (jfResponse.isSuccess()) {
                     withContext(Dispatchers.Main) {
                         // Missing data is reported as 0 points; a failed response or thrown error
                         // never calls block.
@@ -59,7 +59,7 @@ class JfTasks {
             CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
 
                 val jfResponse = jfApi.getMinePoints()
-                if (!jfResponse.isSuccess) {
+                if (!jfResponse.isSuccess()) {
                     return@launch
                 }
                 else if ((jfResponse.data?.minePoints ?: 0) <= 0) {
@@ -68,7 +68,7 @@ class JfTasks {
 
                 val pointTaskResponse = jfApi.getPopPoint()
                 withContext(Dispatchers.Main) {
-                    if (!pointTaskResponse.isSuccess) {
+                    if (!pointTaskResponse.isSuccess()) {
                         return@withContext
                     }
                     // Block runs on the main thread and only with non-null data.

@@ -181,7 +181,7 @@ public class AboutActivity extends BaseNewActivity
 
     private void checkUpdate()
     {
-        ApiRepository.getInstance().getNewLiveChannels( new ResultCallback< UpdateInfo >()
+        ApiRepository.getInstance().getUpdateInfo( new ResultCallback< UpdateInfo >()
         {
             @Override
             public void onSuccess( UpdateInfo data )
@@ -194,7 +194,7 @@ public class AboutActivity extends BaseNewActivity
             }
 
             @Override
-            public void onError( int errCode, String errMsg )
+            public void onFailure( int errCode, String errMsg )
             {
                 hasNewVersion = false;
                 ViewVisibilityUtils.hide( tvNew );

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zensatro.chinatv.iptv.R
+import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.base.BaseNewActivity
 import com.zensatro.chinatv.iptv.event.EventTracker
 import com.zensatro.chinatv.iptv.model.bean.ImportChannelSource

@@ -22,7 +22,6 @@ import com.zensatro.chinatv.iptv.util.FullScreenUtils
 import com.zensatro.chinatv.iptv.util.LogUtils
 import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils
 import com.zensatro.chinatv.iptv.widget.toast.CommonToast
-import kotlinx.android.synthetic.main.activity_edit_channel_group.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -33,6 +32,27 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class EditChannelGroupActivity : BaseNewActivity() {
+    private val back: android.widget.ImageView get() = findViewById(R.id.back)
+    private val btn_to_live: android.widget.Button get() = findViewById(R.id.btn_to_live)
+    private val btn_add: android.widget.Button get() = findViewById(R.id.btn_add)
+    private val btn_submit: android.widget.Button get() = findViewById(R.id.btn_submit)
+    private val iv_edit: android.widget.ImageView get() = findViewById(R.id.iv_edit)
+    private val tv_edit: android.widget.TextView get() = findViewById(R.id.tv_edit)
+    private val ll_edit: android.widget.LinearLayout get() = findViewById(R.id.ll_edit)
+    private val btn_select_all: android.widget.Button get() = findViewById(R.id.btn_select_all)
+    private val btn_delete: android.widget.Button get() = findViewById(R.id.btn_delete)
+    private val ll_add: android.widget.LinearLayout get() = findViewById(R.id.ll_add)
+    private val rv_channel: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_channel)
+    private val et_channel: android.widget.EditText get() = findViewById(R.id.et_channel)
+    private val et_channel_group_name: android.widget.EditText get() = findViewById(R.id.et_channel_group_name)
+    private val tv_error: android.widget.TextView get() = findViewById(R.id.tv_error)
+    private val tv_add_success: android.widget.TextView get() = findViewById(R.id.tv_add_success)
+    private val tv_channel_num: android.widget.TextView get() = findViewById(R.id.tv_channel_num)
+    private val ll_add_channel_group: android.widget.LinearLayout get() = findViewById(R.id.ll_add_channel_group)
+    private val progressBar: android.widget.ProgressBar get() = findViewById(R.id.progressBar)
+    private val fl_channel_group_add: android.widget.FrameLayout get() = findViewById(R.id.fl_channel_group_add)
+    private val fl_channel_group_edit: android.widget.FrameLayout get() = findViewById(R.id.fl_channel_group_edit)
+    private val ll_import_success: android.widget.LinearLayout get() = findViewById(R.id.ll_import_success)
     private var channelAdapter: BuildChannelListAdapter? = null
     private var isSelectable = false
     private var selectedCount = 0

@@ -149,7 +149,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
                     JSONObject object = new JSONObject();
                     object.put("code", validateCode);
                     object.put("medium", email);
-                    RequestBody requestBody = RequestBody.create(MediaType.OooO0oO("application/json"), object.toString());
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
                     ApiRepository.getInstance().postBodyDelete(requestBody, new ResultCallback<Object>() {
                         @Override
                         public void onSuccess(Object data) {

@@ -96,7 +96,7 @@ class H5PayActivity : AppCompatActivity() {
                 newApi.getPayResult(PayRecyclerParam(orderId, sign).toBody())
             }
             val data = response.data
-            if (!response.isSuccess || data == null) {
+            if (!response.isSuccess() || data == null) {
                 recyclerPayResult(orderId)
             } else if ("success" == data.result) {
                 finish()

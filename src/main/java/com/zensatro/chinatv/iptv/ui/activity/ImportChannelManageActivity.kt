@@ -19,7 +19,8 @@ import com.zensatro.chinatv.iptv.ui.adapter.ImportChannelListAdapter
 import com.zensatro.chinatv.iptv.util.EventBusUtils
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -60,7 +61,7 @@ class ImportChannelManageActivity : BaseNewActivity() {
                     // absorbs it.
                     requestData.put("id",channelGroup!!.id)
                     requestData.put("sort",position)
-                    val body: RequestBody = RequestBody.create(MediaType.OooO0O0("application/json"), requestData.toString())
+                    val body: RequestBody = requestData.toString().toRequestBody("application/json".toMediaType())
 
                     // Both outcomes are ignored, so the switch state in the list is not reverted
                     // on failure.

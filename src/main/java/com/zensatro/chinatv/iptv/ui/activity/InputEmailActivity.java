@@ -148,7 +148,7 @@ public class InputEmailActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onFail(int errCode, String errMsg) {
+            public void onFailure(int errCode, String errMsg) {
                 Log.e(logTag,"onFail: "+errCode+" "+errMsg);
                 CommonToast.showToast("网络异常，请稍后再试");
             // On a network failure the screen closes after the toast, so the user must reopen it

@@ -248,7 +248,7 @@ public class ResetPasswordActivity extends BaseNewActivity {
                     jsonObject.put("password", password);
                     jsonObject.put("medium", email);
                     jsonObject.put("code", code);      // 验证码从上个页面带过来
-                    RequestBody requestBody = RequestBody.create(MediaType.OooO0oO("application/json"), jsonObject.toString());
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
                     // On success the session is saved before the page closes. On failure only the
                     // server message is shown, and the page stays open for another try.
                     ApiRepository.getInstance().login(requestBody, new ResultCallback<LoginData>() {

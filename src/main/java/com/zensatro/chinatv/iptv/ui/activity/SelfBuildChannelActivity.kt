@@ -18,9 +18,10 @@ import com.zensatro.chinatv.iptv.util.FullScreenUtils
 import com.zensatro.chinatv.iptv.util.EventBusUtils
 import com.zensatro.chinatv.iptv.widget.MeRowView
 
-import kotlinx.android.synthetic.main.activity_self_build_channel.*
 
 class SelfBuildChannelActivity : BaseNewActivity() {
+    private val rv_list: RecyclerView get() = findViewById(R.id.rv_list)
+    private val back: View get() = findViewById(R.id.back)
 
     private var adapter: RecyclerView.Adapter<AdapterUtils.RecyclerViewHolder>? = null;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mob.app.streamflixtv.brave.retreat.R as AppR
-import com.zensatro.chinatv.iptv.R
+import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.network2.ApiRepository
 import com.zensatro.chinatv.iptv.network2.ResultCallback
 import com.zensatro.chinatv.iptv.TelneRiaApp
@@ -52,7 +52,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
     }
 
     override fun initData() {
-        ApiRepository.getInstance().self_build_live_list(object : ResultCallback<SelfBuildChannelGroupData> {
+        ApiRepository.getInstance().getSelfBuildChannelGroups(object : ResultCallback<SelfBuildChannelGroupData> {
             override fun onSuccess(data1: SelfBuildChannelGroupData) {
                 // A missing list is shown the same way as an empty one: the no-data view, with the
                 // list and edit icon hidden.
@@ -68,7 +68,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
                 }else {
                     ViewVisibilityUtils.hide(findViewById<LinearLayout>(R.id.ll_no_data))
                     ViewVisibilityUtils.show(findViewById<RecyclerView>(R.id.rv_channel_group),findViewById<ImageView>(R.id.iv_edit))
-                    adapter?.OoooOo0(groups)
+                    adapter?.setList(groups)
                 }
             }
 
@@ -135,7 +135,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
                     idStr.append(",")
                 }
             }
-            ApiRepository.getInstance().self_build_live_delete(idStr.toString(),object : ResultCallback<Any?>{
+            ApiRepository.getInstance().postNamed(idStr.toString(),object : ResultCallback<Any?>{
                 override fun onSuccess(data: Any?) {
                     // The list is fetched again, and leaving edit mode clears all checks and
                     // resets the delete label.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 
 import com.mob.app.streamflixtv.brave.retreat.R as AppR
-import com.zensatro.chinatv.iptv.R
+import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.base.BaseNewActivity
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
 import com.zensatro.chinatv.iptv.util.EventBusUtils

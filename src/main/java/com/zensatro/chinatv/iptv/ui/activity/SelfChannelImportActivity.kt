@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mob.app.streamflixtv.brave.retreat.R
-import com.zensatro.chinatv.iptv.R.id
+import com.mob.app.streamflixtv.brave.retreat.R.id
 import com.zensatro.chinatv.iptv.base.BaseNewActivity
 import com.zensatro.chinatv.iptv.event.EventTracker
 import com.zensatro.chinatv.iptv.network2.ApiRepository

@@ -471,10 +471,10 @@ public class MeFragment extends LazyFragment {
                                     // instead. The early return skips both the navigation and the
                                     // click tracking.
                                     if (ModuleStore.getInstance().firstFlag) {
-                                        VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
+                                        VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                         return;
                                     }
-                                    LiveNewActivity.start(getHostActivity(), data.getCid(), s);
+                                    LiveNewActivity.launch(getHostActivity(), data.getCid(), s);
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("group_name", "");
                                     params.put("channel_name", data.getName());
@@ -482,10 +482,10 @@ public class MeFragment extends LazyFragment {
                                     EventTracker.track("channel_click", params);
                                 } else {
                                     if (ModuleStore.getInstance().secondFlag) {
-                                        VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
+                                        VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                         return;
                                     }
-                                    VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
+                                    VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
                                 }
 
                                 try {
@@ -637,16 +637,16 @@ public class MeFragment extends LazyFragment {
                                         // return skips navigation and tracking while the VIP
                                         // dialog is shown.
                                         if (ModuleStore.getInstance().secondFlag) {
-                                            VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
+                                            VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                             return;
                                         }
-                                        VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
+                                        VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
                                     } else {
                                         if (ModuleStore.getInstance().firstFlag) {
-                                            VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
+                                            VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                             return;
                                         }
-                                        LiveNewActivity.start(getHostActivity(), data.getId(), s);
+                                        LiveNewActivity.launch(getHostActivity(), data.getId(), s);
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("group_name", "");
                                         params.put("channel_name", data.getName());

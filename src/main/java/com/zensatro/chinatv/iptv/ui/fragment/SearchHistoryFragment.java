@@ -109,12 +109,12 @@ public class SearchHistoryFragment extends LazyFragment {
                     if (card.getLabel().equals(SearchHistoryFragment.this.getString(R.string.live))) {
                         // When the module is restricted, the VIP dialog is shown and the method
                         // returns before anything is opened or logged.
-                        if (ModuleStore.getInstance().liveRestricted) {
-                            VipDialogHelper.show(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().liveRestrictNotice, SearchHistoryFragment.this.getParentFragmentManager());
+                        if (ModuleStore.getInstance().firstFlag) {
+                            VipDialogHelper.showHideModuleDialog(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().firstModule, SearchHistoryFragment.this.getParentFragmentManager());
                             return;
                         }
                         dbVideoData.setType(1);
-                        LiveNewActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData);
+                        LiveNewActivity.launch(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData);
                         Map<String, Object> params = new HashMap<>();
                         // Hot-search clicks carry no group, so group_name is sent empty.
                         params.put("group_name", "");
@@ -122,21 +122,21 @@ public class SearchHistoryFragment extends LazyFragment {
                         params.put("channelclick_source", SearchHistoryFragment.this.getString(R.string.hot_search));
                         EventTracker.logEvent("channel_click", params);
                     } else {
-                        if (ModuleStore.getInstance().vodRestricted) {
-                            VipDialogHelper.show(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().vodRestrictNotice, SearchHistoryFragment.this.getParentFragmentManager());
+                        if (ModuleStore.getInstance().secondFlag) {
+                            VipDialogHelper.showHideModuleDialog(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().secondModule, SearchHistoryFragment.this.getParentFragmentManager());
                             return;
                         }
                         dbVideoData.setType(2);
-                        VodActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, SearchHistoryFragment.this.getString(R.string.hot_search), "");
+                        VodActivity.startVodActivity(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, SearchHistoryFragment.this.getString(R.string.hot_search), "");
                     }
                 } else {
                     // A card without a label is treated as VOD.
-                    if (ModuleStore.getInstance().vodRestricted) {
-                        VipDialogHelper.show(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().vodRestrictNotice, SearchHistoryFragment.this.getParentFragmentManager());
+                    if (ModuleStore.getInstance().secondFlag) {
+                        VipDialogHelper.showHideModuleDialog(SearchHistoryFragment.this.getHostActivity(), ModuleStore.getInstance().secondModule, SearchHistoryFragment.this.getParentFragmentManager());
                         return;
                     }
                     dbVideoData.setType(2);
-                    VodActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, "热搜", "");
+                    VodActivity.startVodActivity(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, "热搜", "");
                 }
                 // A null label makes equals throw here; the catch drops only the event, and the
                 // screen has already been opened.
@@ -178,7 +178,7 @@ public class SearchHistoryFragment extends LazyFragment {
                         SearchHistoryFragment.this.recommendPages.add(SearchHistoryFragment.this.recommendCards.subList(i, Math.min(i + 9, SearchHistoryFragment.this.recommendCards.size())));
                     }
                     // Shows the page at pageIndex, which stays 0 until a refresh tap advances it.
-                    SearchHistoryFragment.this.hotSearchAdapter.OoooOo0(SearchHistoryFragment.this.recommendPages.get(SearchHistoryFragment.this.pageIndex));
+                    SearchHistoryFragment.this.hotSearchAdapter.setList(SearchHistoryFragment.this.recommendPages.get(SearchHistoryFragment.this.pageIndex));
                     return;
                 }
                 ViewVisibilityUtils.hide(SearchHistoryFragment.this.rlHotSearch);
@@ -279,7 +279,7 @@ public class SearchHistoryFragment extends LazyFragment {
                 }
                 // The adapter receives the new page index before it receives that page's cards.
                 this.hotSearchAdapter.setCurrentPage(this.pageIndex);
-                this.hotSearchAdapter.OoooOo0(this.recommendPages.get(this.pageIndex));
+                this.hotSearchAdapter.setList(this.recommendPages.get(this.pageIndex));
                 return;
             default:
                 return;

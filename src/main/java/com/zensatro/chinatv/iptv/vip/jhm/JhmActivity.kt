@@ -154,7 +154,7 @@ class JhmActivity : BaseNewActivity() {
             val response = withContext(Dispatchers.IO) {
                 newApi.exchangeCode(body)
             }
-            if (!response.isSuccess || response.code != 0) {
+            if (!response.isSuccess() || response.code != 0) {
                 trackExchange(response.msg, code, 0)
                 // Clearing the fields fires each watcher, which blanks errorText, so the failure
                 // message must be set after this.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000Oo0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -96,7 +96,7 @@ class LemonPayUrlActivity : BaseNewActivity() {
         // 创建协程异常处理器
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
-            lifecycleScope.launch(o000Oo0.OooO0OO()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 dismissLoading()
                 CommonToast.showToast("创建订单失败，请重试")
                 finish()
@@ -107,7 +107,7 @@ class LemonPayUrlActivity : BaseNewActivity() {
             delay(1000)
 
             // 在后台线程中请求下单接口
-            val result = withContext(o000Oo0.OooO00o()) {
+            val result = withContext(Dispatchers.Default) {
                 // 构建请求参数
                 val param = VipQrCodeParam(pCode, CryptoUtils.md5(pCode), 1)
 
@@ -116,7 +116,7 @@ class LemonPayUrlActivity : BaseNewActivity() {
             }
 
             // 检查结果
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.data
                 if (data != null) {
                     orderId = data.orderId ?: ""
@@ -182,12 +182,12 @@ class LemonPayUrlActivity : BaseNewActivity() {
             delay(3000)
 
             // 在后台线程中执行网络请求
-            withContext(o000Oo0.OooO0O0()) {
+            withContext(Dispatchers.IO) {
                 val param = PayRecyclerParam(orderId, sign)
                 lemonPayApi.getPayResult(param.toBody())
             }.let { result ->
                 val data = result.data
-                if (result.isSuccess && data != null) {
+                if (result.isSuccess() && data != null) {
                     if ("success" == data.result) {
                         CommonToast.showToast("支付成功")
                         VipManager.notifyListeners()

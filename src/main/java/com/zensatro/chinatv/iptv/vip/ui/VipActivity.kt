@@ -109,7 +109,7 @@ class VipActivity : BaseNewActivity() {
             }
         }
 
-        previousExpireTime = VipManager.getExpireTime()
+        previousExpireTime = VipManager.expireTime
     }
 
     override fun initData() {
@@ -122,14 +122,14 @@ class VipActivity : BaseNewActivity() {
         lifecycleScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) { newApi.getPayTypes() }
-                if (res.isSuccess) {
-                    if (res.getResponseData() == null) {
+                if (res.isSuccess()) {
+                    if (res.responseData == null) {
                         CommonToast.showToast("加载支付方式失败: data is null")
                         payTypeAdapter.setDefaultPayTypes()
                         return@launch
                     }
 
-                    val responseData = res.getResponseData()!!
+                    val responseData = res.responseData!!
 
                     if(responseData.payTypes.isNullOrEmpty()) {
                         payTypeAdapter.setDefaultPayTypes()
@@ -182,14 +182,14 @@ class VipActivity : BaseNewActivity() {
             try {
                 // 在IO线程执行网络请求
                 val res = withContext(Dispatchers.IO) { newApi.getGoods() }
-                if (res.isSuccess) {
+                if (res.isSuccess()) {
                     // Null data leaves the screen open with an empty goods list.
-                    if (res.getResponseData() == null) {
+                    if (res.responseData == null) {
                         CommonToast.showToast("data is null")
                         return@launch
                     }
 
-                    val goodsBean = res.getResponseData()!!
+                    val goodsBean = res.responseData!!
                     if (goodsBean.products.isNullOrEmpty()) {
                         CommonToast.showToast("goods null")
                         // An empty product list leaves nothing to buy, so the screen closes.
@@ -202,7 +202,7 @@ class VipActivity : BaseNewActivity() {
                     }
 
                 } else {
-                    CommonToast.showToast(res.getResponseMsg())
+                    CommonToast.showToast(res.responseMsg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -240,14 +240,14 @@ class VipActivity : BaseNewActivity() {
 
                 // 根据showPayTypeList决定使用哪个API
                 if (showPayTypeList) {
-                    newApi.createPayWayOrder(requestBody)
+                    newApi.createCoolsOrder(requestBody)
                 } else {
                     newApi.createQrCodePayment(requestBody)
                 }
             }
 
-            if (response.isSuccess) {
-                val orderInfo = response.getData()
+            if (response.isSuccess()) {
+                val orderInfo = response.data
                 // A successful response without order data is treated as a failed order, and
                 // orderId is cleared for the quit report.
                 if (orderInfo == null) {
@@ -323,11 +323,11 @@ class VipActivity : BaseNewActivity() {
                 }
                 val expireTime = data.getExpireTime()
                 val currTime = data.getCurrTime()
-                VipManager.setExpireTime(data.getExpireTime())
-                VipManager.setServerTime(data.getCurrTime())
+                VipManager.expireTime = data.getExpireTime()
+                VipManager.serverTime = data.getCurrTime()
                 // VIP status is judged against the server's current time rather than the device
                 // clock.
-                VipManager.setIsVip(expireTime > currTime)
+                VipManager.setVip(expireTime > currTime)
 
                 // Returning from the email login page only refreshes the cached VIP state and
                 // never reports a payment.
@@ -339,7 +339,7 @@ class VipActivity : BaseNewActivity() {
                 // A paid order is detected only by the expiry time growing past the value captured
                 // in initViews. For example, 1000 before and 5000 after counts as success and
                 // closes the screen. -1 means no baseline was captured.
-                if (previousExpireTime != -1L && previousExpireTime < VipManager.getExpireTime()) {
+                if (previousExpireTime != -1L && previousExpireTime < VipManager.expireTime) {
                     paySuccess = true
                     CommonToast.showToast("支付成功")
                     delayFinish()

@@ -53,7 +53,7 @@ class VipPayTypeAdapter :
             VipPayTypeInfo(R.drawable.ic_pay_type_zfb, "支付宝", false)
         )
         // Only the first entry starts selected.
-        OoooOo0(data)
+        setList(data)
     }
 
     /**
@@ -125,7 +125,7 @@ class VipPayTypeAdapter :
                 bitmap = bitmap
             )
         }
-        OoooOo0(data)
+        setList(data)
     }
 
     /**

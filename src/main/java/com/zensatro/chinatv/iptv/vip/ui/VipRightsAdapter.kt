@@ -27,6 +27,6 @@ class VipRightsAdapter :
             VipRightsInfo(R.drawable.ic_vip_rights_live, "全部直播"),
             VipRightsInfo(R.drawable.ic_vip_rights_speed, "倍速播放")
         )
-        OoooOo0(data)
+        setList(data)
     }
 }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0O0.OooO;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
@@ -104,10 +104,10 @@ public class LiveHistoryListFragment extends LazyFragment {
         loadingLayout = view.findViewById(R.id.ll_loading);
         ViewVisibilityUtils.hide(footer);
 
-        refreshLayout.OooOoo(false);
-        refreshLayout.OooOooo(new OooO() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull OooOO0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.show(footer);
                 // The page is raised before the request, so loadHistory asks for the next page.
                 page++;
@@ -135,10 +135,10 @@ public class LiveHistoryListFragment extends LazyFragment {
                         hideError();
                         historyList.clear();
                         historyList.addAll(tvFavouriteChannelDataList);
-                        adapter.OoooOo0(historyList);
+                        adapter.setList(historyList);
                         SmartRefreshLayout row = refreshLayout;
-                        if(row != null) row.OooOOO();
-                        adapter.Oooo0oO();
+                        if(row != null) row.finishLoadMoreWithNoMoreData();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 
@@ -153,7 +153,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                 List<WatchHistory> list = result.getRecords();
                 hideLoading5();
                 SmartRefreshLayout row = refreshLayout;
-                if(row != null) row.OooOO0();
+                if(row != null) row.finishLoadMore();
                 ViewVisibilityUtils.hide(footer);
                 // Results are always appended to historyList. On page 1 the adapter is given only
                 // this batch and scrolled to the top; later pages are added to the adapter.
@@ -161,25 +161,25 @@ public class LiveHistoryListFragment extends LazyFragment {
                     historyList.addAll(list);
                     if (page == 1) {
                         hideError();
-                        adapter.OoooOo0(list);
+                        adapter.setList(list);
                         recyclerView.scrollToPosition(0);
                     } else {
-                        adapter.OooO0oO(list);
-                        adapter.Oooo0o();
+                        adapter.addData(list);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
                     if(page == 1){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                     } else {
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 
                 // A page shorter than pageSize, for example 12 of 20, or a null list, counts as
                 // the last page.
                 if (list == null || list.size() < pageSize) {
-                    adapter.Oooo0oO();
-                    if(row != null) row.OooOOO();
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                    if(row != null) row.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -241,8 +241,8 @@ public class LiveHistoryListFragment extends LazyFragment {
                 } else {
                     // While the VIP dialog flag is set, a tap only shows the dialog and returns
                     // before the adapter refresh.
-                    if (ModuleStore.getInstance().showVipDialog) {
-                        VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().vipDialogData, getParentFragmentManager());
+                    if (ModuleStore.getInstance().firstFlag) {
+                        VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                         return;
                     } else {
                         FavoriteVideoData s = new FavoriteVideoData();
@@ -257,7 +257,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                             s.setName(data.getName());
                         }
                         s.setType((int) data.getType());
-                        LiveNewActivity.start(getContext(), (int) historyList.get(i).getId(), s);
+                        LiveNewActivity.launch(getContext(), (int) historyList.get(i).getId(), s);
                         Map<String, Object> params = new HashMap<>();
                         params.put("group_name", "");
                         params.put("channel_name", historyList.get(i).getName());
@@ -332,7 +332,7 @@ public class LiveHistoryListFragment extends LazyFragment {
             // HashSet gives no order.
             requestData.put("ids", selectedIds.toString());
             requestData.put("from", 1);
-            RequestBody requestBody = RequestBody.create(MediaType.OooO0oO("application/json"), requestData.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
 
             ApiRepository.getInstance().postRequestBody(requestBody, new ResultCallback<Object>() {
                 @Override
@@ -366,11 +366,11 @@ public class LiveHistoryListFragment extends LazyFragment {
         if (isEdit) {
             ViewVisibilityUtils.show(llEdit);
             SmartRefreshLayout row = refreshLayout;
-            if(row != null) row.OooOoo0(false);
+            if(row != null) row.setEnableLoadMore(false);
         } else {
             ViewVisibilityUtils.hide(llEdit);
             SmartRefreshLayout row = refreshLayout;
-            if(row != null) row.OooOoo0(true);
+            if(row != null) row.setEnableLoadMore(true);
         }
         applyEditMode(isEdit);
         // Clearing after applyEditMode also empties the ids when entering edit mode, because

@@ -29,7 +29,7 @@ public class LiveHistoryListFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_select_all, "field 'btnSelectAll' and method 'onClick'");
-    target.btnSelectAll = Utils.OooO00o(view, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
+    target.btnSelectAll = Utils.castView(view, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
     this.view = view;
     // Both buttons send clicks to target.onClick through a debouncing listener, so quick repeat
     // taps are dropped.
@@ -40,7 +40,7 @@ public class LiveHistoryListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
-    target.btnDelete = Utils.OooO00o(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LiveHistoryListFragment_ViewBinding implements Unbinder {
       }
     });
     // llEdit is bound as a field only and gets no click listener.
-    target.llEdit = Utils.OooO0OO(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0O0.OooO;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
@@ -77,10 +77,10 @@ public class LiveWatchListFragment extends LazyFragment {
         // The footer stays hidden until the load-more listener fires, and the logged-in success
         // callback hides it again.
         ViewVisibilityUtils.hide(footer);
-        refreshLayout.OooOoo(false);
-        refreshLayout.OooOooo(new OooO() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull OooOO0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.show(footer);
                 // The page is incremented before the request, so the callbacks' page == 1 checks
                 // refer to the page just loaded.
@@ -117,11 +117,11 @@ public class LiveWatchListFragment extends LazyFragment {
                         hideError();
                         favorites.clear();
                         favorites.addAll(data);
-                        adapter.OoooOo0(favorites);
+                        adapter.setList(favorites);
                         if(refreshLayout != null){
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 
@@ -139,32 +139,32 @@ public class LiveWatchListFragment extends LazyFragment {
                     List<FavoriteVideoData> list = data.getList();
                     hideLoading6();
                     if(refreshLayout != null){
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishLoadMore();
                     }
                     ViewVisibilityUtils.hide(footer);
                     if (list != null && list.size() > 0) {
                         favorites.addAll(list);
                         if (page == 1) {
                             hideError();
-                            adapter.OoooOo0(list);
+                            adapter.setList(list);
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(list);
-                            adapter.Oooo0o();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     } else {
                         if (page == 1) {
                             showError(R.drawable.ic_no_collect_data,R.string.page_error_no_collection);
                         } else {
-                            adapter.Oooo0oO();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                     // A missing or short page counts as the last one. For example, 7 items with
                     // pageSize 10 runs Oooo0oO and OooOOO.
                     if (list == null || list.size() < pageSize) {
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                         if(refreshLayout != null){
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -196,7 +196,7 @@ public class LiveWatchListFragment extends LazyFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // While firstFlag is set, a tap opens the VIP dialog instead of the channel.
                 if (ModuleStore.getInstance().firstFlag) {
-                    VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
+                    VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                 } else {
                     LiveNewActivity.launch(getContext(), favorites.get(position).getId(), favorites.get(position));
                     Map<String, Object> params = new HashMap<>();

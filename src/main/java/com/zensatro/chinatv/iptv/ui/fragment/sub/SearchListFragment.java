@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0O0.OooO;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
@@ -102,7 +102,7 @@ public class SearchListFragment extends LazyFragment {
         page = 1;
         results.clear();
         if (srlRefresh != null) {
-            srlRefresh.OooOoOO();
+            srlRefresh.setNoMoreData(false);
         }
         searchVideos(keyword);
     }
@@ -110,7 +110,7 @@ public class SearchListFragment extends LazyFragment {
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        srlRefresh.OooOoo(false);
+        srlRefresh.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
         rvList.addItemDecoration(new SimpleListItemSpacDecoration(DisplayUtils.dpToPx(20.0F)));
@@ -118,9 +118,9 @@ public class SearchListFragment extends LazyFragment {
         rvList.setAdapter(adapter);
 
         // Load-more increments page first and reuses the current keyword.
-        srlRefresh.OooOooo(new OooO() {
+        srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull OooOO0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.show(refreshFooter);
                 page++;
                 searchVideos(keyword);
@@ -150,7 +150,7 @@ public class SearchListFragment extends LazyFragment {
                         if (ModuleStore.getInstance().firstFlag) {
                             // The live gate shows secondModule in the dialog, while the VOD gates
                             // show firstModule.
-                            VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().secondModule,getParentFragmentManager());
+                            VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule,getParentFragmentManager());
                         } else {
                             s.setType(1);
                             Map<String, Object> params1 = new HashMap<>();
@@ -162,20 +162,20 @@ public class SearchListFragment extends LazyFragment {
                         }
                     } else {
                         if (ModuleStore.getInstance().secondFlag) {
-                            VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
+                            VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
                         } else {
                             s.setType(2);
-                            VodActivity.launch(getContext(), data.getId(), s, getString(R.string.search_source),"");
+                            VodActivity.startVodActivity(getContext(), data.getId(), s, getString(R.string.search_source),"");
                         }
                     }
                 } else {
                     if (ModuleStore.getInstance().secondFlag) {
-                        VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
+                        VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
                     } else {
                         s.setType(2);
                         // This path passes the literal "搜索" as the source, whereas the other
                         // VodActivity call uses R.string.search_source.
-                        VodActivity.launch(getContext(), data.getId(), s, "搜索","");
+                        VodActivity.startVodActivity(getContext(), data.getId(), s, "搜索","");
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class SearchListFragment extends LazyFragment {
                 page = 1;
                 results.clear();
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.setNoMoreData(false);
                 }
                 searchVideos(keyword);
             }
@@ -248,7 +248,7 @@ public class SearchListFragment extends LazyFragment {
             // On a JSONException the request is still sent with whatever fields were already put.
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.OooO0oO("application/json"), requestData.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
         ApiRepository.getInstance().searchResults(requestBody, new ResultCallback<SearchResultData>() {
             @Override
             public void onSuccess(SearchResultData data) {
@@ -256,7 +256,7 @@ public class SearchListFragment extends LazyFragment {
                 showResultList();
                 ViewVisibilityUtils.hide(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 // An empty later page changes nothing beyond the refresh state; only page 1 shows
                 // the no-data view.
@@ -268,17 +268,17 @@ public class SearchListFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     results.addAll(data.getData().getList());
                     if (page == 1) {
-                        adapter.OoooOo0(data.getData().getList());
+                        adapter.setList(data.getData().getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        adapter.OooO0oO(data.getData().getList());
-                        adapter.Oooo0o();
+                        adapter.addData(data.getData().getList());
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // A short page is treated as the last one. For example, 13 results with
                     // pageSize 20 runs Oooo0oO and OooOOO.
                     if (data.getData().getList().size() < pageSize) {
-                        adapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class SearchListFragment extends LazyFragment {
                 showResultList();
                 ViewVisibilityUtils.show(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hide(rvList);
             }

@@ -22,13 +22,13 @@ public class SearchListFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchListFragment_ViewBinding(SearchListFragment target, View source) {
         this.target = target;
-        target.rvList = Utils.OooO0OO(source, R.id.rv_list, "field 'rvList'", SafeRecyclerView.class);
-        target.llLoading = Utils.OooO0OO(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-        target.refreshFooter = Utils.OooO0OO(source, R.id.refreshFooter, "field 'refreshFooter'", CircleFooter.class);
-        target.srlRefresh = Utils.OooO0OO(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.ivImage = Utils.OooO0OO(source, R.id.e_iv_image, "field 'ivImage'", ImageView.class);
-        target.tvHint = Utils.OooO0OO(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        target.llNoData = Utils.OooO0OO(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", SafeRecyclerView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        target.refreshFooter = Utils.findRequiredViewAsType(source, R.id.refreshFooter, "field 'refreshFooter'", CircleFooter.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.e_iv_image, "field 'ivImage'", ImageView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
     }
 
     /**

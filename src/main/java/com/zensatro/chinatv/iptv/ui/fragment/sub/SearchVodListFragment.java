@@ -113,7 +113,7 @@ public class SearchVodListFragment extends LazyFragment {
         // Views may not be bound yet when the event arrives, so the refresh layout is checked for
         // null.
         if (srlRefresh != null) {
-            srlRefresh.OooOoOO();
+            srlRefresh.setNoMoreData(false);
         }
         loadPage(keyword);
     }
@@ -121,7 +121,7 @@ public class SearchVodListFragment extends LazyFragment {
     @Override
     protected void initViews(View root) {
         super.initViews(root);
-        srlRefresh.OooOoo(false);
+        srlRefresh.setEnableRefresh(false);
         //设置RecyclerView样式
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
         rvList.setLayoutManager(manager);
@@ -141,8 +141,8 @@ public class SearchVodListFragment extends LazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When VOD is locked, the VIP dialog is shown and nothing is opened.
-                if (ModuleStore.getInstance().vodLocked) {
-                    VipDialogHelper.showDialog(getHostActivity(), ModuleStore.getInstance().vodLockInfo, getParentFragmentManager());
+                if (ModuleStore.getInstance().secondFlag) {
+                    VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                     return;
                 }
                 FavoriteVideoData videoData = new FavoriteVideoData();
@@ -168,14 +168,14 @@ public class SearchVodListFragment extends LazyFragment {
                         channelClickProps.put("channel_name", vodInfoData.getName());
                         channelClickProps.put("channelclick_source", getString(R.string.search_source));
                         EventTracker.track("channel_click", channelClickProps);
-                        LiveNewActivity.start(getContext(), vodInfoData.getId(), videoData);
+                        LiveNewActivity.launch(getContext(), vodInfoData.getId(), videoData);
                     } else {
                         videoData.setType(2);
-                        VodActivity.start(getContext(), vodInfoData.getId(), videoData, getString(R.string.search_source), "");
+                        VodActivity.startVodActivity(getContext(), vodInfoData.getId(), videoData, getString(R.string.search_source), "");
                     }
                 } else {
                     videoData.setType(2);
-                    VodActivity.start(getContext(), vodInfoData.getId(), videoData, "搜索", "");
+                    VodActivity.startVodActivity(getContext(), vodInfoData.getId(), videoData, "搜索", "");
                 }
             }
         });
@@ -192,7 +192,7 @@ public class SearchVodListFragment extends LazyFragment {
                 page = 1;
                 vodList.clear();
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.setNoMoreData(false);
                 }
                 loadPage(keyword);
             }
@@ -249,7 +249,7 @@ public class SearchVodListFragment extends LazyFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         ApiRepository.getInstance().searchResults(body, new ResultCallback<SearchResultData>() {
             @Override
             public void onSuccess(SearchResultData data) {
@@ -257,7 +257,7 @@ public class SearchVodListFragment extends LazyFragment {
                 hideLoading();
                 ViewVisibilityUtils.hide(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 // An empty reply shows the no-data view only on page 1. Later pages leave the
                 // loaded rows in place.
@@ -271,15 +271,15 @@ public class SearchVodListFragment extends LazyFragment {
                     // Page 1 hands the list to OoooOo0 and scrolls back to the top. Later pages go
                     // to OooO0oO.
                     if (page == 1) {
-                        adapter.OoooOo0(data.getData().getList());
+                        adapter.setList(data.getData().getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        adapter.OooO0oO(data.getData().getList());
+                        adapter.addData(data.getData().getList());
                     }
                     // A short page calls OooOOO on the refresh layout. See pageSize.
                     if (data.getData().getList().size() < pageSize) {
                         if (srlRefresh != null) {
-                            srlRefresh.OooOOO();
+                            srlRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -292,7 +292,7 @@ public class SearchVodListFragment extends LazyFragment {
                 // Any failure shows the no-data view and hides the list, whatever the page.
                 ViewVisibilityUtils.show(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hide(rvList);
             }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0O0.OooO;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
@@ -101,12 +101,12 @@ public class VodHistoryListFragment extends LazyFragment {
         footer = rootView.findViewById(R.id.srl_footer);
         loadingLayout = rootView.findViewById(R.id.ll_loading);
 
-        refreshLayout.OooOoo(false);
+        refreshLayout.setEnableRefresh(false);
         // The page number is raised before the request, because loadHistory always fetches
         // currentPage. After page 1, the next load-more asks for page 2.
-        refreshLayout.OooOooo(new OooO() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull OooOO0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.show(footer);
                 currentPage++;
                 loadHistory();
@@ -134,11 +134,11 @@ public class VodHistoryListFragment extends LazyFragment {
                         hideError();
                         historyList.clear();
                         historyList.addAll(data);
-                        adapter.OoooOo0(historyList);
+                        adapter.setList(historyList);
                         if (refreshLayout != null) {
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 
@@ -155,7 +155,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     List<WatchHistory> list = data.getRecords();
                     hideLoading9();
                     if (refreshLayout != null) {
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishLoadMore();
                     }
                     ViewVisibilityUtils.hide(footer);
                     if(list != null && list.size() > 0){
@@ -168,24 +168,24 @@ public class VodHistoryListFragment extends LazyFragment {
                             hideError();
                             // Page 1 gives the adapter the fresh records and scrolls to the top.
                             // Later pages pass only the new records.
-                            adapter.OoooOo0(list);
+                            adapter.setList(list);
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(list);
-                            adapter.Oooo0o();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     } else {
                         if(currentPage==1){
                             showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                         } else {
-                            adapter.Oooo0oO();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
 //                  如果最后一页size<pageSize则隐藏底部
                     if(list == null || list.size()<pageSize){
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                         if (refreshLayout != null) {
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     // While this flag is set, the dialog replaces navigation. The return also
                     // skips the redraw at the end.
                     if (ModuleStore.getInstance().secondFlag) {
-                        VipDialogHelper.show(
+                        VipDialogHelper.showHideModuleDialog(
                                 getHostActivity(),
                                 ModuleStore.getInstance().firstModule,
                                 getParentFragmentManager()
@@ -273,11 +273,11 @@ public class VodHistoryListFragment extends LazyFragment {
                         map.put("channel_name", data.getName());
                         map.put("channelclick_source", getString(R.string.history_record));
                         EventTracker.track("channel_click", map);
-                        LiveNewActivity.start(getActivity(), data.getCid(), data1);
+                        LiveNewActivity.launch(getActivity(), data.getCid(), data1);
                     } else if (type == 2) {
-                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     } else {
-                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     }
                     // Tracking runs after navigation has already started. Any exception it throws
                     // is dropped, so it never changes the outcome of the click.
@@ -353,7 +353,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 // does not fix the order.
                 jsonObject.put("ids", selectedIds.toString());
                 jsonObject.put("from", 2);
-                MediaType mediaType = MediaType.OooO0oO("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody mRequestBody = RequestBody.create(mediaType, jsonObject.toString());
                 ApiRepository.getInstance().deleteWatchHistory(
                     mRequestBody,
@@ -391,12 +391,12 @@ public class VodHistoryListFragment extends LazyFragment {
         if (isEdit) {
             ViewVisibilityUtils.show(llEdit);
             if (refreshLayout != null) {
-                refreshLayout.OooOoo0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             ViewVisibilityUtils.hide(llEdit);
             if (refreshLayout != null) {
-                refreshLayout.OooOoo0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         applyEditMode(isEdit);

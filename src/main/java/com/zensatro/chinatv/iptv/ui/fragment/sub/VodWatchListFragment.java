@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
-import com.scwang.smart.refresh.layout.OooO0O0.OooO;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
@@ -61,10 +62,10 @@ public class VodWatchListFragment extends LazyFragment {
         loadingLayout = (LinearLayout) view.findViewById(R.id.ll_loading);
         //设置上拉加载
         ViewVisibilityUtils.hide(footer);
-        refreshLayout.OooOoo(false);
-        refreshLayout.OooOooo(new OooO() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oo(@NonNull OooOO0 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.show(footer);
                 currentPage++;
                 loadWatchList();
@@ -81,15 +82,15 @@ public class VodWatchListFragment extends LazyFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VodWatchListAdapter();
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OooOOO0() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter adapter, View view, int position) {
-                if (ModuleStore.getInstance().restricted) {
-                    VipDialogHelper.show(getHostActivity(), ModuleStore.getInstance().restrictInfo, getParentFragmentManager());
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (ModuleStore.getInstance().secondFlag) {
+                    VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                     return;
                 }
-                FavoriteVideoData item = (FavoriteVideoData) adapter.OooOo00().get(position);
-                VodActivity.o00O0o0O(getContext(), item.getId(), item, "收藏", "");
+                FavoriteVideoData item = (FavoriteVideoData) adapter.getData().get(position);
+                VodActivity.startVodActivity(getContext(), item.getId(), item, "收藏", "");
             }
         });
         recyclerView.setAdapter(adapter);
@@ -119,11 +120,11 @@ public class VodWatchListFragment extends LazyFragment {
                         hideError();
                         favoriteList.clear();
                         favoriteList.addAll(data);
-                        adapter.OoooOo0(favoriteList);
+                        adapter.setList(favoriteList);
                         if(refreshLayout!=null){
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
                 @Override
@@ -140,30 +141,30 @@ public class VodWatchListFragment extends LazyFragment {
                     List<FavoriteVideoData> list = data.getList();
                     hideLoading10();
                     if (refreshLayout != null) {
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishLoadMore();
                     }
                     ViewVisibilityUtils.hide(footer);
                     if (list != null && list.size() > 0) {
                         favoriteList.addAll(list);
                         if (currentPage == 1) {
                             hideError();
-                            adapter.OoooOo0(list);
+                            adapter.setList(list);
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(list);
-                            adapter.Oooo0o();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     } else {
                         if (currentPage == 1) {
                             showError(R.drawable.ic_no_collect_data, R.string.page_error_no_collection);
                         } else {
-                            adapter.Oooo0oO();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                     if (list == null || list.size() < pageSize) {
-                        adapter.Oooo0oO();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                         if (refreshLayout != null) {
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
