@@ -174,7 +174,7 @@ class JfActivity : BaseNewActivity() {
         super.onResume()
         // Registered again on every resume. launchWhenStarted holds the UI update until the
         // activity is at least started.
-        JfTasks.observeJfNum {
+        JfTasks.getJfNum {
             lifecycleScope.launchWhenStarted {
                 jfNum = it
                 jfTextView.text = it.toString()

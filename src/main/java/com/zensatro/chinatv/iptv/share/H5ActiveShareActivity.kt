@@ -56,8 +56,8 @@ class H5ActiveShareActivity: BaseNewActivity() {
 
     override fun initViews() {
         // An empty stored email falls back to the generic friend label.
-        val email = "${Selector.select(UserSettings.getInstance().userEmail.isEmpty(),
-            "您的朋友", UserSettings.getInstance().userEmail)}  推荐"
+        val email = "${Selector.select(UserSettings.getInstance().email.isEmpty(),
+            "您的朋友", UserSettings.getInstance().email)}  推荐"
 
         emailView.text = email
 

@@ -79,9 +79,9 @@ class ShareActivity : BaseNewActivity() {
     override fun initViews() {
         // An empty stored email falls back to a generic "your friend" label.
         tvEmail.text = Selector.select(
-            UserSettings.getInstance().userEmail.isEmpty(),
+            UserSettings.getInstance().email.isEmpty(),
             "您的朋友",
-            UserSettings.getInstance().userEmail) + "  推荐"
+            UserSettings.getInstance().email) + "  推荐"
 
         // Promote builds put no logo in the QR centre.
         val logo =
@@ -92,22 +92,22 @@ class ShareActivity : BaseNewActivity() {
             applyLogo(logo)
         }
 
-        val vodInfo = getCurrentVodInfo()
+        val vodInfo = currentVodInfo
         if (vodInfo != null) {
             isLive = false
             title = vodInfo.name
             tvVodName.text = vodInfo.name
             ImageLoader3.load(ivAlbum, vodInfo.picurl)
-            setVisible(tvTmdb, true)
-            setVisible(tvDban, true)
+            tvTmdb.setVisible(true)
+            tvDban.setVisible(true)
             if (vodInfo.tmdbScore > 0) {
-                setVisible(tvTmdb, true)
+                tvTmdb.setVisible(true)
                 // Default-locale format with one decimal, e.g. 7.25 shows as "7.3"; a score of
                 // zero or less keeps the layout's text.
                 tvTmdb.text = String.format("%.1f", vodInfo.tmdbScore)
             }
             if (vodInfo.doubanScore > 0) {
-                setVisible(tvDban, true)
+                tvDban.setVisible(true)
                 tvDban.text = String.format("%.1f", vodInfo.doubanScore)
             }
 
@@ -125,15 +125,15 @@ class ShareActivity : BaseNewActivity() {
 
         // Checked after the VOD branch, so when both are set the card wins: isLive, title and the
         // name shown all end up from the card.
-        val card = getCurrentCard()
+        val card = currentCard
         if (card != null) {
             isLive = true
             title = card.name
             tvVodName.text = card.name
             ImageLoader3.load(ivAlbum, R.drawable.share_live_album1)
-            setVisible(liveIcon, true)
+            liveIcon.setVisible(true)
             ImageLoader3.load(liveIcon, card.img)
-            setVisible(tvLiving, true)
+            tvLiving.setVisible(true)
             AdLog.log("直播Share")
             HtProtectHelper.requestToken { result ->
                 try {
@@ -227,7 +227,7 @@ class ShareActivity : BaseNewActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Both values are reset so the next getCurrentVodInfo and getCurrentCard return null.
-        setCurrentVodInfo(null)
-        setCurrentCard(null)
+        currentVodInfo = null
+        currentCard = null
     }
 }

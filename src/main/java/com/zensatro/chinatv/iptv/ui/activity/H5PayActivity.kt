@@ -114,7 +114,6 @@ class H5PayActivity : AppCompatActivity() {
         webView.settings.apply {
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
             allowFileAccess = false
             cacheMode = WebSettings.LOAD_DEFAULT
             // This later assignment wins, so the page never loads from cache.

@@ -45,7 +45,7 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
         });
         // This id comes from butterknife.R, not the app's R, so the layout must contain a view
         // carrying that id.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
         target.benefit1 = Utils.findRequiredViewAsType(source, R.id.benefit1, "field 'benefit1'", LinearLayout.class);
         target.benefit2 = Utils.findRequiredViewAsType(source, R.id.benefit2, "field 'benefit2'", LinearLayout.class);

@@ -425,7 +425,7 @@ public class RegisterActivity extends BaseNewActivity {
             // The gift callback is registered only for accounts the server marks as new.
             if (userInfo.isNew()) {
                 // 注册礼包
-                JfTasks.Companion.addCallback(this::onGiftsReceived);
+                JfTasks.Companion.getRegisterJfTask(this::onGiftsReceived);
             }
 
 

@@ -85,29 +85,29 @@ public class ResetPasswordActivity extends BaseNewActivity {
     private String email = "";
     private String code = "";
 
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.top_view)
     RelativeLayout topView;
-    @BindView
+    @BindView(R.id.tv_email)
     TextView tvEmail;
-    @BindView
+    @BindView(R.id.edt_pwd)
     EditText edtPwd;
-    @BindView
+    @BindView(R.id.iv_pwd)
     ImageView ivPwd;
-    @BindView
+    @BindView(R.id.tv_err_pwd)
     TextView tvErrPwd;
-    @BindView
+    @BindView(R.id.edt_re_pwd)
     EditText edtRePwd;
-    @BindView
+    @BindView(R.id.iv_re_pwd)
     ImageView ivRePwd;
-    @BindView
+    @BindView(R.id.tv_err_re_pwd)
     TextView tvErrRePwd;
-    @BindView
+    @BindView(R.id.btn_reset_pwd_and_login)
     Button btnResetPwdAndLogin;
-    @BindView
+    @BindView(R.id.iv_check)
     ImageView ivCheck;
 
     private boolean pwdVisible = false;

@@ -89,7 +89,6 @@ public class WebActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);  //开启DOM storage API
         settings.setDatabaseEnabled(true);   //开启database storage API
-        settings.setAppCacheEnabled(true);      //开启Application Caches
         settings.setAllowFileAccess(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -115,7 +114,7 @@ public class WebActivity extends BaseActivity {
         settings.setDisplayZoomControls(false);
         settings.setTextZoom(100);
         settings.setDefaultFontSize(16);
-        webView.addJavascriptInterface(DsjAppJavascriptInterface.class, "nativeListener");
+        webView.addJavascriptInterface(new DsjAppJavascriptInterface(), "nativeListener");
         webView.addJavascriptInterface(this, "android");
         webView.setWebViewClient(new WebViewClient() {
             @Override

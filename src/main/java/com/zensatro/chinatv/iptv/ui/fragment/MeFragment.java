@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.network.NavItem;
-import com.zensatro.chinatv.iptv.network.event.HistoryRefreshEvent;
+import com.zensatro.chinatv.iptv.network.event.Placeholder;
 import com.zensatro.chinatv.iptv.network.event.LoginState;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
@@ -83,33 +83,33 @@ import org.greenrobot.eventbus.Subscribe;
  * to five watch-history items. It also reports how long the page was viewed.
  */
 public class MeFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_vip_expire_time)
     TextView tvVipExpireTime; // 会员到期时间
-    @BindView
+    @BindView(R.id.jf_view)
     MeJfView jfView;
-    @BindView
+    @BindView(R.id.vip_view)
     MeVipView vipView;
-    @BindView
+    @BindView(R.id.tv_benefit)
     TextView tvBenefit;
-    @BindView
+    @BindView(R.id.iv_avatar_label)
     ImageView vipViewLabel;
-    @BindView
+    @BindView(R.id.rv_setting_list)
     SafeRecyclerView rvList;
-    @BindView
+    @BindView(R.id.mr_watchlist_history)
     MeRowView mrWatchlistHistory;
-    @BindView
+    @BindView(R.id.iv_contact)
     ImageView ivContact;
-    @BindView
+    @BindView(R.id.iv_tv_download)
     ImageView ivTvDownload;
-    @BindView
+    @BindView(R.id.iv_setting)
     ImageView ivSetting;
-    @BindView
+    @BindView(R.id.ll_user_info)
     LinearLayout llUserInfo;
-    @BindView
+    @BindView(R.id.cl_head_layout)
     LinearLayout clHeadLayout;
 
     private RecyclerView.Adapter<AdapterUtils.RecyclerViewHolder> adapter;
@@ -273,11 +273,11 @@ public class MeFragment extends LazyFragment {
     }
 
     @Subscribe(sticky = true)
-    public void onMessageEvent(HistoryRefreshEvent event) {
+    public void onMessageEvent(Placeholder event) {
         Log.e("MeFragment", "onMessageEvent: " + event);
         // The sticky event is removed as soon as it arrives, so it is handled once and not
         // delivered again on the next register in onStart.
-        EventBusUtils.removeSticky(HistoryRefreshEvent.class);
+        EventBusUtils.removeStickyEvent(Placeholder.class);
         if (mrWatchlistHistory != null && mrWatchlistHistory.getVisibility() == View.VISIBLE) {
             mrWatchlistHistory.removeViews();
             mrWatchlistHistory.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class MeFragment extends LazyFragment {
      * fromModule and fromPos label where the login prompt was opened from.
      */
     private void promptLogin(String fromModule, String fromPos) {
-        InputEmailNavigator.Companion.openInputEmail(fromModule,fromPos,getHostActivity());
+        InputEmailNavigator.INSTANCE.openInputEmail(fromModule,fromPos,getHostActivity());
     }
 
     private void loadWatchHistory() {
@@ -716,6 +716,12 @@ public class MeFragment extends LazyFragment {
         jhmBean.setText("激活码兑换");
         jhmBean.setSkipActivity(JhmActivity.class);
         menuItems.add(jhmBean);
+
+        NavItem selfBuild = new NavItem();
+        selfBuild.setIcon(getResources().getDrawable(R.mipmap.set_ic_collect));
+        selfBuild.setText(getString(R.string.self_build_channel));
+        selfBuild.setSkipActivity(SelfBuildChannelActivity.class);
+        menuItems.add(selfBuild);
     }
 
 
@@ -765,9 +771,9 @@ public class MeFragment extends LazyFragment {
         // Removing the sticky event stops a single login change from being replayed on every
         // onStart. Posting HistoryRefreshEvent reloads history from the source that matches the
         // new login state.
-        EventBusUtils.removeSticky(LoginState.class);
+        EventBusUtils.removeStickyEvent(LoginState.class);
         updateUserView();
-        EventBusUtils.post(new HistoryRefreshEvent());
+        EventBusUtils.post(new Placeholder());
     }
 
     /**
@@ -793,7 +799,7 @@ public class MeFragment extends LazyFragment {
             // 会员到期时间（直接从 VipManager 获取）
             long expireTime = VipManager.INSTANCE.getExpireTime();
             // 服务器时间（直接从 VipManager 获取）
-            long currTime = VipManager.INSTANCE.getCurrTime();
+            long currTime = VipManager.INSTANCE.getServerTime();
             // 判断会员是否有效
             VipManager.INSTANCE.setVip(expireTime > currTime);
 
@@ -828,7 +834,7 @@ public class MeFragment extends LazyFragment {
             }
 
             // 获取积分数据
-            JfTasks.Companion.fetchJfNum(this::updateJfNum);
+            JfTasks.Companion.getJfNum(this::updateJfNum);
         } else {
             // 未登录模式，显示登录/注册引导
             ivHead.setStrokeColor(ColorStateList.valueOf(Color.TRANSPARENT));
@@ -854,7 +860,7 @@ public class MeFragment extends LazyFragment {
     /**
      * 更新积分视图
      */
-    private Unit updateJfNum(Integer count) {
+    Unit updateJfNum(Integer count) {
         // 界面可见时才更新UI
         if (!isVisible()) {
             return null;
@@ -878,7 +884,7 @@ public class MeFragment extends LazyFragment {
         // 已登录
         if (!TextUtils.isEmpty(UserSettings.getInstance().getName())
                 && !TextUtils.isEmpty(UserSettings.getInstance().getAvatar())
-                && VipManager.INSTANCE.getCurrTime() != 0) {
+                && VipManager.INSTANCE.getServerTime() != 0) {
 
             updateUserView();
         } else {
@@ -906,7 +912,7 @@ public class MeFragment extends LazyFragment {
 
                     // 保存到 VipManager（VIP过期时间 + 服务器时间）
                     VipManager.INSTANCE.setExpireTime(data.getExpireTime());
-                    VipManager.INSTANCE.setCurrTime(data.getCurrTime());
+                    VipManager.INSTANCE.setServerTime(data.getCurrTime());
 
                     updateUserView();
                 }

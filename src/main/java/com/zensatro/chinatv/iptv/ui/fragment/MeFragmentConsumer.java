@@ -14,7 +14,7 @@ public final class MeFragmentConsumer implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        this.fragment.onJfNumChanged((Integer)value);
+        this.fragment.updateJfNum((Integer)value);
         return null;
     }
 }

@@ -147,7 +147,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                 }
             });
         } else {
-        ApiRepository.getInstance().getWatchHistoryRange(page, pageSize, new ResultCallback<WatchHistoryData>() {
+        ApiRepository.getInstance().getWatchHistoryPage(page, pageSize, new ResultCallback<WatchHistoryData>() {
             @Override
             public void onSuccess(WatchHistoryData result) {
                 List<WatchHistory> list = result.getRecords();
@@ -343,7 +343,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                     setEditMode(false);
                     selectedCount = 0;
                     if (getHostActivity() instanceof HistoryActivity) {
-                        ((HistoryActivity) getHostActivity()).setEditMode(false);
+                        ((HistoryActivity) getHostActivity()).updateEditLabel(false);
                     }
                     showLoading5();
                     loadHistory();

@@ -125,7 +125,7 @@ public class VodHistoryListFragment extends LazyFragment {
         // Not logged in: the history comes in one request without paging
         if(!UserSettings.getInstance().isLoggedIn()){
             // The local path ignores currentPage and replaces the whole list on each call.
-            ApiRepository.getInstance().getLocalHistory(2, true,new ResultCallback<List<WatchHistory> >() {
+            ApiRepository.getInstance().getWatchHistoryList(2, true,new ResultCallback<List<WatchHistory> >() {
                 @Override
                 public void onSuccess(List<WatchHistory> data) {
                     if( data.size() == 0){
@@ -149,7 +149,7 @@ public class VodHistoryListFragment extends LazyFragment {
 
             });
         } else {
-            ApiRepository.getInstance().getWatchHistory(currentPage, pageSize,new ResultCallback<WatchHistoryData>() {
+            ApiRepository.getInstance().getWatchHistoryRange(currentPage, pageSize,new ResultCallback<WatchHistoryData>() {
                 @Override
                 public void onSuccess(WatchHistoryData data) {
                     List<WatchHistory> list = data.getRecords();
@@ -355,7 +355,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 jsonObject.put("from", 2);
                 MediaType mediaType = MediaType.parse("application/json");
                 RequestBody mRequestBody = RequestBody.create(mediaType, jsonObject.toString());
-                ApiRepository.getInstance().deleteWatchHistory(
+                ApiRepository.getInstance().postRequestBody(
                     mRequestBody,
                     new ResultCallback<Object>() {
                         @Override
