@@ -2,7 +2,7 @@ package com.zensatro.chinatv.iptv.jf
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.model.bean.JfExchangeDetail
 

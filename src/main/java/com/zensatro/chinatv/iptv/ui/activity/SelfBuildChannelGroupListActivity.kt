@@ -176,8 +176,8 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
         // Two groups per row.
         findViewById<RecyclerView>(R.id.rv_channel_group).layoutManager = GridLayoutManager(this,2)
         findViewById<RecyclerView>(R.id.rv_channel_group).adapter = adapter
-        adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Adapter positions index straight into groups, so groups must stay the same list
                 // the adapter was given.
                 val groups1 = groups[position]

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.model.bean.Card;
@@ -89,7 +90,7 @@ public class SearchHistoryFragment extends LazyFragment {
         SearchRecommendListAdapter searchRecommendListAdapter = new SearchRecommendListAdapter();
         this.hotSearchAdapter = searchRecommendListAdapter;
         this.rvHotSearch.setAdapter(searchRecommendListAdapter);
-        this.hotSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        this.hotSearchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record always takes the card id; image and name are copied only when

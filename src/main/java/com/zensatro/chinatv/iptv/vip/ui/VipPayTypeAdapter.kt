@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.model.bean.PayTypesResponse
 import com.zensatro.chinatv.iptv.model.bean.VipPayTypeInfo

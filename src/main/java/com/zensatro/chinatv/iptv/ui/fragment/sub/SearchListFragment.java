@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -129,7 +130,7 @@ public class SearchListFragment extends LazyFragment {
         // The tapped result is copied into a FavoriteVideoData. A countStr equal to R.string.live
         // goes to the live player, gated by firstFlag. Anything else, including an empty countStr,
         // goes to VodActivity, gated by secondFlag.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FavoriteVideoData s = new FavoriteVideoData();
