@@ -91,7 +91,7 @@ class VipActivity : BaseNewActivity() {
                 InputEmailNavigator.openInputEmail("VIP", "开通按钮", this)
                 return@setOnClickListener
             }
-            goodsData = goodsAdapter.selectedItem
+            goodsData = goodsAdapter.getSelectedItem()
             if (goodsData == null) {
                 CommonToast.showToast("订单异常")
                 return@setOnClickListener
@@ -104,7 +104,7 @@ class VipActivity : BaseNewActivity() {
             }else{
                 // This is read at click time. Pay way codes above 3 send the order to
                 // createPayWayOrder, and all others go to createQrCodePayment.
-                showPayTypeList = payTypeAdapter.payTypeCode > 3
+                showPayTypeList = payTypeAdapter.getPayTypeCode() > 3
                 createOrder(goodsData!!.pCode)
             }
         }
@@ -175,7 +175,7 @@ class VipActivity : BaseNewActivity() {
     private fun loadGoods() {
         // Goods are cached in VipGoodsHolder, so the network is hit only while the cache is empty.
         if (VipGoodsHolder.getGoods().isNotEmpty()) {
-            goodsAdapter.setData(VipGoodsHolder.getGoods())
+            goodsAdapter.setList(VipGoodsHolder.getGoods())
             return
         }
         lifecycleScope.launch {
@@ -198,7 +198,7 @@ class VipActivity : BaseNewActivity() {
                         // The cache is appended to rather than replaced. This is reached only when
                         // the cache was empty at the start of loadGoods.
                         VipGoodsHolder.getGoods().addAll(goodsBean.products)
-                        goodsAdapter.setData(VipGoodsHolder.getGoods())
+                        goodsAdapter.setList(VipGoodsHolder.getGoods())
                     }
 
                 } else {
@@ -233,7 +233,7 @@ class VipActivity : BaseNewActivity() {
             // This keeps the loading dialog up for at least one second before the request starts.
             delay(1000)
             val response = withContext(Dispatchers.Default) {
-                val payWay = payTypeAdapter.payTypeCode
+                val payWay = payTypeAdapter.getPayTypeCode()
                 // The request token is the MD5 of the product code.
                 val token = CryptoUtils.md5(code)
                 val requestBody = VipQrCodeParam(code, token, payWay).toBody()

@@ -24,7 +24,7 @@ class VipGoodsAdapter :
     /**
      * 获取当前选中的商品数据
      */
-    fun getSelectedItem(): VipGoodsData? = getItem(selectedPosition)
+    fun getSelectedItem(): VipGoodsData? = getItemOrNull(selectedPosition)
 
     override fun convert(helper: BaseViewHolder, item: VipGoodsData) {
         val tvTopMask = helper.getView<TextView>(R.id.tv_top_mask)
