@@ -972,7 +972,7 @@ public class HomeActivity extends BaseNewActivity {
             FavoriteVideoData favoriteVideoData = new FavoriteVideoData();
             favoriteVideoData.setId(adConfig.getVodCid());
             favoriteVideoData.setType(2); // 2 = VOD
-            VodActivity.start(this, adConfig.getVodCid(), favoriteVideoData, "首页广告", "");
+            VodActivity.startVodActivity(this, adConfig.getVodCid(), favoriteVideoData, "首页广告", "");
             // 关闭广告弹窗
             if (homeAdDialog != null && homeAdDialog.isShowing()) {
                 homeAdDialog.dismiss();

@@ -74,7 +74,7 @@ public class RelatedAlbumActivity extends BaseNewActivity {
             data.setImg(card.getImg());
             data.setName(card.getName());
             data.setType(2);
-            VodActivity.start(this, card.getId(), data, "actor".equals(type) ? "演员" : "标签", "");
+            VodActivity.startVodActivity(this, card.getId(), data, "actor".equals(type) ? "演员" : "标签", "");
         });
         rvList.setAdapter(adapter);
     }

@@ -104,7 +104,7 @@ public class CardAdapterFactory {
                 }
                 favoriteVideoData.setType(item.getType());
 
-                VodActivity.start(mContext, Long.parseLong(item.getContentId()), favoriteVideoData, "home", item.getName());
+                VodActivity.startVodActivity(mContext, Long.parseLong(item.getContentId()), favoriteVideoData, "home", item.getName());
             }
         });
     }
@@ -172,7 +172,7 @@ public class CardAdapterFactory {
                 }
                 favoriteVideoData.setType(item.getType());
 
-                VodActivity.start(mContext, Long.parseLong(item.getContentId()), favoriteVideoData, "home", item.getName());
+                VodActivity.startVodActivity(mContext, Long.parseLong(item.getContentId()), favoriteVideoData, "home", item.getName());
             }
         });
     }
@@ -270,7 +270,7 @@ public class CardAdapterFactory {
                     // Type is fixed to 2 for every card in this list, whatever the card carries.
                     favoriteVideoData.setType(2);
 
-                    VodActivity.start(mContext, item.getId(), favoriteVideoData, mContext.getString(R.string.vod_home), tabName);
+                    VodActivity.startVodActivity(mContext, item.getId(), favoriteVideoData, mContext.getString(R.string.vod_home), tabName);
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_name", groupName);
@@ -367,7 +367,7 @@ public class CardAdapterFactory {
 
                     favoriteVideoData.setType(2);
 
-                    VodActivity.start(mContext, item.getId(), favoriteVideoData, mContext.getString(R.string.vod_home), tabName);
+                    VodActivity.startVodActivity(mContext, item.getId(), favoriteVideoData, mContext.getString(R.string.vod_home), tabName);
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("group_name", groupName);

@@ -2414,7 +2414,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      * Ignores a null context and ids of 0 or below. The activity is started through the
      * application instance, not the given context.
      */
-    public static void start(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
+    public static void startVodActivity(Context context, long cid, FavoriteVideoData data, String from, String tabName) {
         if (context == null || cid <= 0) return;
         Bundle bundle = new Bundle();
         bundle.putLong("KEY_VIDEO_ID", cid);

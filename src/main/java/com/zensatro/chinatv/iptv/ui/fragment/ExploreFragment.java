@@ -934,7 +934,7 @@ public class ExploreFragment extends LazyFragment {
                     }
 
                 }
-                VodActivity.start(getContext(), videoData.getId(), new FavoriteVideoData(), "发现", "");
+                VodActivity.startVodActivity(getContext(), videoData.getId(), new FavoriteVideoData(), "发现", "");
             }
         });
         rvList.setAdapter(adapter);

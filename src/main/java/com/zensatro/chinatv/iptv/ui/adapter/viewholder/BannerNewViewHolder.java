@@ -94,7 +94,7 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
                     }
                     // jumpId must be a numeric string: Long.parseLong throws NumberFormatException
                     // otherwise, and this call sits outside the try.
-                    VodActivity.start(context, Long.parseLong(bannerInfos.get(position).getJumpId()), new FavoriteVideoData(), "banner", homeDetail.getTabName());
+                    VodActivity.startVodActivity(context, Long.parseLong(bannerInfos.get(position).getJumpId()), new FavoriteVideoData(), "banner", homeDetail.getTabName());
 
                 }
             });

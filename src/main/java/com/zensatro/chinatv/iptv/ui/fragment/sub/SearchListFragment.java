@@ -166,7 +166,7 @@ public class SearchListFragment extends LazyFragment {
                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule,getParentFragmentManager());
                         } else {
                             s.setType(2);
-                            VodActivity.start(getContext(), data.getId(), s, getString(R.string.search_source),"");
+                            VodActivity.startVodActivity(getContext(), data.getId(), s, getString(R.string.search_source),"");
                         }
                     }
                 } else {
@@ -176,7 +176,7 @@ public class SearchListFragment extends LazyFragment {
                         s.setType(2);
                         // This path passes the literal "搜索" as the source, whereas the other
                         // VodActivity call uses R.string.search_source.
-                        VodActivity.start(getContext(), data.getId(), s, "搜索","");
+                        VodActivity.startVodActivity(getContext(), data.getId(), s, "搜索","");
                     }
                 }
             }

@@ -90,7 +90,7 @@ public class VodWatchListFragment extends LazyFragment {
                     return;
                 }
                 FavoriteVideoData item = (FavoriteVideoData) adapter.getData().get(position);
-                VodActivity.start(getContext(), item.getId(), item, "收藏", "");
+                VodActivity.startVodActivity(getContext(), item.getId(), item, "收藏", "");
             }
         });
         recyclerView.setAdapter(adapter);
