@@ -536,7 +536,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 s.setName(videoData.getName());
             }
             s.setType(2);
-            start(this, videoData.getId(), s, "点播推荐", "");
+            startVodActivity(this, videoData.getId(), s, "点播推荐", "");
 
         });
         rvRecommend.setAdapter(recommendAdapter);
