@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,8 +30,9 @@ import java.util.List;
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-  /** Starts the manifest's MAIN/LAUNCHER activity. */
+  /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
   public Activity launch() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     start(intent);
