@@ -26,14 +26,13 @@ import com.zensatro.chinatv.iptv.net.RetrofitHelper;
 import com.zensatro.chinatv.iptv.net.RetrofitManager;
 import com.zensatro.chinatv.iptv.net.RetrofitProvider;
 import com.zensatro.chinatv.iptv.net.config.NetConfig;
-import com.zensatro.chinatv.iptv.net.interceptor.HeaderInterceptor;
-import com.zensatro.chinatv.iptv.net.interceptor.SignatureInterceptor;
+import com.zensatro.chinatv.iptv.net.interceptor.CacheControlInterceptor;
+import com.zensatro.chinatv.iptv.net.interceptor.ServerTimeInterceptor;
 import com.zensatro.chinatv.iptv.util.AesUtil;
 import com.zensatro.chinatv.iptv.util.AppContextHolder;
 import com.zensatro.chinatv.iptv.util.AppPrefs;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
-import com.zensatro.chinatv.iptv.util.ContextUtils;
-import com.zensatro.chinatv.iptv.util.ImageConfigCache;
+import com.zensatro.chinatv.iptv.util.storage.KvStore;
 import com.tg.virtualbox.activity.VBBaseActivityInitializer;
 import com.tg.virtualbox.utils.AppContext;
 import com.tg.virtualbox.utils.NetworkMonitor;
@@ -67,7 +66,7 @@ public class TelneRiaApp extends Application {
         // The base context is wrapped before the super call so resource lookups go through
         // MediaManager; ContextUtils still receives the unwrapped base.
         super.attachBaseContext(MediaManager.wrapContext(base));
-        ContextUtils.attach(base);  // Context 工具初始化
+        AppContextHolder.setAppContext(base);  // Context 工具初始化
         // MultiDex must be installed here, before onCreate, so classes in secondary dex files can
         // load.
         MultiDex.install(this);  // 支持多Dex
@@ -163,7 +162,7 @@ public class TelneRiaApp extends Application {
     }
 
     private void initSdks() {
-        ImageConfigCache.KvStore.init(this);
+        KvStore.init(this);
         // 基础上下文初始化
         String appVersionName = AesUtil.getVersionName(this);
         int appVersionCode = AesUtil.getVersionCode(this);
@@ -197,16 +196,16 @@ public class TelneRiaApp extends Application {
         // only the base URL and the holding singleton differ.
         builder.setCallTimeout(10 * 1000)
                 .setBaseUrl(bUrl)
-                .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
+                .addInterceptors(new CacheControlInterceptor(), new ServerTimeInterceptor())
                 .setDomainResolver(new CdnUrlMapper())
                 .setLoggable(BuildFlags.DEBUG);
         RetrofitManager.getInstance().init(this, builder.build());
 
         // 升级
         NetConfig.Builder builderForUpdate = new NetConfig.Builder();
-        builderForUpdate.timeout(10 * 1000)
+        builderForUpdate.setCallTimeout(10 * 1000)
                 .setBaseUrl(System.getProperty("iptv.server", "https://upgrade.service-three.example"))
-                .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
+                .addInterceptors(new CacheControlInterceptor(), new ServerTimeInterceptor())
                 .setDomainResolver(new CdnUrlMapper())
                 .setLoggable(BuildFlags.DEBUG);
         RetrofitHelper.getInstance().init(this, builderForUpdate.build());
@@ -215,7 +214,7 @@ public class TelneRiaApp extends Application {
         NetConfig.Builder payBuilder = new NetConfig.Builder();
         payBuilder.setCallTimeout(10 * 1000)
                 .setBaseUrl(System.getProperty("iptv.server", "https://pay.service-one.example"))
-                .addInterceptors(new HeaderInterceptor(), new SignatureInterceptor())
+                .addInterceptors(new CacheControlInterceptor(), new ServerTimeInterceptor())
                 .setDomainResolver(new CdnUrlMapper())
                 .setLoggable(BuildFlags.DEBUG);
         RetrofitProvider.getInstance().init(this, payBuilder.build());

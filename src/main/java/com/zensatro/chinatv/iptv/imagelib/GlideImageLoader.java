@@ -12,8 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.OooOOOo.o00oO0o;
-import com.bumptech.glide.load.engine.OooOOOO;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.TelneRiaLogger;
@@ -49,12 +50,12 @@ public class GlideImageLoader implements ImageLoader2 {
         Uri imgUri = config.getImageUri();
         Bitmap bitmap = config.getBitmap();
         int transitionFadeDuration = config.getFadeDuration();
-        com.bumptech.glide.request.OooO00o requestOptions = config.getRequestOptions();
+        com.bumptech.glide.request.BaseRequestOptions<?> requestOptions = config.getRequestOptions();
         boolean isAsGif = config.isAsGif();
         boolean isAsBitmap = config.isAsBitmap();
 
         //创建RequestBuilder
-        com.bumptech.glide.OooOO0 requestBuilder = null;
+        com.bumptech.glide.RequestBuilder<?> requestBuilder = null;
         // Any Throwable while creating the builder is logged and leaves it null, which ends the
         // load below.
         try {
@@ -63,11 +64,11 @@ public class GlideImageLoader implements ImageLoader2 {
             if (context instanceof Application) {
                 // isAsGif is checked before isAsBitmap, so the gif branch wins when both are set.
                 if (isAsGif) {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooOO0o();
+                    requestBuilder = Glide.with(context).asGif();
                 } else if (isAsBitmap) {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooO0o();
+                    requestBuilder = Glide.with(context).asBitmap();
                 } else {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooOO0O();
+                    requestBuilder = Glide.with(context).asDrawable();
                 }
             } else {
                 Activity activity = DisplayUtils.scanForActivity(context);
@@ -76,11 +77,11 @@ public class GlideImageLoader implements ImageLoader2 {
                     return;
                 }
                 if (isAsGif) {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooOO0o();
+                    requestBuilder = Glide.with(activity).asGif();
                 } else if (isAsBitmap) {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooO0o();
+                    requestBuilder = Glide.with(activity).asBitmap();
                 } else {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooOO0O();
+                    requestBuilder = Glide.with(activity).asDrawable();
                 }
             }
         } catch (Throwable throwable) {
@@ -92,64 +93,64 @@ public class GlideImageLoader implements ImageLoader2 {
         }
 
         //模型设置
-        if (config.getSignature() instanceof o00oO0o) {
-            o00oO0o ukImageSignature = (o00oO0o)config.getSignature();
-            requestBuilder.o000(ukImageSignature);
+        if (config.getSignature() instanceof GlideUrl) {
+            GlideUrl ukImageSignature = (GlideUrl)config.getSignature();
+            requestBuilder.load(ukImageSignature);
         } else if (!TextUtils.isEmpty(imgUrl)) {
-            requestBuilder.o000O000(imgUrl);
+            requestBuilder.load(imgUrl);
         } else if (imgResId > 0) {
-            requestBuilder.o0000ooO(imgResId);
+            requestBuilder.load(imgResId);
         } else if (null != imgUri) {
-            requestBuilder.o0000oo0(imgUri);
+            requestBuilder.load(imgUri);
         } else {
-            requestBuilder.o0000oOo(bitmap);
+            requestBuilder.load(bitmap);
         }
 
         //通用设置
         if (null != requestOptions) {
-            requestOptions.OooOO0();
-            requestBuilder.OooO00o(requestOptions);
+            requestOptions.dontAnimate();
+            requestBuilder.apply(requestOptions);
         }
 
         //渐显动画
         if (transitionFadeDuration > 0) {
-            requestBuilder.o000O00(com.bumptech.glide.load.OooOOo0.OooO0o0.OooO0OO_2.OooOOO0(transitionFadeDuration));
+            requestBuilder.transition((com.bumptech.glide.TransitionOptions) com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionFadeDuration));
         }
 
         //磁盘缓存策略
         if (!config.isUseFullDiskCache()) {
-            requestBuilder.OooO0oo(OooOOOO.OooO0O0);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
         } else {
-            requestBuilder.OooO0oo(OooOOOO.OooO00o);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
 
         //是否跳过缓存
-        requestBuilder.o0000oo(config.isSkipMemoryCache());
+        requestBuilder.skipMemoryCache(config.isSkipMemoryCache());
 
         //缩略图比例
         if (config.getThumbnailMultiplier() > 0) {
-            requestBuilder.o000Oo0(config.getThumbnailMultiplier());
+            requestBuilder.thumbnail(config.getThumbnailMultiplier());
         }
 
         //监听
-        List<com.bumptech.glide.request.OooOO0> listeners = config.getListeners();
+        List<com.bumptech.glide.request.RequestListener> listeners = config.getListeners();
         // Listeners are added in list order; a null or empty list adds none.
         if (null != listeners && !listeners.isEmpty()) {
-            for (com.bumptech.glide.request.OooOO0 listener : listeners) {
-                requestBuilder.o0000OO0(listener);
+            for (com.bumptech.glide.request.RequestListener listener : listeners) {
+                requestBuilder.addListener(listener);
             }
         }
 
         //是否播放动画
         if (config.isNoAnimate()) {
-            requestBuilder.o000Ooo();
+            requestBuilder.preload();
         } else {
             // Only an ImageView is handed to the builder; any other view type is logged and
             // nothing more happens.
             if (view instanceof ImageView) {
                 ImageView targetImageView = (ImageView)view;
                 try {
-                    requestBuilder.o0000oO0(targetImageView);
+                    requestBuilder.into(targetImageView);
                 } catch (Throwable th) {
                     TelneRiaLogger.debugTagged(TAG, Log.getStackTraceString(th));
                 }
@@ -163,9 +164,9 @@ public class GlideImageLoader implements ImageLoader2 {
     public void trimMemory(int level) {
         try {
             if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-                GlideCacheHelper.getInstance(TelneRiaApp.getInstance()).clearMemory();
+                Glide.get(TelneRiaApp.getInstance()).clearMemory();
             }
-            GlideCacheHelper.getInstance(TelneRiaApp.getInstance()).trimMemory(level);
+            Glide.get(TelneRiaApp.getInstance()).trimMemory(level);
         } catch (Throwable th) {
             TelneRiaLogger.debugTagged(TAG, Log.getStackTraceString(th));
         }
@@ -174,7 +175,7 @@ public class GlideImageLoader implements ImageLoader2 {
     @Override
     public void clearMemory() {
         try {
-            GlideCacheHelper.getInstance(TelneRiaApp.getInstance()).clearMemory();
+            Glide.get(TelneRiaApp.getInstance()).clearMemory();
         } catch (Throwable th) {
             TelneRiaLogger.debugTagged(TAG, Log.getStackTraceString(th));
         }

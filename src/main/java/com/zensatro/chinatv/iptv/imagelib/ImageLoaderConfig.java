@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.load.resource.bitmap.OooOo00;
-import com.bumptech.glide.load.resource.bitmap.o0OOO0o;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public class ImageLoaderConfig {
     private boolean useFullDiskCache;
     private boolean skipMemoryCache;
     private int fadeDuration;
-    private List<com.bumptech.glide.request.OooOO0> listeners;
-    private com.bumptech.glide.request.OooOO0O requestOptions;
+    private List<com.bumptech.glide.request.RequestListener> listeners;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
     private boolean noAnimate;
     private boolean asBitmap;
     private boolean asGif;
@@ -40,35 +40,35 @@ public class ImageLoaderConfig {
     @SuppressLint("CheckResult")
     public void applyBuilder(Builder builder) {
         //options
-        com.bumptech.glide.request.OooOO0O options = new com.bumptech.glide.request.OooOO0O();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         // Resize applies only when both sides are positive; for example, (300, 0) is ignored.
         if (builder.resizeWidth > 0 && builder.resizeHeight > 0) {
-            options.o000000O(builder.resizeWidth, builder.resizeHeight);
+            options.override(builder.resizeWidth, builder.resizeHeight);
         }
         // Only one transformation is applied: an explicit transformation beats circleCrop, which
         // beats a positive cornerRadius.
         if (builder.transformation != null) {
-            options.o0000oO(builder.transformation);
+            options.transform(builder.transformation);
         } else if (builder.circleCrop) {
-            options.o0000oO(new OooOo00());
+            options.transform(new CircleCrop());
         } else if (builder.cornerRadius > 0){
-            options.o0000oO(new com.bumptech.glide.load.OooO0o<>(new com.bumptech.glide.load.resource.bitmap.OooOOO(),
-                    new o0OOO0o(builder.cornerRadius)));
+            options.transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new RoundedCorners(builder.cornerRadius)));
         }
         if (builder.placeholderResId > 0) {
-            options.o00000(builder.placeholderResId);
+            options.placeholder(builder.placeholderResId);
         }
         // When a resource id and a drawable are both set, both calls are made, and the drawable
         // call comes second.
         if (builder.placeholderDrawable != null) {
-            options.o00000O0(builder.placeholderDrawable);
+            options.placeholder(builder.placeholderDrawable);
         }
         if (builder.errorResId > 0) {
-            options.OooOOO(builder.errorResId);
+            options.error(builder.errorResId);
         }
         // A false animate value causes OooOO0 to be called on the options.
         if (!builder.animate) {
-            options.OooOO0();
+            options.dontAnimate();
         }
 
         this.imageUrl = builder.imageUrl;
@@ -102,7 +102,7 @@ public class ImageLoaderConfig {
         private boolean asGif;
         private int cornerRadius;
         private boolean circleCrop;
-        private com.bumptech.glide.load.OooOOO transformation;
+        private com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation;
         private boolean noAnimate;
         private boolean animate;
         private Drawable placeholderDrawable;
@@ -118,7 +118,7 @@ public class ImageLoaderConfig {
         private int fallbackResId;
         private int errorResId;
 
-        private List<com.bumptech.glide.request.OooOO0> listeners;
+        private List<com.bumptech.glide.request.RequestListener> listeners;
 
         /**
          * Each call returns a new config, so one builder can produce several configs.
@@ -187,11 +187,11 @@ public class ImageLoaderConfig {
         return fadeDuration;
     }
 
-    List<com.bumptech.glide.request.OooOO0> getListeners() {
+    List<com.bumptech.glide.request.RequestListener> getListeners() {
         return listeners;
     }
 
-    public com.bumptech.glide.request.OooOO0O getRequestOptions() {
+    public com.bumptech.glide.request.RequestOptions getRequestOptions() {
         return requestOptions;
     }
 

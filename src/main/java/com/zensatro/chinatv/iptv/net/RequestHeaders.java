@@ -40,11 +40,11 @@ public class RequestHeaders {
         map.put("appVersionCode", "" + AppContext.getVersionCode());
         map.put("appVersionName", AppContext.getVersionName());
         map.put("platform", "1");
-        map.put("marketChannelName", AppContext.getMarketChannelName());
+        map.put("marketChannelName", AppContext.getChannel());
         // Appending "" turns a null MAC into the string "null", so it is sent as "null" rather
         // than getting the empty-value fallback.
         map.put("hwEthMac", encodeHeaderValue(NetworkUtils.getEthMacAddress() + ""));
-        map.put("hwWlanMac", encodeHeaderValue(NetworkUtils.getWlanMacAddress(context) + ""));
+        map.put("hwWlanMac", encodeHeaderValue(NetworkUtils.getWifiMacAddress(context) + ""));
         // Build values may contain spaces or non-ASCII text; URL-encoding keeps the header value
         // ASCII, e.g. "Pixel 7" becomes "Pixel+7".
         map.put("hwDevice", encodeHeaderValue(Build.DEVICE));
@@ -59,7 +59,7 @@ public class RequestHeaders {
         map.put("Accept-Language", encodeHeaderValue(AesUtil.getLanguage()));
         map.put("appChannel", TelneRiaApp.deviceType);
         map.put("pkgName", TelneRiaApp.deviceId);
-        AdLog.debug("appChannel = " + TelneRiaApp.deviceType);
+        AdLog.logDebug("appChannel = " + TelneRiaApp.deviceType);
         return map;
     }
 

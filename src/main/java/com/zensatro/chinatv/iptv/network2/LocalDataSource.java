@@ -128,7 +128,7 @@ public class LocalDataSource implements ApiService {
                 // key, such as "tab_home", not the translated text.
                 String tabName = tab == null ? null : tab.getTabName();
                 if (tab != null) {
-                    Context context = AppContext.getContext();
+                    Context context = AppContext.getApplication();
                     // Every tab name in the asset must name an existing string resource.
                     // getIdentifier returns 0 for an unknown name, and getString(0) then throws
                     // Resources.NotFoundException.
@@ -149,28 +149,28 @@ public class LocalDataSource implements ApiService {
                 if (!(TextUtils.isEmpty(tabName) || !TextUtils.isEmpty(tab.getLottieUrl()) || (!TextUtils.isEmpty(tab.getSelectIcon()) && !TextUtils.isEmpty(tab.getUnSelectIcon())) )) {
                     switch (tabName) {
                         case "tab_home": {
-                            defaultUnselected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_home_n);
-                            defaultSelected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_home_s);
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_home_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_home_s);
                         }
                         break;
                         case "tab_live": {
-                            defaultUnselected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_live_n);
-                            defaultSelected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_live_s);
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_live_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_live_s);
                         }
                         break;
                         case "tab_find": {
-                            defaultUnselected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_find_n);
-                            defaultSelected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_find_s);
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_find_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_find_s);
                         }
                         break;
                         case "tab_watch_list": {
-                            defaultUnselected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_watch_list_n);
-                            defaultSelected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_watch_list_s);
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_watch_list_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_watch_list_s);
                         }
                         break;
                         case "tab_me": {
-                            defaultUnselected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_me_n);
-                            defaultSelected = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_tab_me_s);
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_s);
                         }
                         break;
                         default:

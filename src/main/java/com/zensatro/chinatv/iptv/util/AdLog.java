@@ -22,6 +22,12 @@ public class AdLog {
         }
     }
 
+    public static void info(String tag, String msg) {
+        if (enabled) {
+            Log.i(tag, msg);
+        }
+    }
+
     public static void logDebug(String msg) {
         if (enabled) {
             Log.d(TAG, msg);

@@ -15,8 +15,8 @@ public class DisplayUtils {
      * System metrics are used when no app context is set.
      */
     public static int dpToPx(float dimenValue) {
-        if (AppContext.getContext() != null) {
-            return (int) (AppContext.getContext().getResources().getDisplayMetrics().density * dimenValue + 0.5f);
+        if (AppContext.getApplication() != null) {
+            return (int) (AppContext.getApplication().getResources().getDisplayMetrics().density * dimenValue + 0.5f);
         } else {
             return (int) (Resources.getSystem().getDisplayMetrics().density * dimenValue + 0.5f);
         }
@@ -28,7 +28,7 @@ public class DisplayUtils {
     public static int getScreenWidth() {
         DisplayMetrics dm;
         int width = 0;
-        Resources res = AppContext.getContext().getResources();
+        Resources res = AppContext.getApplication().getResources();
         if (res != null) {
             dm = res.getDisplayMetrics();
             if (dm != null) {

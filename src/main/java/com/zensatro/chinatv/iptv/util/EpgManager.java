@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zensatro.chinatv.iptv.model.pagedata.ProgramBean;
@@ -127,7 +128,7 @@ public class EpgManager {
     public ProgramBean getCurrentProgram(Context mctx, String id_p) {
         String mChannelId = id_p;
         try {
-            String date = DateUtils2.getCurrentDate();
+            String date = DateUtils3.getCurrentDate();
             String all = fetchEpgJson(mctx, mChannelId, date);
 
             JSONObject jsonObject = new JSONObject(all);
@@ -211,7 +212,7 @@ public class EpgManager {
                 // A fresh cached entry leaves content empty, so onPostExecute hides the view.
                 ProgramBean programBean = programCache.get(mChannelId);
                 if (programBean == null || expired == true) {
-                    String result = getCurrentProgramName(context, mChannelId, DateUtils2.getCurrentDate());
+                    String result = getCurrentProgramName(context, mChannelId, DateUtils3.getCurrentDate());
                     content = result;
                     if (!TextUtils.isEmpty(result)) {
                         programBean = new ProgramBean();

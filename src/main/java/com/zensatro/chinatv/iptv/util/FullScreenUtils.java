@@ -68,7 +68,7 @@ public class FullScreenUtils {
         // layoutInDisplayCutoutMode exists only from API 28. Devices matched by
         // DeviceUtils.isExcludedDevice keep their current mode.
         if (Build.VERSION.SDK_INT >= 28) {
-            if (!DeviceUtils.isExcludedDevice()) {
+            if (!DeviceUtils.isOppo()) {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 if (showCutout) {
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -57,7 +57,7 @@ object HtProtectHelper {
     suspend fun getToken(): String {
         //3、发起token请求
         val token = HTProtect.getToken(3000, "YOUR_HTPROTECT_BUSINESS_ID").token
-        AdLog.log("joker token=${token}")
+        AdLog.logDebug("joker token=${token}")
         return token
     }
 
@@ -77,7 +77,7 @@ object HtProtectHelper {
         // The SDK request runs on IO, and only the result is delivered to block on Main.
         CoroutineScope(Dispatchers.IO).launch(TokenExceptionHandler(block)) {
             val token = HTProtect.getToken(3000, "YOUR_HTPROTECT_BUSINESS_ID").token
-            AdLog.log("joker getToken=${token}")
+            AdLog.logDebug("joker getToken=${token}")
             withContext(Dispatchers.Main) {
                 block(token)
             }

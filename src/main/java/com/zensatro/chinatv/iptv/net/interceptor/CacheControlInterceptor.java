@@ -51,7 +51,7 @@ public class CacheControlInterceptor implements Interceptor
         // network, only the Cache-control default below may apply.
         if ( !isNetworkAvailable( AppContext.getApplication() ) )
         {
-            request = request.newBuilder().OooO0O0( okhttp3.OooO0o.OooO0OO ).build();
+            request = request.newBuilder().cacheControl( okhttp3.CacheControl.FORCE_CACHE ).build();
         }
         else
         {
@@ -61,7 +61,7 @@ public class CacheControlInterceptor implements Interceptor
                 // max-age=0 makes any cached copy stale at once, so the cache must check with the
                 // server before reusing it. A Cache-control header the caller already set is left
                 // as it is.
-                request = request.newBuilder().OooO0o0("Cache-control", "public, max-age=0").build();
+                request = request.newBuilder().header("Cache-control", "public, max-age=0").build();
             }
         }
         return chain.proceed( request );

@@ -34,12 +34,12 @@ public class CommonHeaderInterceptor implements Interceptor
             for ( String key : headerMap.keySet() )
             {
                 // The "" + prefix turns a null map value into the text "null".
-                requestBuilder.OooO0o0(key, "" + headerMap.get( key ));
+                requestBuilder.header(key, "" + headerMap.get( key ));
             }
         }
         Request newRequest = requestBuilder.build();
         Response originalResponse = chain.proceed( newRequest );
-        return originalResponse.newBuilder().OooOOoo("Vary").build();
+        return originalResponse.newBuilder().removeHeader("Vary").build();
     }
 
     /**
@@ -49,7 +49,7 @@ public class CommonHeaderInterceptor implements Interceptor
     {
         if ( httpUrl != null )
         {
-            String checkUrl = httpUrl.OooOo00().toString();
+            String checkUrl = httpUrl.url().toString();
             if ( checkUrl.contains( ".jpg" ) || checkUrl.contains( ".jpeg" ) || checkUrl.contains( ".png" ) ||
                     checkUrl.contains( ".webp" ) || checkUrl.contains( ".bmp" ) ||
                     checkUrl.contains( ".tif" ) || checkUrl.contains( ".gif" ) ||

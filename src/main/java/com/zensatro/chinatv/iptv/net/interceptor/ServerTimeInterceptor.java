@@ -28,7 +28,7 @@ public class ServerTimeInterceptor implements Interceptor
         Response response = chain.proceed( request );
         //请求耗时，用于纠正时间
         long responseTime = System.nanoTime() - startTime;
-        Headers headers = response.OooOOOO();
+        Headers headers = response.headers();
         //同步服务器时间
         syncServerTime( responseTime, headers );
         return response;
