@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.Card;
@@ -18,7 +18,7 @@ import com.zensatro.chinatv.iptv.util.DisplayUtils;
  * Grid of content cards showing a poster, a count text, a name, a Cantonese badge and a VIP or
  * free badge.
  */
-public class FilterContentListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
+public class FilterContentListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public  FilterContentListAdapter() {
         super(R.layout.item_filter_content_list);

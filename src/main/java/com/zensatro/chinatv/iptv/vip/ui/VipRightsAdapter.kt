@@ -3,7 +3,7 @@ package com.zensatro.chinatv.iptv.vip.ui
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.model.bean.VipRightsInfo
 
@@ -27,6 +27,6 @@ class VipRightsAdapter :
             VipRightsInfo(R.drawable.ic_vip_rights_live, "全部直播"),
             VipRightsInfo(R.drawable.ic_vip_rights_speed, "倍速播放")
         )
-        OoooOo0(data)
+        setList(data)
     }
 }

@@ -32,11 +32,11 @@ import java.util.Map;
  * Shows hot matches. Unlike the focus tab, no login is needed.
  */
 public class SportHotMatchFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.ll_error)
     LinearLayout llError;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
 
     private HotMatchAdapter adapter;
@@ -61,7 +61,7 @@ public class SportHotMatchFragment extends LazyFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HotMatchAdapter();
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Match data = (Match) adapter.getItem(position);
@@ -129,7 +129,7 @@ public class SportHotMatchFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llError);
                     List<Match> focusMatchList = data.getHotMatchList();
-                    adapter.OoooOo0(focusMatchList);
+                    adapter.setNewData(focusMatchList);
 
                     if (scrollToTop) {
                         rvList.scrollToPosition(0);
