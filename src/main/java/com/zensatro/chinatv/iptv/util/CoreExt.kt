@@ -12,7 +12,8 @@ import com.zensatro.chinatv.iptv.TelneRiaApp
 import com.zensatro.chinatv.iptv.base.BaseNewActivity
 import com.zensatro.chinatv.iptv.manager.UserSettings
 import com.zensatro.chinatv.iptv.net.RetrofitManager
-import com.zensatro.chinatv.iptv.net.kt.getNewApi
+import com.zensatro.chinatv.iptv.net.kt.newApi
+import com.zensatro.chinatv.iptv.util.storage.KvStore
 import com.zensatro.chinatv.iptv.widget.toast.CommonToast
 
 import java.io.File
@@ -27,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import tvcore.util.utils.CryptoUtils
+import app.crypto.util.CryptoUtils
 
 private var apkFile: File? = null
 
@@ -158,9 +159,9 @@ fun loadDefaultImageConfig() {
     }
     GlobalScope.launch(exceptionHandler) {
         val result = withContext(Dispatchers.IO) {
-            getNewApi().getImageConfigs()
+            newApi.getImageConfigs()
         }
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data = result.data
             if (data.isNullOrEmpty()) {
                 return@launch

@@ -15,7 +15,7 @@ object InputEmailNavigator {
 
 
     fun openInputEmail(fromModule: String?, fromPos: String?, context: Context) {
-        AdLog.logMessage("joker fromModule=$fromModule fromPos=$fromPos")
+        AdLog.logDebug("joker fromModule=$fromModule fromPos=$fromPos")
         reportLogPage(fromModule, fromPos)
 
         val intent = Intent(context, InputEmailActivity::class.java)

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.zensatro.chinatv.iptv.net.JfApi
-import com.zensatro.chinatv.iptv.net.NewApi
+import com.zensatro.chinatv.iptv.net.PointsApi as JfApi
+import com.zensatro.chinatv.iptv.net.PayApiService as NewApi
 import com.zensatro.chinatv.iptv.net.RetrofitManager
 import com.zensatro.chinatv.iptv.net.RetrofitProvider
 import java.io.Serializable
@@ -18,14 +18,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-val newApi: NewApi = RetrofitManager.getInstance().create(NewApi::class.java)
+val newApi: NewApi = RetrofitManager.getInstance().createService(NewApi::class.java)
 
-val jfApi: JfApi = RetrofitManager.getInstance().create(JfApi::class.java)
+val jfApi: JfApi = RetrofitManager.getInstance().createService(JfApi::class.java)
 
 /**
  * This uses the same NewApi interface as newApi, but builds it through a different provider.
  */
-val lemonPayApi: NewApi = RetrofitProvider.getInstance().create(NewApi::class.java)
+val lemonPayApi: NewApi = RetrofitProvider.getInstance().createService(NewApi::class.java)
 
 /**
  * 统一处理协程请求
