@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zensatro.chinatv.iptv.util.ReflectionHelper;
+import com.tg.virtualbox.utils.ReflectUtils;
 import com.zensatro.chinatv.iptv.widget.lifecycle.TelneRiaLifeCycleObserver;
 
 import java.lang.ref.WeakReference;
@@ -96,9 +96,8 @@ public class SafeRecyclerViewHelper {
                             if (parent instanceof ViewGroup) {
                                 // removeDetachedView is protected in ViewGroup, so it is reached
                                 // through reflection; false means no removal animation.
-                                ReflectionHelper.invokeMethod(ViewGroup.class,
+                                ReflectUtils.invokeMethod(parent, ViewGroup.class.getName(),
                                         "removeDetachedView",
-                                        parent,
                                         new Class[]{View.class, boolean.class},
                                         new Object[]{recyclerView, false});
                             }
