@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity() {
         // this activity once the request returns.
         loginButton.setOnClickListener {
             checkUserInfo()
-            InputEmailNavigator.instance.openInputEmail(
+            InputEmailNavigator.openInputEmail(
                 "启动页", "登录按钮",
                 this@SplashActivity
             )
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
         // Preload requests are started before the wait loop begins, so the counter can already be
         // moving when the first check runs.
         loadHomeData()
-        HtProtectHelper.instance.initProtection(AppContextHolder.getContext());
+        HtProtectHelper.initProtection(AppContextHolder.getAppContext());
 
 
         // 广告插播配置
@@ -188,23 +188,23 @@ class SplashActivity : BaseActivity() {
 
 
     private fun loadAdInsertConfig() {
-        AdLog.log("AdInsert", "loadAdInsertConfig: 开始请求广告插播配置接口")
+        AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 开始请求广告插播配置接口")
         ApiRepository.getInstance().getAdInsertConfig(object : ResultCallback<AdInsertConfig> {
             override fun onSuccess(data: AdInsertConfig?) {
                 if (data != null) {
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 接口返回成功，data不为空 - phonePic=${data.phonePic}, tvWebPic=${data.tvWebPic}, pos=${data.pos}, force=${data.force}, type=${data.type}, delay=${data.delay}, playDuration=${data.playDuration}, interval=${data.interval}, status=${data.status}")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口返回成功，data不为空 - phonePic=${data.phonePic}, tvWebPic=${data.tvWebPic}, pos=${data.pos}, force=${data.force}, type=${data.type}, delay=${data.delay}, playDuration=${data.playDuration}, interval=${data.interval}, status=${data.status}")
                     // 保存到本地
                     AppPrefs.getInstance().setAdInsertConfig(data)
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 配置已保存到本地")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 配置已保存到本地")
                 } else {
-                    AdLog.log("AdInsert", "loadAdInsertConfig: 接口返回成功，但data为空，清空之前存储")
+                    AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口返回成功，但data为空，清空之前存储")
                     // 如果data为null，清空本地存储
                     AppPrefs.getInstance().setAdInsertConfig(null)
                 }
             }
 
             override fun onFailure(errCode: Int, errMsg: String) {
-                AdLog.log("AdInsert", "loadAdInsertConfig: 接口请求失败 - errCode=$errCode, errMsg=$errMsg，清空之前存储的数据")
+                AdLog.logErrorWithTag("AdInsert", "loadAdInsertConfig: 接口请求失败 - errCode=$errCode, errMsg=$errMsg，清空之前存储的数据")
                 // 请求失败时，清空本地存储
                 AppPrefs.getInstance().setAdInsertConfig(null)
             }
@@ -352,7 +352,7 @@ class SplashActivity : BaseActivity() {
         ApiRepository.getInstance()
             .getFeedbackTypes(object : ResultCallback<List<FeedBackBean>?> {
                 override fun onSuccess(data: List<FeedBackBean>?) {
-                    AppDataCache.setFeedBackList(data)
+                    AppDataCache.setVodFeedBackList(data)
                 }
 
                 override fun onFailure(errCode: Int, errMsg: String) {
@@ -365,7 +365,7 @@ class SplashActivity : BaseActivity() {
 
         ApiRepository.getInstance().getFeedbackList(object : ResultCallback<List<FeedBackBean>?> {
             override fun onSuccess(data: List<FeedBackBean>?) {
-                AppDataCache.setVodFeedBackList(data)
+                AppDataCache.setFeedBackList(data)
             }
 
             override fun onFailure(errCode: Int, errMsg: String) {
@@ -411,7 +411,7 @@ class SplashActivity : BaseActivity() {
 
     private fun goHome() {
         val bundle = Bundle()
-        bundle.putString(HomeActivity.EXTRA_SOURCE, source)
+        bundle.putString(HomeActivity.KEY_FROM, source)
         ActivityNavigator.startActivityWithOptions(activity, HomeActivity::class.java, true, bundle)
         finish()
     }
@@ -435,7 +435,7 @@ class SplashActivity : BaseActivity() {
             // ms, so the timeout branch fires on the 61st check (elapsedMillis = 30500), roughly
             // 30.5 s after start.
             while (true) {
-                AdLog.debug("joker curSuccessActive=" + retryCount)
+                AdLog.logDebug("joker curSuccessActive=" + retryCount)
                 if (retryCount == 0) {
                     source = "splash"
 
@@ -449,7 +449,7 @@ class SplashActivity : BaseActivity() {
                 }
                 elapsedMillis += 500
                 if (elapsedMillis > 30000) {
-                    AdLog.debug("joker checkCanGoMain timeout")
+                    AdLog.logDebug("joker checkCanGoMain timeout")
                     withContext(Dispatchers.IO) {
                         showNotNetworkDialog()
                     }
@@ -507,7 +507,7 @@ class SplashActivity : BaseActivity() {
 
             }
 
-            override fun onCancel() {
+            override fun onDownload() {
 
             }
         })

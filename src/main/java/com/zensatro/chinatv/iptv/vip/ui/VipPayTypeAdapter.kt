@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.model.bean.PayTypesResponse
 import com.zensatro.chinatv.iptv.model.bean.VipPayTypeInfo
@@ -53,7 +53,7 @@ class VipPayTypeAdapter :
             VipPayTypeInfo(R.drawable.ic_pay_type_zfb, "支付宝", false)
         )
         // Only the first entry starts selected.
-        OoooOo0(data)
+        setList(data)
     }
 
     /**
@@ -125,7 +125,7 @@ class VipPayTypeAdapter :
                 bitmap = bitmap
             )
         }
-        OoooOo0(data)
+        setList(data)
     }
 
     /**

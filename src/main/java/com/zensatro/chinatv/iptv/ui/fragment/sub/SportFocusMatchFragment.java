@@ -43,16 +43,16 @@ import org.greenrobot.eventbus.Subscribe;
  * instead and no request is made.
  */
 public class SportFocusMatchFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.ll_error)
     LinearLayout llError;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
 
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
-    @BindView
+    @BindView(R.id.ll_login)
     LinearLayout llLogin;
     
     private HotMatchAdapter adapter;
@@ -77,7 +77,7 @@ public class SportFocusMatchFragment extends LazyFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HotMatchAdapter();
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Match data = (Match) adapter.getItem(position);
@@ -191,7 +191,7 @@ public class SportFocusMatchFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llError);
                     List<Match> focusMatchList = data.getMatchItemList();
-                    adapter.OoooOo0(focusMatchList);
+                    adapter.setNewData(focusMatchList);
 
                     if (scrollToTop) {
                         rvList.scrollToPosition(0);
@@ -215,7 +215,7 @@ public class SportFocusMatchFragment extends LazyFragment {
     @OnClick
     public void onClick(){
         // The login prompt opens email input, labelled with the sport page and this tab.
-        InputEmailNavigator.Companion.openInputEmail(getString(R.string.sport_page), getString(R.string.my_focus_matches), getActivity());
+        InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.sport_page), getString(R.string.my_focus_matches), getActivity());
     }
 
     @Override
