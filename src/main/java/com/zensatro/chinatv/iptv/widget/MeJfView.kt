@@ -20,7 +20,7 @@ class MeJfView @JvmOverloads constructor(
 
         // Promote builds hide the view, but it is still inflated and still gets its click
         // listener.
-        if (ChannelUtils.isPromote) {
+        if (ChannelUtils.isPromote()) {
             visibility = GONE
         }
 

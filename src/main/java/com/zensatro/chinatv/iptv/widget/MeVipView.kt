@@ -27,7 +27,7 @@ class MeVipView @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER_VERTICAL
 
-        if (ChannelUtils.isPromote) {
+        if (ChannelUtils.isPromote()) {
             visibility = GONE
         } else {
             tvTitle?.text = "开通会员"
@@ -50,7 +50,7 @@ class MeVipView @JvmOverloads constructor(
     fun refreshView(expireTime: Long, currTime: Long) {
         val sub = currTime - expireTime
         if (sub >= 0) {
-            tvTips.text = if (ChannelUtils.isPromote) "立即兑换VIP，解锁全部会员权益 >>" else "解锁全部会员权益>>"
+            tvTips.text = if (ChannelUtils.isPromote()) "立即兑换VIP，解锁全部会员权益 >>" else "解锁全部会员权益>>"
             // A positive expireTime means a lapsed VIP. Zero or less counts as never having one
             // and keeps the unlock prompt.
             if (expireTime > 0) {

@@ -54,9 +54,9 @@ class VodVipView @JvmOverloads constructor(
         if (sub >= 0) {
 
             if (UserSettings.getInstance().isLoggedIn) {
-                val tips = if (ChannelUtils.isPromote) "兑换VIP" else "开通VIP"
+                val tips = if (ChannelUtils.isPromote()) "兑换VIP" else "开通VIP"
                 tvTips.text =
-                    if (ChannelUtils.isPromote) "立即兑换VIP，解锁全部会员权益 >>" else "立即开通VIP，解锁全部会员权益 >>"
+                    if (ChannelUtils.isPromote()) "立即兑换VIP，解锁全部会员权益 >>" else "立即开通VIP，解锁全部会员权益 >>"
                 tvOpenVip.text = tips
             } else {
                 tvOpenVip.text = "登录"
