@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jeffmony.downloader.VideoDownloadManager
+import com.jeffmony.downloader.OooOo00
 import com.jeffmony.downloader.model.VideoTaskItem
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.TelneRiaApp
@@ -17,7 +17,11 @@ import com.zensatro.chinatv.iptv.util.ActivityNavigator
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
 import com.zensatro.chinatv.iptv.util.LogUtils
 import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils
-import kotlinx.android.synthetic.main.activity_download.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,6 +42,14 @@ class DownloadActivity : BaseNewActivity() {
 
     private val tag = "DownloadActivity"
 
+    private val back by lazy { findViewById<ImageView>(R.id.back) }
+    private val tv_edit by lazy { findViewById<TextView>(R.id.tv_edit) }
+    private val rv_list by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+    private val ll_no_data by lazy { findViewById<LinearLayout>(R.id.ll_no_data) }
+    private val ll_edit by lazy { findViewById<LinearLayout>(R.id.ll_edit) }
+    private val btn_select_all by lazy { findViewById<Button>(R.id.btn_select_all) }
+    private val btn_delete by lazy { findViewById<Button>(R.id.btn_delete) }
+
     private var firstResume = true
     private var editing = true
     override fun getLayoutResId(): Int {
@@ -52,7 +64,7 @@ class DownloadActivity : BaseNewActivity() {
     fun fetchDownloadItems() {
         try {
             // Any exception from the fetch is dropped, leaving the list and views as they were.
-            VideoDownloadManager.getInstance().fetchDownloadItems { items -> onDownloadItemsFetched(items) }
+            OooOo00.OooOo().OooOo0O { items -> onDownloadItemsFetched(items) }
         } catch (e: Exception) {
         }
     }
@@ -219,7 +231,7 @@ class DownloadActivity : BaseNewActivity() {
             if (task.isChecked) {
                 for (j in 0 until task.list!!.size) {
                     val videoTask = task.list!![j]
-                    VideoDownloadManager.getInstance().deleteVideoTask(videoTask, true)
+                    OooOo00.OooOo().OooOo00(videoTask, true)
                     LogUtils.logDebug(tag, "deleteVideoTask: " + videoTask.title)
                 }
             }

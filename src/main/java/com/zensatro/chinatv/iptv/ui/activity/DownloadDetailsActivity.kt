@@ -21,10 +21,24 @@ import com.zensatro.chinatv.iptv.util.ActivityNavigator
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
 import com.zensatro.chinatv.iptv.util.LogUtils
 import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils
-import kotlinx.android.synthetic.main.activity_download_details.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class DownloadDetailsActivity : BaseNewActivity() {
     private val TAG = "DownloadDetailsActivity"
+
+    private val back by lazy { findViewById<ImageView>(R.id.back) }
+    private val tv_title by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val rv_list by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+    private val ll_all_pause by lazy { findViewById<LinearLayout>(R.id.ll_all_pause) }
+    private val tv_all_pause by lazy { findViewById<TextView>(R.id.tv_all_pause) }
+    private val tv_edit by lazy { findViewById<TextView>(R.id.tv_edit) }
+    private val ll_edit by lazy { findViewById<LinearLayout>(R.id.ll_edit) }
+    private val btn_select_all by lazy { findViewById<Button>(R.id.btn_select_all) }
+    private val btn_delete by lazy { findViewById<Button>(R.id.btn_delete) }
 
     private var downloadData: DownloadData? = null
     private var taskList: MutableList<VideoTaskItem>? = null
@@ -346,7 +360,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
     }
 
     private val taskListCallback: OooO0o = object : OooO0o {
-        override fun OooO0O0(items: List<VideoTaskItem?>) {
+        override fun OooO00o(items: List<VideoTaskItem?>) {
             for (item in items) {
                 // Elements are declared nullable. A null entry throws here instead of being
                 // skipped.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.yanbo.lib_screen.model.RemoteQueue;
+import com.yanbo.lib_screen.entity.RemoteQueue;
 
 public class CastDeviceListAdapter extends BaseQuickAdapter<RemoteQueue, BaseViewHolder> {
     public CastDeviceListAdapter() {

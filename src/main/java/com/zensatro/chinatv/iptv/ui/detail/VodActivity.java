@@ -2931,7 +2931,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         castContext.getSessionManager().endCurrentSession(true);
                     }
                 } else {
-                    if (com.yanbo.lib_screen.manager.OooO0O0_2.OooO0o0().OooO0Oo() != null) {
+                    if (com.yanbo.lib_screen.manager.DeviceManager.getInstance().OooO0Oo() != null) {
                         stopCastDevice();
                     }
                 }
@@ -3080,7 +3080,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 CastDevicesDialog dialog = new CastDevicesDialog();
                 dialog.showDialog(this, ScreenUtils.getScreenHeight() - video_container.getHeight(), new CastDevicesDialog.CastDeviceSelectListener() {
                     @Override
-                    public void onDeviceSelected(com.yanbo.lib_screen.OooO0o0.OooO0O0_2 device) {
+                    public void onDeviceSelected(com.yanbo.lib_screen.entity.RemoteQueue device) {
                         com.yanbo.lib_screen.OooO0o0.OooO0OO_2 item = new com.yanbo.lib_screen.OooO0o0.OooO0OO_2(vodInfo.getName(),
                                 String.valueOf(vodId), vodInfo.getActor(),
                                 107362668L, String.valueOf(player.getDuration()), "1280x720", playUrl);
