@@ -96,7 +96,7 @@ class H5PayActivity : AppCompatActivity() {
                 newApi.getPayResult(PayRecyclerParam(orderId, sign).toBody())
             }
             val data = response.data
-            if (!response.isSuccess || data == null) {
+            if (!response.isSuccess() || data == null) {
                 recyclerPayResult(orderId)
             } else if ("success" == data.result) {
                 finish()
@@ -114,7 +114,6 @@ class H5PayActivity : AppCompatActivity() {
         webView.settings.apply {
             domStorageEnabled = true
             databaseEnabled = true
-            setAppCacheEnabled(true)
             allowFileAccess = false
             cacheMode = WebSettings.LOAD_DEFAULT
             // This later assignment wins, so the page never loads from cache.

@@ -3,7 +3,7 @@ package com.zensatro.chinatv.iptv.vip.ui
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mob.app.streamflixtv.brave.retreat.R
 import com.zensatro.chinatv.iptv.helper.setVisible
 import com.zensatro.chinatv.iptv.model.bean.VipGoodsData
@@ -24,7 +24,7 @@ class VipGoodsAdapter :
     /**
      * 获取当前选中的商品数据
      */
-    fun getSelectedItem(): VipGoodsData? = getItem(selectedPosition)
+    fun getSelectedItem(): VipGoodsData? = getItemOrNull(selectedPosition)
 
     override fun convert(helper: BaseViewHolder, item: VipGoodsData) {
         val tvTopMask = helper.getView<TextView>(R.id.tv_top_mask)
