@@ -116,7 +116,7 @@ class DownloadActivity : BaseNewActivity() {
             withContext(Dispatchers.Main) {
 
                 rv_list.adapter = adapter
-                adapter!!.OoooOo0(downloadList)
+                adapter!!.setList(downloadList)
             }
             LogUtils.logDebug(tag, "onDownloadInfos: ${downloadList!!.size}")
         }
@@ -150,10 +150,10 @@ class DownloadActivity : BaseNewActivity() {
         rv_list.layoutManager = LinearLayoutManager(this)
         adapter = DownloadListAdapter()
         rv_list.adapter = adapter
-        adapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        adapter!!.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             /** 选择模式下切换选中状态, 否则跳转到下载详情页面
              */
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 LogUtils.logDebug(tag, "onItemClick: $position")
                 // The position is used directly as an index into downloadList, so the adapter must
                 // show the list in the same order.

@@ -54,7 +54,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
         adapter = DownloadDetailsListAdapter()
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = adapter
-        adapter!!.OoooOo0(taskList)
+        adapter!!.setList(taskList)
         OooOo00.OooOo().OooooOO(listener)
         OooOo00.OooOo().OooOo0O(taskListCallback)
 
@@ -271,7 +271,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             val what = msg.what
             if (what == 1) {
                 val item = msg.obj as VideoTaskItem
-                val index = adapter!!.OooOo00()
+                val index = adapter!!.data
                 adapter!!.replaceItem(index, item)
                 // Only taskState 3 shows the "全部暂停" label with the start icon. Every other state
                 // flips the shared button back to "全部开始".
