@@ -474,7 +474,7 @@ public class MeFragment extends LazyFragment {
                                         VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                         return;
                                     }
-                                    LiveNewActivity.launch(getHostActivity(), data.getCid(), s);
+                                    LiveNewActivity.start(getHostActivity(), data.getCid(), s);
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("group_name", "");
                                     params.put("channel_name", data.getName());
@@ -485,7 +485,7 @@ public class MeFragment extends LazyFragment {
                                         VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                         return;
                                     }
-                                    VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
+                                    VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
                                 }
 
                                 try {
@@ -640,13 +640,13 @@ public class MeFragment extends LazyFragment {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                             return;
                                         }
-                                        VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
+                                        VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
                                     } else {
                                         if (ModuleStore.getInstance().firstFlag) {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                             return;
                                         }
-                                        LiveNewActivity.launch(getHostActivity(), data.getId(), s);
+                                        LiveNewActivity.start(getHostActivity(), data.getId(), s);
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("group_name", "");
                                         params.put("channel_name", data.getName());

@@ -61,13 +61,13 @@ import java.util.Map;
 
 public class SportFragment extends LazyFragment {
 
-    @BindView(R.id.app_bar_layout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
     @BindView(R.id.iv_header_match)
     ImageView ivHeaderMatch;
     @BindView(R.id.rl_two_team)
     RelativeLayout rlTwoTeam;
-    @BindView(R.id.cl_hide_item)
+    @BindView(R.id.cl_hide)
     ConstraintLayout hideView;
     @BindView(R.id.iv_team_b)
     ImageView ivTeamB;
@@ -87,7 +87,7 @@ public class SportFragment extends LazyFragment {
     RecyclerView rvProject;
     @BindView(R.id.rl_project)
     RelativeLayout rlProject;
-    @BindView(R.id.simple_scroll_bar)
+    @BindView(R.id.scroll_bar)
     SimpleScrollbar scrollBar;
     @BindView(R.id.tv_other_title)
     TextView tvOtherTitle;
@@ -196,7 +196,7 @@ public class SportFragment extends LazyFragment {
         projectAdapter = new ProjectAdapter();
         rvProject.setAdapter(projectAdapter);
         scrollBar.bindRecyclerView(rvProject);
-        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        projectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Project project = (Project) adapter.getItem(position);
@@ -314,7 +314,7 @@ public class SportFragment extends LazyFragment {
                         LogUtils.logDebugDefault("-----111");
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                            homeActivity.openApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
 
                     }
@@ -324,7 +324,7 @@ public class SportFragment extends LazyFragment {
                     public void onClick(View v) {
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity homeActivity = (HomeActivity) getHostActivity();
-                            homeActivity.openApp(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
+                            homeActivity.jumpToPage(bean.getPackageName(), bean.getDownloadUrl(), bean.getLaunchUrl());
                         }
                     }
                 });

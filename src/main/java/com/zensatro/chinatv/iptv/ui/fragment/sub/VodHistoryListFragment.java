@@ -274,11 +274,11 @@ public class VodHistoryListFragment extends LazyFragment {
                         map.put("channel_name", data.getName());
                         map.put("channelclick_source", getString(R.string.history_record));
                         EventTracker.track("channel_click", map);
-                        LiveNewActivity.launch(getActivity(), data.getCid(), data1);
+                        LiveNewActivity.start(getActivity(), data.getCid(), data1);
                     } else if (type == 2) {
-                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     } else {
-                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     }
                     // Tracking runs after navigation has already started. Any exception it throws
                     // is dropped, so it never changes the outcome of the click.
