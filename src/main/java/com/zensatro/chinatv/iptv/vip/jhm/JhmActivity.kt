@@ -186,7 +186,7 @@ class JhmActivity : BaseNewActivity() {
         trackData["code"] = code
         trackData["day"] = "${data ?: 0}天"
         trackData["isVip"] = VipManager.isVipActive().toString()
-        trackData["email"] = UserSettings.getInstance().userEmail
+        trackData["email"] = UserSettings.getInstance().email
         EventTracker.trackEvent("exchange_jhm", trackData)
     }
 
