@@ -485,7 +485,7 @@ public class MeFragment extends LazyFragment {
                                         VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                         return;
                                     }
-                                    VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
+                                    VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
                                 }
 
                                 try {
@@ -640,7 +640,7 @@ public class MeFragment extends LazyFragment {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().secondModule, getParentFragmentManager());
                                             return;
                                         }
-                                        VodActivity.start(getHostActivity(), data.getCid(), s,"历史","");
+                                        VodActivity.startVodActivity(getHostActivity(), data.getCid(), s,"历史","");
                                     } else {
                                         if (ModuleStore.getInstance().firstFlag) {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());

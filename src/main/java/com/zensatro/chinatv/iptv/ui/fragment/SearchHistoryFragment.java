@@ -128,7 +128,7 @@ public class SearchHistoryFragment extends LazyFragment {
                             return;
                         }
                         dbVideoData.setType(2);
-                        VodActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, SearchHistoryFragment.this.getString(R.string.hot_search), "");
+                        VodActivity.startVodActivity(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, SearchHistoryFragment.this.getString(R.string.hot_search), "");
                     }
                 } else {
                     // A card without a label is treated as VOD.
@@ -137,7 +137,7 @@ public class SearchHistoryFragment extends LazyFragment {
                         return;
                     }
                     dbVideoData.setType(2);
-                    VodActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, "热搜", "");
+                    VodActivity.startVodActivity(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData, "热搜", "");
                 }
                 // A null label makes equals throw here; the catch drops only the event, and the
                 // screen has already been opened.

@@ -171,11 +171,11 @@ public class SearchLiveListFragment extends LazyFragment {
                         LiveNewActivity.start(getContext(), vodInfoData.getId(), videoData);
                     } else {
                         videoData.setType(2);
-                        VodActivity.start(getContext(), vodInfoData.getId(), videoData, getString(R.string.search_source), "");
+                        VodActivity.startVodActivity(getContext(), vodInfoData.getId(), videoData, getString(R.string.search_source), "");
                     }
                 } else {
                     videoData.setType(2);
-                    VodActivity.start(getContext(), vodInfoData.getId(), videoData, "搜索", "");
+                    VodActivity.startVodActivity(getContext(), vodInfoData.getId(), videoData, "搜索", "");
                 }
             }
         });

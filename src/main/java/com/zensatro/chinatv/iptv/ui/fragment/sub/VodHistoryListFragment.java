@@ -276,9 +276,9 @@ public class VodHistoryListFragment extends LazyFragment {
                         EventTracker.track("channel_click", map);
                         LiveNewActivity.start(getActivity(), data.getCid(), data1);
                     } else if (type == 2) {
-                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     } else {
-                        VodActivity.start(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
+                        VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     }
                     // Tracking runs after navigation has already started. Any exception it throws
                     // is dropped, so it never changes the outcome of the click.
