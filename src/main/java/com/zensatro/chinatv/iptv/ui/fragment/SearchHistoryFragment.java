@@ -115,7 +115,7 @@ public class SearchHistoryFragment extends LazyFragment {
                             return;
                         }
                         dbVideoData.setType(1);
-                        LiveNewActivity.launch(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData);
+                        LiveNewActivity.start(SearchHistoryFragment.this.getContext(), card.getId(), dbVideoData);
                         Map<String, Object> params = new HashMap<>();
                         // Hot-search clicks carry no group, so group_name is sent empty.
                         params.put("group_name", "");
