@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public abstract class AccountGmsClient<T extends IInterface> extends BaseGmsClient<T>
+public abstract class AccountGmsClient<T extends IInterface> extends OooO0o<T>
         implements com.google.android.gms.common.api.OooO00o.OooOO0 {
 
 

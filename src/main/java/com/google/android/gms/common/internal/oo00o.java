@@ -11,7 +11,7 @@ public final class oo00o extends com.google.android.gms.internal.common.OooO00o 
     }
 
     @Override
-    public final Account OooO0O0() throws RemoteException {
+    public final Account getAccount() throws RemoteException {
         // This sends transaction 2 to the remote binder. The reply is recycled only after the
         // Account has been read out of it.
         Parcel reply = OooOOoo(2, OooOo0());

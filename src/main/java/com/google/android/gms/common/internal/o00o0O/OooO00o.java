@@ -15,7 +15,7 @@ public final class OooO00o extends com.google.android.gms.internal.base.OooO00o 
      * This writes telemetryData into the request parcel, then sends it to the remote service as
      * transaction 1.
      */
-    public final void o0000OOo(TelemetryData telemetryData) {
+    public final void o0000OOo(TelemetryData telemetryData) throws android.os.RemoteException {
         Parcel data = OooOOoo();
         com.google.android.gms.internal.base.OooO0OO_2.OooO0O0(data, telemetryData);
         o0000OOO(1, data);

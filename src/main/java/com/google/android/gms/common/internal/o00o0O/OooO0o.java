@@ -29,7 +29,7 @@ public final class OooO0o extends GoogleApi<o00Ooo> implements o00Oo0 {
     }
 
     @Override
-    public final com.google.android.gms.tasks.OooO0o<Void> OooO0O0(TelemetryData telemetryData) {
+    public final com.google.android.gms.tasks.Task<Void> OooO0O0(TelemetryData telemetryData) {
         oo000o.OooO00o builder = oo000o.OooO00o();
         builder.OooO0Oo(com.google.android.gms.internal.base.OooO0o.OooO00o);
         builder.OooO0OO(false);
