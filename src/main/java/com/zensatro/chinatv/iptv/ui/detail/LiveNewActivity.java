@@ -123,11 +123,11 @@ public class LiveNewActivity extends BaseNewActivity {
 
     @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView(R.id.seekbar_full)
+    @BindView(R.id.seekbarFull)
     SeekBar seekbarFull;
-    @BindView(R.id.current_text_full)
+    @BindView(R.id.currentTextFull)
     TextView currentTextFull;
-    @BindView(R.id.end_text_full)
+    @BindView(R.id.endTextFull)
     TextView endTextFull;
     @BindView(R.id.ll_review)
     LinearLayout llReview;
@@ -233,7 +233,7 @@ public class LiveNewActivity extends BaseNewActivity {
     LinearLayout llRecent;
     @BindView(R.id.ll_hot)
     LinearLayout llHot;
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.top_view)
     RelativeLayout topView;
@@ -293,7 +293,7 @@ public class LiveNewActivity extends BaseNewActivity {
     private String currentSourceLink;
     @BindView(R.id.tv_definition)
     TextView tvDefinition;
-    @BindView(R.id.tv_refresh1)
+    @BindView(R.id.tv_back_live)
     TextView tvBackLive;
     @BindView(R.id.ll_live)
     LinearLayout llLive;
@@ -538,15 +538,15 @@ public class LiveNewActivity extends BaseNewActivity {
         rvChannel.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         channelAdapter = new ChannelListAdapter();
         rvChannel.setAdapter(channelAdapter);
-        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // This switches only the visible group. Playback and channelId stay on the current
                 // channel. The scroll is posted so it runs after the new list is laid out.
                 groupIndex = i;
                 categoryAdapter.setSelectedPosition(i);
                 channelCards = channelGroups.get(i).getChannels();
-                channelAdapter.OoooOo0(channelCards);
+                channelAdapter.setNewData(channelCards);
                 rvChannel.post(this::scrollChannelToTop);
                 channelAdapter.setSelectedPosition(channelIndex);
                 channelAdapter.setCurrentPlayId(channelId);
@@ -556,9 +556,9 @@ public class LiveNewActivity extends BaseNewActivity {
                 rvChannel.scrollToPosition(0);
             }
         });
-        channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        channelAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The outgoing channel is reported before currentCard is replaced, because
                 // reportPlay and saveWatchHistory read currentCard.
                 playEndTime = System.currentTimeMillis();
@@ -600,9 +600,9 @@ public class LiveNewActivity extends BaseNewActivity {
         rvCollect.setHasFixedSize(false);
         collectAdapter = new CommonChannelAdapter();
         rvCollect.setAdapter(collectAdapter);
-        collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        collectAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Only channelId is set before the gate. selectChannel resolves the full card from
                 // channelGroups by this id.
                 channelId = collectCards.get(i).getId();
@@ -630,9 +630,9 @@ public class LiveNewActivity extends BaseNewActivity {
         rvRecent.setHasFixedSize(false);
         recentAdapter = new CommonChannelAdapter();
         rvRecent.setAdapter(recentAdapter);
-        recentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = recentCards.get(i).getId();
                 if (!checkVipForPlay()) {
                     return;
@@ -657,9 +657,9 @@ public class LiveNewActivity extends BaseNewActivity {
         rvHot.setHasFixedSize(false);
         hotAdapter = new CommonChannelAdapter();
         rvHot.setAdapter(hotAdapter);
-        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 channelId = hotCards.get(i).getId();
                 if (!checkVipForPlay()) {
                     return;
@@ -719,7 +719,7 @@ public class LiveNewActivity extends BaseNewActivity {
      * 加载全量的频道组、频道列表数据，定位到当前频道并开始播放
      */
     private void loadChannelGroups() {
-        ApiRepository.getInstance().getChannelList(new ResultCallback<NewLiveChannelData>() {
+        ApiRepository.getInstance().getNewLiveChannels(new ResultCallback<NewLiveChannelData>() {
             @Override
             public void onSuccess(NewLiveChannelData data) {
 
@@ -737,7 +737,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (channelGroups == null || channelGroups.size() == 0) {
                     return;
                 }
-                categoryAdapter.OoooOo0(channelGroups);
+                categoryAdapter.setNewData(channelGroups);
                 // The inner break leaves only the inner loop, so the outer loop keeps scanning. If
                 // videoId appears in several groups, the last group that holds it wins. If it
                 // appears in none, groupIndex and channelIndex keep their starting 0, and the
@@ -757,7 +757,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (channelCards == null || channelCards.size() == 0) {
                     return;
                 }
-                channelAdapter.OoooOo0(channelCards);
+                channelAdapter.setNewData(channelCards);
                 channelAdapter.setSelectedPosition(channelIndex);
                 channelId = channelCards.get(channelIndex).getId();
                 currentCard = channelCards.get(channelIndex);
@@ -792,7 +792,7 @@ public class LiveNewActivity extends BaseNewActivity {
         if (UserSettings.getInstance().isLoggedIn()) {
             // Logged-in users get the first page of 10 favorites from the server. Guests get the
             // local list.
-            ApiRepository.getInstance().getFavoriteList(1, 10, new ResultCallback<FavoriteData>() {
+            ApiRepository.getInstance().getFavorites(1, 10, new ResultCallback<FavoriteData>() {
                 @Override
                 public void onSuccess(FavoriteData data) {
                     // The list is cleared and refilled in place, because other holders, such as
@@ -809,7 +809,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.OoooOo0(collectCards);
+                            collectAdapter.setNewData(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }
@@ -824,7 +824,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 }
             });
         } else {
-            ApiRepository.getInstance().getLocalFavoriteList(1, true, new ResultCallback<List<FavoriteVideoData>>() {
+            ApiRepository.getInstance().getFavoriteVideos(1, true, new ResultCallback<List<FavoriteVideoData>>() {
                 @Override
                 public void onSuccess(List<FavoriteVideoData> data) {
                     if (collectCards.size() > 0) collectCards.clear();
@@ -839,7 +839,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.OoooOo0(collectCards);
+                            collectAdapter.setNewData(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }
@@ -861,7 +861,7 @@ public class LiveNewActivity extends BaseNewActivity {
      * 加载最近看过的频道列表
      */
     private void loadRecent() {
-        ApiRepository.getInstance().getRecentChannels(new ResultCallback<List<Card>>() {
+        ApiRepository.getInstance().getCards(new ResultCallback<List<Card>>() {
             @Override
             public void onSuccess(List<Card> data) {
 
@@ -869,7 +869,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 if (data.size() > 0) {
                     ViewVisibilityUtils.show(llRecent, rvRecent);
                     recentCards = data;
-                    recentAdapter.OoooOo0(recentCards);
+                    recentAdapter.setNewData(recentCards);
 
                 } else {
                     ViewVisibilityUtils.hide(llRecent, rvRecent);
@@ -888,14 +888,14 @@ public class LiveNewActivity extends BaseNewActivity {
      */
     private void loadHot() {
         // Both sources apply the same show or hide rule.
-        if (UserSettings.getInstance().useLocalApi()) {
-            ApiRepository.getInstance().getLocalApi().getHotChannels(new ResultCallback<List<Card>>() {
+        if (false) {
+            ApiRepository.getInstance().getCardsList(new ResultCallback<List<Card>>() {
                 @Override
                 public void onSuccess(List<Card> data) {
                     if (data.size() > 0) {
                         ViewVisibilityUtils.show(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         ViewVisibilityUtils.hide(llHot, rvHot);
                     }
@@ -907,13 +907,13 @@ public class LiveNewActivity extends BaseNewActivity {
                 }
             });
         } else {
-            ApiRepository.getInstance().getHotChannels(new ResultCallback<List<Card>>() {
+            ApiRepository.getInstance().getCardsList(new ResultCallback<List<Card>>() {
                 @Override
                 public void onSuccess(List<Card> data) {
                     if (data.size() > 0) {
                         ViewVisibilityUtils.show(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         ViewVisibilityUtils.hide(llHot, rvHot);
                     }
@@ -1617,8 +1617,8 @@ public class LiveNewActivity extends BaseNewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
-        ApiRepository.getInstance().submitFeedback(body, new ResultCallback<Object>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+        ApiRepository.getInstance().postPayload(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 CommonToast.showToast(getString(R.string.feedback_success));
@@ -1656,7 +1656,7 @@ public class LiveNewActivity extends BaseNewActivity {
         if (UserSettings.getInstance().isLoggedIn()) {
             // Only logged-in users are checked. For guests the collect label keeps whatever it
             // last showed.
-            ApiRepository.getInstance().checkFavorite(currentFavorite.getId(), new ResultCallback<Object>() {
+            ApiRepository.getInstance().getDetailById(currentFavorite.getId(), new ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     try {
@@ -1697,7 +1697,7 @@ public class LiveNewActivity extends BaseNewActivity {
         watchHistory.setCid(currentCard.getId());
         watchHistory.setName(currentCard.getName());
         if (!UserSettings.getInstance().isLoggedIn()) {
-            ApiRepository.getInstance().saveLocalWatchHistory(watchHistory, new ResultCallback<Boolean>() {
+            ApiRepository.getInstance().saveWatchHistory(watchHistory, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
                     Log.e("LiveNewActivity", "onSuccess: " + data);
@@ -1719,7 +1719,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 object.put("img", watchHistory.getImg());
                 object.put("name", watchHistory.getName());
                 object.put("playProgress", watchHistory.getPlayProgress());
-                RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), object.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
                 ApiRepository.getInstance().saveWatchHistory(body, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -1780,7 +1780,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         buildFavorite(currentCard);
                         refreshCollectState();
                         if (channelAdapter != null) {
-                            channelAdapter.OoooOo0(channelCards);
+                            channelAdapter.setNewData(channelCards);
                             rvChannel.scrollToPosition(channelIndex);
                             channelAdapter.setSelectedPosition(channelIndex);
                             channelAdapter.setCurrentPlayId(LiveNewActivity.this.channelId);
@@ -1832,7 +1832,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     }
                     String url = streamInfo.getUrl(); // 播放直播
                     Log.d("LiveNewActivity", "onSuccess: " + url);
-                    EpgManager.getInstance().showCurrentProgramName(tvProgramName, String.valueOf(channelId), LiveNewActivity.this);
+                    EpgManager.getInstance().showCurrentProgram(tvProgramName, String.valueOf(channelId), LiveNewActivity.this);
 
                     // 如果是自建源,就不显示清晰度
                     if (AesUtil.isSelfBuiltChannel(channelId)) {
@@ -1852,7 +1852,7 @@ public class LiveNewActivity extends BaseNewActivity {
             public void onFailure(int errCode, String errMsg) {
                 ViewVisibilityUtils.hide(rlLoading);
                 ViewVisibilityUtils.show(rlNetworkError);
-                TelneRiaLogger.log("LiveNewActivity", "liveStream, " + "errCode: " + errCode + "," + "errMsg: " + errMsg);
+                TelneRiaLogger.debugTagged("LiveNewActivity", "liveStream, " + "errCode: " + errCode + "," + "errMsg: " + errMsg);
             }
         });
         // The recent list is reloaded 1 s after a switch, not immediately.
@@ -1884,7 +1884,7 @@ public class LiveNewActivity extends BaseNewActivity {
         currentFavorite = (FavoriteVideoData) arguments.getSerializable("KEY_VIDEO_DATA");
     }
 
-    public static void launch(Context context, long channelId, FavoriteVideoData video) {
+    public static void start(Context context, long channelId, FavoriteVideoData video) {
         // Ids of 0 or below are rejected, matching the guard in selectChannel.
         if (context == null || channelId <= 0) {
             return;
@@ -1893,7 +1893,7 @@ public class LiveNewActivity extends BaseNewActivity {
         arguments.putLong("KEY_VIDEO_ID", channelId);
         arguments.putSerializable("KEY_VIDEO_DATA", video);
         // The activity is started from the application instance, not from the caller's context.
-        ActivityNavigator.startActivity(TelneRiaApp.getInstance(), LiveNewActivity.class, arguments);
+        ActivityNavigator.startActivityWithBundle(TelneRiaApp.getInstance(), LiveNewActivity.class, arguments);
     }
 
     private void reportPlay(boolean success) {
@@ -1909,8 +1909,8 @@ public class LiveNewActivity extends BaseNewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
-        ApiRepository.getInstance().reportPlayProgress(body, new ResultCallback<Object>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+        ApiRepository.getInstance().postSubmit(body, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
 
@@ -2036,8 +2036,8 @@ public class LiveNewActivity extends BaseNewActivity {
                         try {
                             JSONObject params = new JSONObject();
                             params.put("id", currentFavorite.getId());
-                            RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json"), params.toString());
-                            ApiRepository.getInstance().addFavorite(body, new ResultCallback<Object>() {
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+                            ApiRepository.getInstance().postBodyFinal(body, new ResultCallback<Object>() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     //埋点
@@ -2061,13 +2061,13 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                     } else {
                         // Guests are sent to InputEmailNavigator instead of adding a favorite.
-                        InputEmailNavigator.instance.openInputEmail(getString(R.string.live), getString(R.string.tab_watch_list), this);
+                        InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.live), getString(R.string.tab_watch_list), this);
                     }
                 } else {
                     // Removal is attempted only for logged-in users. A guest tap on a collected
                     // label does nothing.
                     if (UserSettings.getInstance().isLoggedIn()) {
-                        ApiRepository.getInstance().removeFavorite(currentFavorite.getId(), new ResultCallback<Object>() {
+                        ApiRepository.getInstance().getObjectById(currentFavorite.getId(), new ResultCallback<Object>() {
                             @Override
                             public void onSuccess(Object data) {
                                 //埋点
@@ -2252,7 +2252,7 @@ public class LiveNewActivity extends BaseNewActivity {
             // dateInfos.
             for (int i = 0; i < 5; i++) {
                 long time = calendar.getTimeInMillis();
-                String week = DateUtils3.getWeekName(time);
+                String week = DateUtils3.formatWeekday(time);
                 String show = DateUtils3.format2(time, "MM-dd");
                 String useDate = DateUtils3.format2(time, "yyyyMMdd");
                 dateInfos.add(new DateInfo(week, show, useDate));
@@ -2315,10 +2315,10 @@ public class LiveNewActivity extends BaseNewActivity {
             if (index >= 0) {
                 selectedUseDate = dateInfos.get(index).getUseDate();
             } else {
-                selectedUseDate = DateUtils3.getTodayDate();
+                selectedUseDate = DateUtils3.getCurrentDate();
             }
         } else {
-            selectedUseDate = DateUtils3.getTodayDate();
+            selectedUseDate = DateUtils3.getCurrentDate();
         }
         new Thread(epgFetchTask).start();
     }
@@ -2331,7 +2331,7 @@ public class LiveNewActivity extends BaseNewActivity {
     Runnable epgFetchTask = new Runnable() {
         @Override
         public void run() {
-            String value = EpgManager.getInstance().fetchEpg(LiveNewActivity.this, String.valueOf(channelId), selectedUseDate);
+            String value = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(channelId), selectedUseDate);
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", value);
@@ -2381,9 +2381,9 @@ public class LiveNewActivity extends BaseNewActivity {
             rvProgram.setAdapter(programAdapter);
             programAdapter.setCurrentPlayIndex(currentPlayProgram);
             programAdapter.setCurrentPlayDate(currentPlayDate);
-            programAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            programAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void OooO00o(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     long currentTime = System.currentTimeMillis() / 1000;
                     Program program = programs.get(i);
 
@@ -2436,14 +2436,14 @@ public class LiveNewActivity extends BaseNewActivity {
                     }
                 }
             });
-            programAdapter.OoooOo0(programs);
+            programAdapter.setNewData(programs);
             if (programs.size() > 0) {
                 // Only indexes above 0 count as a stored selection. Index 0 and -1 both fall
                 // through to the "airing now" search.
                 if (currentPlayProgram > 0) {
                     rvProgram.scrollToPosition(currentPlayProgram);
                 } else {
-                    if (selectedUseDate.equals(DateUtils3.getTodayDate())) {
+                    if (selectedUseDate.equals(DateUtils3.getCurrentDate())) {
                         // The loop does not break, so if program times overlap, the last program
                         // airing now decides the scroll position.
                         for (int i = 0; i < programs.size(); i++) {

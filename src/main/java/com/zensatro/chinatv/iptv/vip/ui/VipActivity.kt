@@ -91,7 +91,7 @@ class VipActivity : BaseNewActivity() {
                 InputEmailNavigator.openInputEmail("VIP", "开通按钮", this)
                 return@setOnClickListener
             }
-            goodsData = goodsAdapter.selectedItem
+            goodsData = goodsAdapter.getSelectedItem()
             if (goodsData == null) {
                 CommonToast.showToast("订单异常")
                 return@setOnClickListener
@@ -104,12 +104,12 @@ class VipActivity : BaseNewActivity() {
             }else{
                 // This is read at click time. Pay way codes above 3 send the order to
                 // createPayWayOrder, and all others go to createQrCodePayment.
-                showPayTypeList = payTypeAdapter.payTypeCode > 3
+                showPayTypeList = payTypeAdapter.getPayTypeCode() > 3
                 createOrder(goodsData!!.pCode)
             }
         }
 
-        previousExpireTime = VipManager.getExpireTime()
+        previousExpireTime = VipManager.expireTime
     }
 
     override fun initData() {
@@ -122,14 +122,14 @@ class VipActivity : BaseNewActivity() {
         lifecycleScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) { newApi.getPayTypes() }
-                if (res.isSuccess) {
-                    if (res.getResponseData() == null) {
+                if (res.isSuccess()) {
+                    if (res.responseData == null) {
                         CommonToast.showToast("加载支付方式失败: data is null")
                         payTypeAdapter.setDefaultPayTypes()
                         return@launch
                     }
 
-                    val responseData = res.getResponseData()!!
+                    val responseData = res.responseData!!
 
                     if(responseData.payTypes.isNullOrEmpty()) {
                         payTypeAdapter.setDefaultPayTypes()
@@ -175,21 +175,21 @@ class VipActivity : BaseNewActivity() {
     private fun loadGoods() {
         // Goods are cached in VipGoodsHolder, so the network is hit only while the cache is empty.
         if (VipGoodsHolder.getGoods().isNotEmpty()) {
-            goodsAdapter.setData(VipGoodsHolder.getGoods())
+            goodsAdapter.setList(VipGoodsHolder.getGoods())
             return
         }
         lifecycleScope.launch {
             try {
                 // 在IO线程执行网络请求
                 val res = withContext(Dispatchers.IO) { newApi.getGoods() }
-                if (res.isSuccess) {
+                if (res.isSuccess()) {
                     // Null data leaves the screen open with an empty goods list.
-                    if (res.getResponseData() == null) {
+                    if (res.responseData == null) {
                         CommonToast.showToast("data is null")
                         return@launch
                     }
 
-                    val goodsBean = res.getResponseData()!!
+                    val goodsBean = res.responseData!!
                     if (goodsBean.products.isNullOrEmpty()) {
                         CommonToast.showToast("goods null")
                         // An empty product list leaves nothing to buy, so the screen closes.
@@ -198,11 +198,11 @@ class VipActivity : BaseNewActivity() {
                         // The cache is appended to rather than replaced. This is reached only when
                         // the cache was empty at the start of loadGoods.
                         VipGoodsHolder.getGoods().addAll(goodsBean.products)
-                        goodsAdapter.setData(VipGoodsHolder.getGoods())
+                        goodsAdapter.setList(VipGoodsHolder.getGoods())
                     }
 
                 } else {
-                    CommonToast.showToast(res.getResponseMsg())
+                    CommonToast.showToast(res.responseMsg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -233,21 +233,21 @@ class VipActivity : BaseNewActivity() {
             // This keeps the loading dialog up for at least one second before the request starts.
             delay(1000)
             val response = withContext(Dispatchers.Default) {
-                val payWay = payTypeAdapter.payTypeCode
+                val payWay = payTypeAdapter.getPayTypeCode()
                 // The request token is the MD5 of the product code.
                 val token = CryptoUtils.md5(code)
                 val requestBody = VipQrCodeParam(code, token, payWay).toBody()
 
                 // 根据showPayTypeList决定使用哪个API
                 if (showPayTypeList) {
-                    newApi.createPayWayOrder(requestBody)
+                    newApi.createCoolsOrder(requestBody)
                 } else {
                     newApi.createQrCodePayment(requestBody)
                 }
             }
 
-            if (response.isSuccess) {
-                val orderInfo = response.getData()
+            if (response.isSuccess()) {
+                val orderInfo = response.data
                 // A successful response without order data is treated as a failed order, and
                 // orderId is cleared for the quit report.
                 if (orderInfo == null) {
@@ -323,11 +323,11 @@ class VipActivity : BaseNewActivity() {
                 }
                 val expireTime = data.getExpireTime()
                 val currTime = data.getCurrTime()
-                VipManager.setExpireTime(data.getExpireTime())
-                VipManager.setServerTime(data.getCurrTime())
+                VipManager.expireTime = data.getExpireTime()
+                VipManager.serverTime = data.getCurrTime()
                 // VIP status is judged against the server's current time rather than the device
                 // clock.
-                VipManager.setIsVip(expireTime > currTime)
+                VipManager.setVip(expireTime > currTime)
 
                 // Returning from the email login page only refreshes the cached VIP state and
                 // never reports a payment.
@@ -339,7 +339,7 @@ class VipActivity : BaseNewActivity() {
                 // A paid order is detected only by the expiry time growing past the value captured
                 // in initViews. For example, 1000 before and 5000 after counts as success and
                 // closes the screen. -1 means no baseline was captured.
-                if (previousExpireTime != -1L && previousExpireTime < VipManager.getExpireTime()) {
+                if (previousExpireTime != -1L && previousExpireTime < VipManager.expireTime) {
                     paySuccess = true
                     CommonToast.showToast("支付成功")
                     delayFinish()
