@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class oo00o extends com.google.android.gms.internal.common.OooO00o implements IAccountAccessor {
+public final class oo00o extends com.google.android.gms.internal.common.OooO00o implements OooOOO {
     oo00o(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IAccountAccessor");
     }

@@ -30,6 +30,16 @@ public final class zav implements Parcelable {
         this.isFromCrossClientAuth = isFromCrossClientAuth;
     }
 
+    /** The accessor of the resolved account, or null when the response carries none. */
+    @Nullable
+    public final OooOOO OooOOO0() {
+        if (OooOO0o == null) {
+            return null;
+        }
+        android.os.IInterface local = OooOO0o.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+        return local instanceof OooOOO ? (OooOOO) local : new oo00o(OooOO0o);
+    }
+
     /** How resolving the account went. */
     public final ConnectionResult OooOO0o() {
         return connectionResult;

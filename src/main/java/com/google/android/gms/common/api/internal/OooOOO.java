@@ -1,5 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -13,4 +14,11 @@ public interface OooOOO {
     <T> T OooO0O0(@NonNull String tag, @NonNull Class<T> callbackType);
 
     void startActivityForResult(@NonNull Intent intent, int requestCode);
+
+    /** Keeps the callback under tag and brings it up to the host's lifecycle state. */
+    void OooO00o(@NonNull String tag, @NonNull LifecycleCallback callback);
+
+    /** The activity of the host. */
+    @Nullable
+    Activity OooO0OO();
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.Feature;
 
-final class o000O0 extends Oooo0 {
+final class o000O0 extends Oooo0<com.google.android.gms.common.api.OooO00o.OooO0O0_2, Object> {
     final o000oOoO.OooO00o OooO0o0;
 
     o000O0(o000oOoO.OooO00o builder, OooOOOO holder, Feature[] features, boolean flag, int code) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-final class o000O0Oo extends o0ooOOo {
+final class o000O0Oo extends o0ooOOo<com.google.android.gms.common.api.OooO00o.OooO0O0_2, Object> {
     final o000oOoO.OooO00o OooO0O0;
 
     o000O0Oo(o000oOoO.OooO00o builder, OooOOOO.OooO00o key) {

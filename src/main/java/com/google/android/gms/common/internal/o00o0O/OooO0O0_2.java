@@ -11,7 +11,12 @@ public final class OooO0O0_2 implements o0OoOo0 {
         TelemetryData telemetryData = this.OooO00o;
         // reading the field makes sure OooO0o is initialized
         int unused = OooO0o.OooOOO;
-        ((OooO00o) ((OooO) client).OooOoo0()).o0000OOo(telemetryData);
+        try {
+            ((OooO00o) ((OooO) client).OooOoo0()).o0000OOo(telemetryData);
+        } catch (android.os.RemoteException e) {
+            ((com.google.android.gms.tasks.OooO) completionSource).OooO0Oo(e);
+            return;
+        }
         ((com.google.android.gms.tasks.OooO) completionSource).OooO0OO(null);
     }
 
