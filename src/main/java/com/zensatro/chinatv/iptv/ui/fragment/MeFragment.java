@@ -474,7 +474,7 @@ public class MeFragment extends LazyFragment {
                                         VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                         return;
                                     }
-                                    LiveNewActivity.launch(getHostActivity(), data.getCid(), s);
+                                    LiveNewActivity.start(getHostActivity(), data.getCid(), s);
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("group_name", "");
                                     params.put("channel_name", data.getName());
@@ -646,7 +646,7 @@ public class MeFragment extends LazyFragment {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                             return;
                                         }
-                                        LiveNewActivity.launch(getHostActivity(), data.getId(), s);
+                                        LiveNewActivity.start(getHostActivity(), data.getId(), s);
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("group_name", "");
                                         params.put("channel_name", data.getName());

@@ -168,7 +168,7 @@ public class SearchLiveListFragment extends LazyFragment {
                         channelClickProps.put("channel_name", vodInfoData.getName());
                         channelClickProps.put("channelclick_source", getString(R.string.search_source));
                         EventTracker.track("channel_click", channelClickProps);
-                        LiveNewActivity.launch(getContext(), vodInfoData.getId(), videoData);
+                        LiveNewActivity.start(getContext(), vodInfoData.getId(), videoData);
                     } else {
                         videoData.setType(2);
                         VodActivity.startVodActivity(getContext(), vodInfoData.getId(), videoData, getString(R.string.search_source), "");

@@ -274,7 +274,7 @@ public class VodHistoryListFragment extends LazyFragment {
                         map.put("channel_name", data.getName());
                         map.put("channelclick_source", getString(R.string.history_record));
                         EventTracker.track("channel_click", map);
-                        LiveNewActivity.launch(getActivity(), data.getCid(), data1);
+                        LiveNewActivity.start(getActivity(), data.getCid(), data1);
                     } else if (type == 2) {
                         VodActivity.startVodActivity(getActivity(), data.getCid(), data1, getString(R.string.play_history), "");
                     } else {
