@@ -37,7 +37,7 @@ public final class OooO00o {
     @Deprecated
     public static class OooO00o_2 implements com.google.android.gms.common.api.OooO00o.OooO0o {
         @NonNull
-        public static final OooO00o_2 OooOO0O;
+        public static final OooO00o.OooO00o_2 OooOO0O;
         private final boolean OooOOO0;
         @Nullable
         private final String OooOOO;
@@ -56,10 +56,10 @@ public final class OooO00o {
             /**
              * Starts the builder from the flag and log session id of existing options.
              */
-            public OooO00o_3(@NonNull OooO00o_2 credentialsOptions) {
-                OooO00o_2.OooO0O0(credentialsOptions);
-                this.OooO00o_4 = OooO00o_2.OooO0Oo(credentialsOptions);
-                this.OooO0O0 = OooO00o_2.OooO0OO(credentialsOptions);
+            public OooO00o_3(@NonNull OooO00o.OooO00o_2 credentialsOptions) {
+                OooO00o.OooO00o_2.OooO0O0(credentialsOptions);
+                this.OooO00o_4 = OooO00o.OooO00o_2.OooO0Oo(credentialsOptions);
+                this.OooO0O0 = OooO00o.OooO00o_2.OooO0OO(credentialsOptions);
             }
 
             @NonNull
@@ -72,7 +72,7 @@ public final class OooO00o {
         static {
             // The shared default instance comes from an empty builder.
             OooO00o_3 builder = new OooO00o_3();
-            OooOO0O = new OooO00o_2(builder);
+            OooOO0O = new OooO00o.OooO00o_2(builder);
         }
 
         public OooO00o_2(@NonNull OooO00o_3 builder) {
@@ -82,16 +82,16 @@ public final class OooO00o {
             this.OooOOO = builder.OooO0O0;
         }
 
-        static String OooO0O0(OooO00o_2 credentialsOptions) {
+        static String OooO0O0(OooO00o.OooO00o_2 credentialsOptions) {
             String str = credentialsOptions.OooOO0o;
             return null;
         }
 
-        static boolean OooO0Oo(OooO00o_2 credentialsOptions) {
+        static boolean OooO0Oo(OooO00o.OooO00o_2 credentialsOptions) {
             return credentialsOptions.OooOOO0;
         }
 
-        static String OooO0OO(OooO00o_2 credentialsOptions) {
+        static String OooO0OO(OooO00o.OooO00o_2 credentialsOptions) {
             return credentialsOptions.OooOOO;
         }
 
@@ -109,10 +109,10 @@ public final class OooO00o {
             if (obj == this) {
                 return true;
             }
-            if (!(obj instanceof OooO00o_2)) {
+            if (!(obj instanceof OooO00o.OooO00o_2)) {
                 return false;
             }
-            OooO00o_2 credentialsOptions = (OooO00o_2) obj;
+            OooO00o.OooO00o_2 credentialsOptions = (OooO00o.OooO00o_2) obj;
             String str = credentialsOptions.OooOO0o;
             return Oooo000.OooO0O0(null, null) && this.OooOOO0 == credentialsOptions.OooOOO0 && Oooo000.OooO0O0(this.OooOOO, credentialsOptions.OooOOO);
         }

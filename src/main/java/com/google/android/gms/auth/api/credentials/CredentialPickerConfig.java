@@ -1,0 +1,43 @@
+package com.google.android.gms.auth.api.credentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Parcelable holder read by {@link OooO0o}. No caller reads any of its fields, so it keeps none:
+ * the fields of a parcelled object are skipped and an empty object is written.
+ */
+public class CredentialPickerConfig implements Parcelable {
+
+    public static final Parcelable.Creator<CredentialPickerConfig> CREATOR = new Parcelable.Creator<CredentialPickerConfig>() {
+        @Override
+        public CredentialPickerConfig createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new CredentialPickerConfig();
+        }
+
+        @Override
+        public CredentialPickerConfig[] newArray(int size) {
+            return new CredentialPickerConfig[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
+        SafeParcelWriter.OooO0O0(parcel, SafeParcelWriter.OooO00o(parcel));
+    }
+}
