@@ -189,7 +189,7 @@ public interface ApiService {
 
     void getCardsList(ResultCallback<List<Card>> callback);
 
-    void getCardListData(String id, int page, int pageSize, ResultCallback<CardListData> callback);
+    void getCardList(String id, int page, int pageSize, ResultCallback<CardListData> callback);
 
     void pingServer(ResultCallback<Object> callback);
 

@@ -88,7 +88,7 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void submitById(String id, ResultCallback<Object> callback) {
+    public void getItemById(String id, ResultCallback<Object> callback) {
 
     }
 
@@ -274,11 +274,11 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postFinal(RequestBody requestBody, ResultCallback<Object> callback) {
+    public void postBodyUpdate(RequestBody requestBody, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void saveSync(RequestBody requestBody, ResultCallback<Object> callback) {
+    public void postCommand(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
@@ -291,15 +291,15 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postDetails(String id, ResultCallback<Object> callback) {
+    public void postNamed(String id, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void postBodyWithParam(String id, ResultCallback<Object> callback) {
+    public void postStringCommand(String id, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void submit(RequestBody body, ResultCallback<Object> callback) {
+    public void postMutation(RequestBody body, ResultCallback<Object> callback) {
 
     }
 
@@ -309,7 +309,7 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postRecord(RequestBody requestBody, ResultCallback<Object> callback) {
+    public void postSubmit(RequestBody requestBody, ResultCallback<Object> callback) {
 
     }
 
@@ -341,7 +341,7 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void deleteById(String id, ResultCallback<Object> callback) {
+    public void postStringRecord(String id, ResultCallback<Object> callback) {
 
     }
 
@@ -391,7 +391,7 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postFirst(String email, ResultCallback<Object> callback) {
+    public void postStringUpdate(String email, ResultCallback<Object> callback) {
 
     }
 
@@ -450,21 +450,21 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void requestById(long id, ResultCallback<Object> callback) {
+    public void deleteById(long id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void postById(long id, ResultCallback<Object> callback) {
+    public void getDetailById(long id, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void sendById(long id, ResultCallback<Object> callback) {
+    public void getObjectById(long id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void actionById(long id, ResultCallback<Object> callback) {
+    public void removeWatchHistoryById(long id, ResultCallback<Object> callback) {
 
     }
 
@@ -599,17 +599,17 @@ public class LocalDataSource implements ApiService {
     }
 
     @Override
-    public void postMatch(String id, ResultCallback<Object> callback) {
+    public void submitByName(String id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void submitMatch(String id, ResultCallback<Object> callback) {
+    public void updateByName(String id, ResultCallback<Object> callback) {
 
     }
 
     @Override
-    public void getMatchById(String id, ResultCallback<Match> callback) {
+    public void getMatchByName(String id, ResultCallback<Match> callback) {
 
     }
 

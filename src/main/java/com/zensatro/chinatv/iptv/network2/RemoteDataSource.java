@@ -229,7 +229,7 @@ public class RemoteDataSource implements ApiService {
 
     @Override
     public void getIpEnable(ResultCallback<IpEnableBean> listener) {
-        RequestUtils.subscribeResponse(getPrimaryService().getIpEnableStatus(), listener);
+        RequestUtils.subscribeResponse(getPrimaryService().getIpEnable(), listener);
     }
 
     // ==================== Login ====================
