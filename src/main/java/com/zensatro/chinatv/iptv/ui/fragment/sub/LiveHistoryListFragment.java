@@ -258,7 +258,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                             s.setName(data.getName());
                         }
                         s.setType((int) data.getType());
-                        LiveNewActivity.launch(getContext(), (int) historyList.get(i).getId(), s);
+                        LiveNewActivity.start(getContext(), (int) historyList.get(i).getId(), s);
                         Map<String, Object> params = new HashMap<>();
                         params.put("group_name", "");
                         params.put("channel_name", historyList.get(i).getName());
