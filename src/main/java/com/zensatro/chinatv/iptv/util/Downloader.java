@@ -79,7 +79,7 @@ public class Downloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                String savePath = isExistDir(App.getAppContext().getExternalCacheDir().getAbsolutePath());
+                String savePath = isExistDir(AppContextHolder.getAppContext().getExternalCacheDir().getAbsolutePath());
                 try {
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
