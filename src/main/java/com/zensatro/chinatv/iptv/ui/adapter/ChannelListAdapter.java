@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.zensatro.chinatv.iptv.imagelib.ImageLoadHelper;
+import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.Card;
 import com.zensatro.chinatv.iptv.util.AesUtil;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
@@ -69,7 +69,7 @@ public class ChannelListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
             }
             ViewVisibilityUtils.show(imageView);
             ViewVisibilityUtils.hide(textView);
-            ImageLoadHelper.load(imageView, item.getImg(), DisplayUtils.dpToPx(8), false);
+            ImageLoader3.loadRoundImage(imageView, item.getImg(), DisplayUtils.dpToPx(8), false);
             // With no image URL the row falls back to the name text, so it is never blank.
             if (item.getImg() == null || item.getImg().isEmpty()) {
                 ViewVisibilityUtils.hide(imageView);

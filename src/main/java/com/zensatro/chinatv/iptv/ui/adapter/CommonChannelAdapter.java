@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.zensatro.chinatv.iptv.imagelib.ImageLoadHelper;
+import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.Card;
 import com.zensatro.chinatv.iptv.util.AesUtil;
 
@@ -38,7 +38,7 @@ public class CommonChannelAdapter extends BaseQuickAdapter<Card, BaseViewHolder>
         // An empty image URL uses the default picture, so a recycled row never shows the previous
         // channel's logo.
         if (!TextUtils.isEmpty(item.getImg())) {
-            ImageLoadHelper.load(iv_image, item.getImg(), 0, false);
+            ImageLoader3.loadRoundImage(iv_image, item.getImg(), 0, false);
         } else {
             iv_image.setImageResource(R.drawable.ic_default_horizontal);
         }

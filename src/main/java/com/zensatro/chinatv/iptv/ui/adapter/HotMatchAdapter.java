@@ -13,7 +13,7 @@ import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.model.bean.Match;
 import com.zensatro.chinatv.iptv.util.DateUtils3;
-import com.zensatro.chinatv.iptv.util.ViewUtils;
+import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils;
 
 /**
  * Lists hot matches; a row shows either a two-team scoreboard or a single title, depending on
@@ -45,10 +45,10 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             if (item.getConfrontTeams() != null && !item.getConfrontTeams().isEmpty()) {
                 // Both containers are toggled on every bind so a recycled row never shows the
                 // layout of its previous match.
-                ViewUtils.show(rl_team_two);
+                ViewVisibilityUtils.show(rl_team_two);
                 // This branch reads entries 0 and 1, so a non-empty team list is expected to hold
                 // at least two teams.
-                ViewUtils.hide(rl_team_other);
+                ViewVisibilityUtils.hide(rl_team_other);
                 //对战A队伍名称
                 TextView tv_team_a_name = helper.itemView.findViewById(R.id.tv_team_a_name);
                 //对战B队伍名称
@@ -108,8 +108,8 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
             } else {
                 // Without confront teams the match is shown by its title alone.
-                ViewUtils.hide(rl_team_two);
-                ViewUtils.show(rl_team_other);
+                ViewVisibilityUtils.hide(rl_team_two);
+                ViewVisibilityUtils.show(rl_team_other);
                 //标题
                 TextView tv_name = helper.itemView.findViewById(R.id.tv_name);
                 if (!TextUtils.isEmpty(item.getTitle())) {

@@ -61,7 +61,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getChname())) {
             // The poster is 100x143 dp in this branch and 100x70 dp in the live branch.
-            ImageLoader3.loadImageWithSize(iv_image, item.getPicurl(), ScreenUtils.dp2px(100), ScreenUtils.dp2px(143), true);
+            ImageLoader3.loadImageWithSize(iv_image, item.getPicurl(), ScreenUtils.dipToPx(100), ScreenUtils.dipToPx(143), true);
 
             // Builds "chname / country", e.g. "A / B". With an empty country it is just "A".
             StringBuffer type = new StringBuffer();
@@ -104,7 +104,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
             }
         } else {
             // Live rows show the "live" type label and hide the director and actor lines.
-            ImageLoader3.loadImageWithSize(iv_image, item.getPicurl(), ScreenUtils.dp2px(100), ScreenUtils.dp2px(70), true);
+            ImageLoader3.loadImageWithSize(iv_image, item.getPicurl(), ScreenUtils.dipToPx(100), ScreenUtils.dipToPx(70), true);
 
             tv_type.setVisibility(View.VISIBLE);
             tv_type.setText(helper.itemView.getContext().getString(R.string.live));

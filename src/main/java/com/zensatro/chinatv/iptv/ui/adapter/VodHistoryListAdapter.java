@@ -47,7 +47,7 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
         if (item != null) {
             iv_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(item.getImg())) {
-                ImageLoader3.loadImageWithSize(iv_image, item.getImg(), ScreenUtils.dp2px(100), ScreenUtils.dp2px(143), true);
+                ImageLoader3.loadImageWithSize(iv_image, item.getImg(), ScreenUtils.dipToPx(100), ScreenUtils.dipToPx(143), true);
             }
             // Shown only when both values are positive, so the division never divides by zero.
             // Example: 1800 of 3600 gives 50%.

@@ -29,7 +29,7 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
      * Field initializers run after the super constructor returns, so this uses the context the
      * base class holds by then. At density 2.0, 5dp gives 10px.
      */
-    private final int itemSpacing = DisplayUtils.dp2px(context, 5.0F);
+    private final int itemSpacing = DisplayUtils.dpToPx(5.0F);
 
     public VodSimpleCardViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -57,7 +57,7 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
                 // The count check is per view. Whichever branch binds this holder first keeps its
                 // decoration, and the other branch then adds none.
                 if(rv_list.getItemDecorationCount()==0){
-                    rv_list.addItemDecoration(new SimpleListItemSpacDecoration(DisplayUtils.dp2px(context,10.0F)));
+                    rv_list.addItemDecoration(new SimpleListItemSpacDecoration(DisplayUtils.dpToPx(10.0F)));
                 }
                 rv_list.setAdapter(adapter);
 
