@@ -1,0 +1,24 @@
+package server;
+
+import java.io.IOException;
+
+/** The stand-in server for the screen tests: one per test run, and the codes it "mailed". */
+public final class TestServer {
+    private static ApiServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = ApiServer.start();
+        }
+        System.setProperty(ApiServer.PROPERTY, server.getBaseUrl());
+        return server.getBaseUrl();
+    }
+
+    /** The last verification code sent to an e-mail (what the user reads in the mail). */
+    public static String codeFor(String email) {
+        return server.accounts.codeFor(email);
+    }
+}
