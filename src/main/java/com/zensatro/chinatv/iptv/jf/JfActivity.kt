@@ -166,7 +166,7 @@ class JfActivity : BaseNewActivity() {
     override fun initData() {
         viewModel.loadTasks()
         viewModel.taskList().observe(this) {
-            adapter.setNewData(it)
+            adapter.setList(it)
         }
     }
 

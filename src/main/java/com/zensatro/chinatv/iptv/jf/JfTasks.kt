@@ -47,7 +47,7 @@ class JfTasks {
             // The response is ignored and errors are only printed.
             CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                 // The first constructor argument keeps its default value
-                jfApi.reportPoints(JfExchangeVipParam(state = state, ydtoken = ydtoken).toBody())
+                jfApi.reportPoints(JfExchangeVipParam(completionStatus = state, ydtoken = ydtoken).toBody())
             }
         }
 

@@ -116,7 +116,7 @@ class ShareActivity : BaseNewActivity() {
             HtProtectHelper.requestToken { result ->
                 try {
                     JfTasks.reportTask(2, result!!)
-                    AdLog.log("点播Share = $result")
+                    AdLog.logDebug("点播Share = $result")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,11 +134,11 @@ class ShareActivity : BaseNewActivity() {
             liveIcon.setVisible(true)
             ImageLoader3.load(liveIcon, card.img)
             tvLiving.setVisible(true)
-            AdLog.log("直播Share")
+            AdLog.logDebug("直播Share")
             HtProtectHelper.requestToken { result ->
                 try {
                     JfTasks.reportTask(3, result!!)
-                    AdLog.log("直播Share = $result")
+                    AdLog.logDebug("直播Share = $result")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

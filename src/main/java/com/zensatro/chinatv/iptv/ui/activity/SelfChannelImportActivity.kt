@@ -204,7 +204,7 @@ class SelfChannelImportActivity : BaseNewActivity() {
 
         number = number1 + number2 + number3 + number4 + number5 + number6
 
-        LogUtils.i(
+        LogUtils.logInfo(
             logTag,
             "-----number---" + number + "---------------number.length-----" + number.length
         )
