@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OooOo00 {
     private static final OooOo00 INSTANCE = new OooOo00();
@@ -44,7 +44,8 @@ public class OooOo00 {
     private static class Job {
         volatile boolean stop;
         volatile boolean deleted;
-        Future<?> future;
+        /** Taken once: by the worker when it starts, or by a pause that comes first. */
+        final AtomicBoolean claimed = new AtomicBoolean();
     }
 
     public static OooOo00 OooOo() {
@@ -99,7 +100,7 @@ public class OooOo00 {
         notify(task, VideoTaskItem.PENDING);
         Job job = new Job();
         jobs.put(task.getUrl(), job);
-        job.future = pool.submit(() -> run(task, job));
+        pool.submit(() -> run(task, job));
     }
 
     /** Pauses the task with this address. */
@@ -110,7 +111,7 @@ public class OooOo00 {
             return;
         }
         job.stop = true;
-        if (job.future != null && job.future.cancel(false)) {
+        if (job.claimed.compareAndSet(false, true)) {
             jobs.remove(url);
             finish(task, VideoTaskItem.PAUSE);
         }
@@ -137,9 +138,7 @@ public class OooOo00 {
         if (job != null) {
             job.deleted = true;
             job.stop = true;
-            if (job.future != null) {
-                job.future.cancel(false);
-            }
+            job.claimed.set(true);
         }
         VideoTaskItem task;
         synchronized (this) {
@@ -164,6 +163,9 @@ public class OooOo00 {
     // ---- the download itself --------------------------------------------------------------
 
     private void run(VideoTaskItem task, Job job) {
+        if (!job.claimed.compareAndSet(false, true)) {
+            return;
+        }
         try {
             notifyState(task, VideoTaskItem.PREPARE);
             File dir = taskDir(task);
