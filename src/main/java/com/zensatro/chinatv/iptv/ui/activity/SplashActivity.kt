@@ -44,7 +44,7 @@ import com.zensatro.chinatv.iptv.util.ActivityNavigator
 import com.zensatro.chinatv.iptv.util.AdLog
 import com.zensatro.chinatv.iptv.util.AppContextHolder
 import com.zensatro.chinatv.iptv.util.AppDataCache
-import com.zensatro.chinatv.iptv.util.AppMarketUtils
+import com.zensatro.chinatv.iptv.util.openInAppStore
 import com.zensatro.chinatv.iptv.util.AppPrefs
 import com.zensatro.chinatv.iptv.util.ChannelUtils
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
@@ -250,13 +250,13 @@ class SplashActivity : BaseActivity() {
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onSkip() {
                 if (ChannelUtils.isPhone())
-                    AppMarketUtils.openAppMarket(this@SplashActivity, packageName)
+                    openInAppStore(this@SplashActivity, packageName)
                 else requestStoragePermissions()
             }
 
             override fun onUpgrade() {
                 if (ChannelUtils.isPhone())
-                    AppMarketUtils.openAppMarket(this@SplashActivity, packageName)
+                    openInAppStore(this@SplashActivity, packageName)
                 else requestStoragePermissions()
             }
 
