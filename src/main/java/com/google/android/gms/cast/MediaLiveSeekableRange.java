@@ -41,6 +41,19 @@ public class MediaLiveSeekableRange implements Parcelable {
     boolean isMovingWindow;
     boolean isLiveDone;
 
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    /** Whether the window moves with the live edge. */
+    public boolean isMovingWindow() {
+        return isMovingWindow;
+    }
+
     public MediaLiveSeekableRange(long startTime, long endTime, boolean isMovingWindow, boolean isLiveDone) {
         this.startTime = startTime;
         this.endTime = endTime;

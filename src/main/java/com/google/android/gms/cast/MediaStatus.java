@@ -123,6 +123,22 @@ public class MediaStatus implements Parcelable {
         return null;
     }
 
+    /** Whether an ad plays now. */
+    public boolean isPlayingAd() {
+        return playingAd;
+    }
+
+    /** The id of the queue item being loaded, 0 when none. */
+    public int getLoadingItemId() {
+        return loadingItemId;
+    }
+
+    /** The queue item with this id, or null. */
+    public MediaQueueItem getQueueItemById(int itemId) {
+        Integer index = OooOo(itemId);
+        return index == null ? null : queueItems.get(index);
+    }
+
     /** The seekable range of a live stream, or null. */
     public MediaLiveSeekableRange OooOoOO() {
         return liveSeekableRange;

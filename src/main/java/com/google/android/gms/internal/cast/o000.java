@@ -11,7 +11,7 @@ import com.google.android.gms.cast.framework.R$string;
 /**
  * Keeps a mute toggle ImageView in step with the mute state of the current cast session.
  */
-public final class o000 extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o000 extends com.google.android.gms.cast.framework.media.progress.OooO00o {
 
     /**
      * The UI widget to track.

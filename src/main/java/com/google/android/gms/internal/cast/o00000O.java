@@ -17,7 +17,7 @@ import java.util.List;
  * Binds a CastSeekBar to the remote media controller. It sets the enabled state and bounds, draws
  * ad-break markers and progress, and listens for progress updates.
  */
-public final class o00000O extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o
+public final class o00000O extends com.google.android.gms.cast.framework.media.progress.OooO00o
         implements com.google.android.gms.cast.framework.media.OooO.OooO_2 {
 
     /**
@@ -25,11 +25,11 @@ public final class o00000O extends com.google.android.gms.cast.framework.media.O
      */
     private final long OooO0OO;
 
-    private final com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 OooO0Oo;
+    private final com.google.android.gms.cast.framework.media.progress.OooO0OO_2 OooO0Oo;
 
     private final CastSeekBar OooO0O0;
 
-    public o00000O(CastSeekBar seekBar, long intervalMs, com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 seekBarBounds) {
+    public o00000O(CastSeekBar seekBar, long intervalMs, com.google.android.gms.cast.framework.media.progress.OooO0OO_2 seekBarBounds) {
         this.OooO0O0 = seekBar;
         this.OooO0OO = intervalMs;
         this.OooO0Oo = seekBarBounds;

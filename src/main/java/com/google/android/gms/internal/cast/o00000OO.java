@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * A UI controller for a closed captions button.
  */
-public final class o00000OO extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o00000OO extends com.google.android.gms.cast.framework.media.progress.OooO00o {
     /**
      * Both descriptions are resolved once here, so a later locale change is not reflected while
      * this controller lives.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class o0000O extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o0000O extends com.google.android.gms.cast.framework.media.progress.OooO00o {
     private final TextView OooO0O0;
     private final List OooO0OO;
 

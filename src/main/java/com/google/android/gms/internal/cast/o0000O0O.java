@@ -6,7 +6,7 @@ import android.view.View;
  * A UI controller that enables/disables a UI element (view) when a Cast session is
  * established/not established.
  */
-public final class o0000O0O extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o0000O0O extends com.google.android.gms.cast.framework.media.progress.OooO00o {
     /**
      * The view's state follows only session start and end; media state is never checked.
      */

@@ -7,9 +7,9 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.cast.framework.media.OooO;
 
 /** Controller for the view implementing the SeekBar. */
-public final class o0000Ooo extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o implements OooO.OooO_2 {
+public final class o0000Ooo extends com.google.android.gms.cast.framework.media.progress.OooO00o implements OooO.OooO_2 {
     private final View OooO0O0;
-    private final com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 OooO0OO;
+    private final com.google.android.gms.cast.framework.media.progress.OooO0OO_2 OooO0OO;
 
     /**
      * Creates a new controller that enables/disables the view implementing a seek bar based on
@@ -18,7 +18,7 @@ public final class o0000Ooo extends com.google.android.gms.cast.framework.media.
      * @param remoteProgress a local progress provider that monitors the progress of the seek bar.
      */
     public o0000Ooo(
-            View view, com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 remoteProgress) {
+            View view, com.google.android.gms.cast.framework.media.progress.OooO0OO_2 remoteProgress) {
         this.OooO0O0 = view;
         this.OooO0OO = remoteProgress;
         // Disabled until a session starts and OooO0oO decides otherwise.

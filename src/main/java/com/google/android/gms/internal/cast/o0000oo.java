@@ -18,7 +18,7 @@ import com.google.android.gms.cast.framework.media.internal.OooO0O0_2;
 import com.google.android.gms.common.images.WebImage;
 
 /** Controller for the view showing the image of the loaded media. */
-public final class o0000oo extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o0000oo extends com.google.android.gms.cast.framework.media.progress.OooO00o {
     private final ImageView OooO0O0;
     private final ImageHints OooO0OO;
     /**

@@ -11,11 +11,11 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.gms.cast.framework.media.OooO;
 
 /**  A UI controller that updates the visibility for the Live Indicator in a Cast media route. */
-public final class o000O extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o implements OooO.OooO_2 {
+public final class o000O extends com.google.android.gms.cast.framework.media.progress.OooO00o implements OooO.OooO_2 {
 
     private final TextView OooO0O0;
     private final ImageView OooO0OO;
-    private final com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 OooO0Oo;
+    private final com.google.android.gms.cast.framework.media.progress.OooO0OO_2 OooO0Oo;
 
     /**
      * Constructs a new controller for the live indicator.
@@ -24,7 +24,7 @@ public final class o000O extends com.google.android.gms.cast.framework.media.Ooo
      * @param progressSource a local progress provider that monitors the progress of the seek bar.
      */
     public o000O(
-            View view, com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2 progressSource) {
+            View view, com.google.android.gms.cast.framework.media.progress.OooO0OO_2 progressSource) {
         // The root must contain both ids with these view types; otherwise the casts or later calls
         // fail.
         this.OooO0O0 = (TextView) view.findViewById(com.google.android.gms.cast.framework.R.id.live_indicator_text);

@@ -9,7 +9,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.OooO;
 import com.google.android.gms.cast.framework.media.internal.o0OOO0o;
 
-public final class o000O0 extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o000O0 extends com.google.android.gms.cast.framework.media.progress.OooO00o {
     private final TextView OooO0O0;
 
     /*

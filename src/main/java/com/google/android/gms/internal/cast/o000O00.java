@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.media.OooO;
  * A UI controller that changes visibility of a view depending on the media client's
  * state.
  */
-public final class o000O00 extends com.google.android.gms.cast.framework.media.OooOO0.OooO00o {
+public final class o000O00 extends com.google.android.gms.cast.framework.media.progress.OooO00o {
 
     private final View OooO0O0;
     /**

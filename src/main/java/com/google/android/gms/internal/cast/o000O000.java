@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.cast.framework.OooO0o;
 import com.google.android.gms.cast.framework.R;
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
 import com.google.android.gms.common.util.OooOOO;
 
 /**

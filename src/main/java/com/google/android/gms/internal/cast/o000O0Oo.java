@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.cast;
 
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
 
 public abstract class o000O0Oo extends OooO00o {
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.cast.framework.OooO0o;
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
 
 public final class o000O0o extends OooO00o
     implements OooO.OooO_2 {

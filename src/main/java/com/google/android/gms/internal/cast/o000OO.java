@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.cast.framework.OooO0o;
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
 
 public final class o000OO extends OooO00o {
     private final View OooO0O0;

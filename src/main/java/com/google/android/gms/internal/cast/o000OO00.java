@@ -6,8 +6,8 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.OooO0o;
 import com.google.android.gms.cast.framework.R;
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO0OO_2;
 
 public final class o000OO00 extends OooO00o
     implements OooO.OooO_2 {

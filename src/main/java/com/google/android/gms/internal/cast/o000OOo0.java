@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.cast.framework.R;
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2;
+import com.google.android.gms.cast.framework.media.progress.OooO0OO_2;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
 public final class o000OOo0 extends o000O0Oo {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.cast.framework.media.OooO;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO00o;
-import com.google.android.gms.cast.framework.media.OooOO0.OooO0OO_2;
+import com.google.android.gms.cast.framework.media.progress.OooO00o;
+import com.google.android.gms.cast.framework.media.progress.OooO0OO_2;
 
 public final class o000Oo0 extends OooO00o
     implements OooO.OooO_2 {

@@ -11,8 +11,18 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.standin.StandInReceiver;
 import com.google.android.gms.common.internal.Preconditions;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.cast.MediaLiveSeekableRange;
+import com.google.android.gms.common.api.OooOOO;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -88,6 +98,15 @@ public class OooO {
         void OooO0OO();
     }
 
+    /** Told the position and the duration (ms) every period while media plays (ProgressListener). */
+    public interface OooO_2 {
+        void OooO00o(long progress, long duration);
+    }
+
+    /** The result of a media request (MediaChannelResult). */
+    public interface OooO0OO_2 extends OooOOO {
+    }
+
     /** Tells from a media status whether an ad plays and which ad breaks the media has. */
     static final class AdBreakParser {
         boolean OooO0O0(MediaStatus status) {
@@ -106,18 +125,89 @@ public class OooO {
     private final StandInReceiver receiver;
     private final com.google.android.gms.cast.internal.Oooo0 relay;
     private final StandInReceiver.Listener statusSink;
+    private static final com.google.android.gms.cast.internal.OooO0O0_2 LOG = new com.google.android.gms.cast.internal.OooO0O0_2("RemoteMediaClient");
+    private final Object lock = new Object();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<OooO_2, o00000O0> progressListeners = new HashMap<>();
+    private final Map<Long, o00000O0> progressReporters = new HashMap<>();
     @Nullable
     private MediaStatus status;
+    private long statusTime;
 
     public OooO(@NonNull StandInReceiver receiver) {
         this.receiver = receiver;
         this.relay = new o000000O(this, null);
         this.statusSink = newStatus -> {
             status = newStatus;
+            statusTime = SystemClock.elapsedRealtime();
             relay.OooO();
+            updateProgressReporters();
         };
         receiver.addListener(statusSink);
         status = receiver.status();
+        statusTime = SystemClock.elapsedRealtime();
+    }
+
+    static com.google.android.gms.cast.internal.OooO0O0_2 OoooOO0() {
+        return LOG;
+    }
+
+    static Object OoooOoo(OooO client) {
+        return client.lock;
+    }
+
+    static Handler OoooO0O(OooO client) {
+        return client.handler;
+    }
+
+    /** Tells the listeners of one period the position and duration now. */
+    static void OooooO0(OooO client, Set<OooO_2> listeners) {
+        for (OooO_2 listener : new ArrayList<>(listeners)) {
+            listener.OooO00o(client.OooO0oO(), client.OooOOO());
+        }
+    }
+
+    /** Adds a progress listener told every period (ms); false when null or already added. */
+    public boolean OooO0OO(OooO_2 listener, long period) {
+        Preconditions.OooO0o0("Must be called from the main thread.");
+        if (listener == null || progressListeners.containsKey(listener)) {
+            return false;
+        }
+        o00000O0 reporter = progressReporters.get(period);
+        if (reporter == null) {
+            reporter = new o00000O0(this, period);
+            progressReporters.put(period, reporter);
+        }
+        reporter.OooO0Oo(listener);
+        progressListeners.put(listener, reporter);
+        if (Oooooo()) {
+            reporter.OooO0o();
+        }
+        return true;
+    }
+
+    /** Removes a progress listener; its reporter stops when it has no listener left. */
+    public void Oooo00O(OooO_2 listener) {
+        Preconditions.OooO0o0("Must be called from the main thread.");
+        o00000O0 reporter = progressListeners.remove(listener);
+        if (reporter != null) {
+            reporter.OooO0o0(listener);
+            if (!reporter.OooO0oo()) {
+                progressReporters.remove(reporter.OooO0O0());
+                reporter.OooO0oO();
+            }
+        }
+    }
+
+    private void updateProgressReporters() {
+        boolean running = Oooooo() && !OooOOoo();
+        for (o00000O0 reporter : progressReporters.values()) {
+            if (running && !reporter.OooO()) {
+                reporter.OooO0o();
+            } else if (!running && reporter.OooO()) {
+                reporter.OooO0oO();
+            }
+        }
     }
 
     static List<OooO0O0_2> Ooooo00(OooO client) {
@@ -178,6 +268,89 @@ public class OooO {
     public int OooOO0o() {
         MediaStatus current = OooOO0O();
         return current == null ? MediaStatus.PLAYER_STATE_IDLE : current.getPlayerState();
+    }
+
+    /** Whether the receiver has a media session (media loaded on it). */
+    public boolean Oooooo() {
+        MediaStatus current = OooOO0O();
+        return current != null && current.getMediaSessionId() != 0 && current.getMediaInfo() != null;
+    }
+
+    /** Whether there is a media session whose media can be seeked. */
+    public boolean OoooooO() {
+        MediaStatus current = OooOO0O();
+        return Oooooo() && (current.getSupportedMediaCommands() & 2) != 0;
+    }
+
+    /** Whether the loaded media is a live stream. */
+    public boolean OooOOo0() {
+        return OooOOO0() == MediaInfo.STREAM_TYPE_LIVE;
+    }
+
+    /** Whether the live stream has a seekable range. */
+    public boolean o0OoOo0() {
+        MediaStatus current = OooOO0O();
+        return current != null && current.OooOoOO() != null;
+    }
+
+    public boolean OooOo00() {
+        return OooOO0o() == MediaStatus.PLAYER_STATE_PLAYING;
+    }
+
+    public boolean OooOOoo() {
+        return OooOO0o() == MediaStatus.PLAYER_STATE_PAUSED;
+    }
+
+    public boolean OooOOOo() {
+        int state = OooOO0o();
+        return state == MediaStatus.PLAYER_STATE_BUFFERING || state == MediaStatus.PLAYER_STATE_LOADING;
+    }
+
+    /** Whether the receiver is loading the next queue item. */
+    public boolean OooOOo() {
+        MediaStatus current = OooOO0O();
+        return current != null && current.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE && current.getLoadingItemId() != 0;
+    }
+
+    /** The queue item being loaded, or null. */
+    @Nullable
+    public MediaQueueItem OooO() {
+        MediaStatus current = OooOO0O();
+        return current == null ? null : current.getQueueItemById(current.getLoadingItemId());
+    }
+
+    /** Whether an ad plays now. */
+    public boolean OooOo0() {
+        MediaStatus current = OooOO0O();
+        return current != null && current.isPlayingAd();
+    }
+
+    /** The position now (ms), from the receiver's clock, within the duration. */
+    public long OooO0oO() {
+        Preconditions.OooO0o0("Must be called from the main thread.");
+        return OooO0Oo();
+    }
+
+    /** The start of the live seekable range now (ms). */
+    public long OooO0o() {
+        MediaStatus current = OooOO0O();
+        MediaLiveSeekableRange range = current == null ? null : current.OooOoOO();
+        return range == null ? 0L : range.getStartTime() + movedSinceStatus(range);
+    }
+
+    /** The end of the live seekable range now (ms). */
+    public long OooO0o0() {
+        MediaStatus current = OooOO0O();
+        MediaLiveSeekableRange range = current == null ? null : current.OooOoOO();
+        return range == null ? 0L : range.getEndTime() + movedSinceStatus(range);
+    }
+
+    /** How far a moving live window advanced since the last status (only while playing). */
+    private long movedSinceStatus(MediaLiveSeekableRange range) {
+        if (!range.isMovingWindow() || OooOO0o() != MediaStatus.PLAYER_STATE_PLAYING) {
+            return 0L;
+        }
+        return SystemClock.elapsedRealtime() - statusTime;
     }
 
     public void OooO00o(OooO00o callback) {

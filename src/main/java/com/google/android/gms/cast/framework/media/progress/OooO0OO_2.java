@@ -54,11 +54,11 @@ public final class OooO0OO_2 {
             return null;
         }
         MediaMetadata mediaMetadata = OooOOOO();
-        if (mediaMetadata != null && com.google.android.gms.cast.framework.media.progress.OooOOOO("com.google.android.gms.cast.metadata.SECTION_DURATION")) {
+        if (mediaMetadata != null && mediaMetadata.OooOOOO("com.google.android.gms.cast.metadata.SECTION_DURATION")) {
             Long sectionStartTime = OooOO0();
             if (sectionStartTime != null) {
                 long longValue = sectionStartTime.longValue();
-                l = Long.valueOf(longValue + com.google.android.gms.cast.framework.media.progress.OooOo("com.google.android.gms.cast.metadata.SECTION_DURATION"));
+                l = Long.valueOf(longValue + mediaMetadata.OooOo("com.google.android.gms.cast.metadata.SECTION_DURATION"));
             }
         }
         return l;
@@ -100,7 +100,7 @@ public final class OooO0OO_2 {
                 duration = 1;
                 MediaQueueItem queueItem = this.OooO00o.OooO();
                 if (queueItem != null) {
-                    MediaInfo mediaInfo = com.google.android.gms.cast.framework.media.progress.OooOo00();
+                    MediaInfo mediaInfo = queueItem.OooOo00();
                     if (mediaInfo != null) {
                         duration = Math.max(mediaInfo.Oooo00o(), 1);
                     }
@@ -210,8 +210,8 @@ public final class OooO0OO_2 {
                 }
                 MediaInfo mediaInfo = this.OooO00o.OooOO0();
                 MediaMetadata mediaMetadata = OooOOOO();
-                if (!(mediaInfo == null || mediaMetadata == null || !com.google.android.gms.cast.framework.media.progress.OooOOOO("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA") || !(com.google.android.gms.cast.framework.media.progress.OooOOOO("com.google.android.gms.cast.metadata.SECTION_DURATION") || this.OooO00o.o0OoOo0()))) {
-                    l = Long.valueOf(com.google.android.gms.cast.framework.media.progress.OooOo("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA"));
+                if (!(mediaInfo == null || mediaMetadata == null || !mediaMetadata.OooOOOO("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA") || !(mediaMetadata.OooOOOO("com.google.android.gms.cast.metadata.SECTION_DURATION") || this.OooO00o.o0OoOo0()))) {
+                    l = Long.valueOf(mediaMetadata.OooOo("com.google.android.gms.cast.metadata.SECTION_START_TIME_IN_MEDIA"));
                 }
                 return l;
             }
