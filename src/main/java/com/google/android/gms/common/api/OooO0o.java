@@ -23,6 +23,14 @@ public abstract class OooO0o {
         }
     }
 
+    /**
+     * Runs a call on the API's client. Only a connected client can run calls; this base is not
+     * one, so it refuses.
+     */
+    public <T extends com.google.android.gms.common.api.internal.OooO0o> T OooO00o(T call) {
+        throw new UnsupportedOperationException();
+    }
+
     /** Runs the maintenance a sign-out needs: the client drops what it cached. */
     public void OooO0o0() {}
 
