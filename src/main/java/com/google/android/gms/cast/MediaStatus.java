@@ -72,6 +72,11 @@ public class MediaStatus implements Parcelable {
         return mediaInfo;
     }
 
+    /** The media of this status (getMediaInfo under the copy's name). */
+    public MediaInfo Oooo00O() {
+        return mediaInfo;
+    }
+
     public int getPlayerState() {
         return playerState;
     }
