@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.cast.framework.OooO0O0_2;
-import com.google.android.gms.cast.framework.R$string;
+import com.google.android.gms.cast.framework.R;
 
 /**
  * Keeps a mute toggle ImageView in step with the mute state of the current cast session.
@@ -35,8 +35,8 @@ public final class o000 extends com.google.android.gms.cast.framework.media.prog
         this.OooO0o0 = context.getApplicationContext();
         // Both descriptions are loaded once. The unmute text is shown while muted and the mute
         // text while unmuted.
-        this.OooO0OO = this.OooO0o0.getString(R$string.cast_mute);
-        this.OooO0Oo = this.OooO0o0.getString(R$string.cast_unmute);
+        this.OooO0OO = this.OooO0o0.getString(R.string.cast_mute);
+        this.OooO0Oo = this.OooO0o0.getString(R.string.cast_unmute);
         // The button stays disabled until a session is attached and media is loaded.
         image.setEnabled(false);
         this.OooO0o = null;
@@ -58,7 +58,7 @@ public final class o000 extends com.google.android.gms.cast.framework.media.prog
 
         com.google.android.gms.cast.framework.OooO0o castSession = OooO0O0_2.OooO0o0(this.OooO0o0).OooO0OO().OooO0OO();
         if (castSession != null && this.OooO0o != null) {
-            com.google.android.gms.internal.cast.OooOo00(this.OooO0o);
+            castSession.OooOo00(this.OooO0o);
         }
 
         super.OooO0o();
