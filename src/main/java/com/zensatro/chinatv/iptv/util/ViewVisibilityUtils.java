@@ -1,6 +1,7 @@
 package com.zensatro.chinatv.iptv.util;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +30,19 @@ public class ViewVisibilityUtils {
             if (v != null && v.getVisibility() != View.VISIBLE) {
                 v.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    // 设置 view 的宽高（像素；-1 MATCH_PARENT，-2 WRAP_CONTENT）
+    public static void setSize(View view, int width, int height) {
+        if (view == null) return;
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        } else {
+            lp.width = width;
+            lp.height = height;
+            view.setLayoutParams(lp);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zensatro.chinatv.iptv.network2.ResultCallback
 import com.zensatro.chinatv.iptv.event.EventTracker
 import com.zensatro.chinatv.iptv.model.bean.BuildChannelGroup
 import com.zensatro.chinatv.iptv.model.bean.ImportChannelSource
-import common.utils.io.IoUtils
+import common.util.io.IoUtils
 import com.zensatro.chinatv.iptv.ui.adapter.BuildChannelListAdapter
 import com.zensatro.chinatv.iptv.util.ActivityNavigator
 import com.zensatro.chinatv.iptv.util.EventBusUtils

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.zensatro.chinatv.iptv.imagelib.ImageLoaderManager;
+import com.zensatro.chinatv.iptv.imagelib.ImageLoadUtil;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoaderConfig;
 import com.zensatro.chinatv.iptv.model.bean.TabDetailData;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
-import com.zensatro.chinatv.iptv.util.ViewUtils;
+import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils;
 import com.zensatro.chinatv.iptv.util.display.ScreenInfo;
 
 import java.util.List;
@@ -71,9 +71,9 @@ public class BannerAdapter extends PagerAdapter {
         // Height keeps 16:9 with integer division, e.g. width 1080 gives 1080*9/16 = 607 (607.5
         // truncated).
         int imgH = imgW * 9 / 16;
-        ViewUtils.setSize(imageBanner, imgW, imgH);
+        ViewVisibilityUtils.setSize(imageBanner, imgW, imgH);
         // Full-width pages get square corners; otherwise corners are rounded by 10dp.
-        ImageLoaderManager.getInstance().display(imageBanner, new ImageLoaderConfig.Builder()
+        ImageLoadUtil.getInstance().loadImage(imageBanner, new ImageLoaderConfig.Builder()
                 .load(card.getPostUrl())
                 .error(R.drawable.ic_horizontal_placeholder)
                 .resize(imgW, imgH)

@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
-import com.zensatro.chinatv.iptv.imagelib.ImageLoaderManager;
+import com.zensatro.chinatv.iptv.imagelib.ImageLoadUtil;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoaderConfig;
 import com.zensatro.chinatv.iptv.model.pagedata.BannerInfo;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
-import com.zensatro.chinatv.iptv.util.ViewUtils;
+import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils;
 import com.zensatro.chinatv.iptv.util.display.ScreenInfo;
 
 import java.util.List;
@@ -84,8 +84,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         // Height keeps 16:9 with integer division, e.g. width 1000 gives 1000*9/16 = 562 (562.5
         // truncated).
         int imgH = imgW * 9 / 16;
-        ViewUtils.setSize(imageBanner, imgW, imgH);
-        ImageLoaderManager.getInstance().display(imageBanner, new ImageLoaderConfig.Builder()
+        ViewVisibilityUtils.setSize(imageBanner, imgW, imgH);
+        ImageLoadUtil.getInstance().loadImage(imageBanner, new ImageLoaderConfig.Builder()
                 .load(bannerInfo.getImage())
                 .error(R.drawable.ic_horizontal_placeholder)
                 .resize(imgW, imgH)
@@ -112,7 +112,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         titleContainer.addView(textView, lp);
         titleContainer.setBackgroundResource(isFullWidth ? R.drawable.shape_banner_top_mask : R.drawable.shape_banner_top_mask_corner);
         // The title strip spans the image width; -2 keeps its height wrapping the text.
-        ViewUtils.setSize(titleContainer, imgW, -2);
+        ViewVisibilityUtils.setSize(titleContainer, imgW, -2);
 
         textView.setText(bannerInfo.getName());
         // The page is added at the image size, so the pager lays it out at the same 16:9 box;

@@ -63,7 +63,6 @@ import com.jeffmony.downloader.model.VideoTaskItem;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.base.BaseNewActivity;
-import com.zensatro.chinatv.iptv.event.EventReporter;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.helper.Selector;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -1614,7 +1613,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         params.put("c_tag", vodInfo.getLabel());
         params.put("p_tag", vodInfo.getCustomLabel());
         params.put("definition_type", name);
-        EventReporter.INSTANCE.trackEvent("vodroad_click", params);
+        EventTracker.track("vodroad_click", params);
     }
 
     private void showVipEntry(String from) {

@@ -1,6 +1,6 @@
 package com.zensatro.chinatv.iptv.vip.ui
 
-import common.utils.crypto.CryptoUtils
+import app.crypto.util.CryptoUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -17,7 +17,7 @@ import com.zensatro.chinatv.iptv.model.bean.VipGoodsData
 import com.zensatro.chinatv.iptv.model.bean.VipQrCodeParam
 import com.zensatro.chinatv.iptv.network2.ApiRepository
 import com.zensatro.chinatv.iptv.network2.ResultCallback
-import common.util.crypto.CryptoUtils
+import app.crypto.util.CryptoUtils
 import com.zensatro.chinatv.iptv.net.kt.newApi
 import com.zensatro.chinatv.iptv.net.kt.toBody
 import com.zensatro.chinatv.iptv.ui.activity.H5PayActivity

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
 import com.zensatro.chinatv.iptv.base.LazyFragment;
-import com.zensatro.chinatv.iptv.event.EventReporter;
+import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.manager.UserSettings;
 import com.zensatro.chinatv.iptv.model.bean.WatchHistoryData;
 import com.zensatro.chinatv.iptv.model.pagedata.FavoriteVideoData;
@@ -263,7 +263,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                         params.put("group_name", "");
                         params.put("channel_name", historyList.get(i).getName());
                         params.put("channelclick_source", "收藏");
-                        EventReporter.report("channel_click", params);
+                        EventTracker.track("channel_click", params);
                     }
                 }
                 baseQuickAdapter.notifyDataSetChanged();
