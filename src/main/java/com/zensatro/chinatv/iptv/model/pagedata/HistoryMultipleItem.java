@@ -1,13 +1,11 @@
 package com.zensatro.chinatv.iptv.model.pagedata;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.entity.SectionMultiEntity;
 
 /**
- * setWatchHistory replaces only this field; the value handed to the superclass constructor stays
- * as it was.
+ * setWatchHistory replaces the entry this item shows.
  */
-public  class HistoryMultipleItem extends SectionMultiEntity<WatchHistory> implements MultiItemEntity {
+public  class HistoryMultipleItem implements MultiItemEntity {
     /**
      * These are the codes returned by getItemType. The constructor accepts any int without
      * checking it against them.
@@ -18,7 +16,6 @@ public  class HistoryMultipleItem extends SectionMultiEntity<WatchHistory> imple
     private  int itemType;
 
     public HistoryMultipleItem(int itemType,WatchHistory watchHistory) {
-        super(watchHistory);
         this.watchHistory = watchHistory;
         this.itemType = itemType;
     }

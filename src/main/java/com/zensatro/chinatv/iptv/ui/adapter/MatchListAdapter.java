@@ -161,7 +161,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                         } else {
                             // Without login no request is sent. The email entry screen opens with
                             // the sport page and reserve action as its source.
-                            InputEmailNavigator.instance.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
+                            InputEmailNavigator.INSTANCE.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
                         }
                     } else if (tvStatus.getText().equals(getContext().getString(R.string.reserved))) {
                         if (UserSettings.getInstance().isLoggedIn()) {
@@ -191,7 +191,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                 });
                             }
                         } else {
-                            InputEmailNavigator.instance.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
+                            InputEmailNavigator.INSTANCE.openInputEmail(getContext().getString(R.string.sport_page), getContext().getString(R.string.reserve_action), getContext());
                         }
                     }
                 }

@@ -36,7 +36,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.vod_switch_line_tips, this, true)
         setBackgroundResource(R.drawable.shape_vod_switch_source_tips_bg)
-        setPadding(DisplayUtils.dp2px(15), 0, DisplayUtils.dp2px(15), 0)
+        setPadding(DisplayUtils.dpToPx(15f), 0, DisplayUtils.dpToPx(15f), 0)
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         // Starts hidden; only the show methods make it visible.
