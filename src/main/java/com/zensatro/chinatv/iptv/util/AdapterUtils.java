@@ -83,7 +83,7 @@ public final class AdapterUtils {
      * Same as createAdapter without click handling. The callback is raw-typed, so its item type is
      * not checked against the list.
      */
-    public static <T> RecyclerView.Adapter<RecyclerViewHolder> createSimpleAdapter(final Context context, final List<T> list, final int layoutId, final RecyclerCallBack recyclerCallBack) {
+    public static <T> RecyclerView.Adapter<RecyclerViewHolder> createSimpleAdapter(final Context context, final List<T> list, final int layoutId, final RecyclerCallBack<T> recyclerCallBack) {
         RecyclerView.Adapter<RecyclerViewHolder> adapter = new RecyclerView.Adapter<RecyclerViewHolder>() {
             @NonNull
             @Override

@@ -966,7 +966,7 @@ public class MeFragment extends LazyFragment {
         // 开始下载
         Downloader.getInstance().download(downloadUrl, new Downloader.DownloadCallback() {
             @Override
-            public void onComplete(String path) {
+            public void onSuccess(String path) {
                 // Download callbacks are posted to the main looper before any dialog or toast is
                 // touched.
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -985,7 +985,7 @@ public class MeFragment extends LazyFragment {
             }
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     progressDialog.dismiss();
                     CommonToast.showToast("下载失败");

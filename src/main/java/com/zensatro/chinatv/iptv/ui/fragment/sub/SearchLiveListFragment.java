@@ -309,12 +309,12 @@ public class SearchLiveListFragment extends LazyFragment {
     /**
      * showLoading and hideLoading each set the loading view and the list to opposite visibility.
      */
-    private void showLoading() {
+    protected void showLoading() {
         ViewVisibilityUtils.show(llLoading);
         ViewVisibilityUtils.hide(rvList);
     }
 
-    private void hideLoading() {
+    protected void hideLoading() {
         ViewVisibilityUtils.hide(llLoading);
         ViewVisibilityUtils.show(rvList);
     }

@@ -144,7 +144,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
 
                 }
 
@@ -192,7 +192,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     hideLoading9();
                     // A failed later page keeps the rows already shown. Only page 1 switches to
                     // the error view.
@@ -374,7 +374,7 @@ public class VodHistoryListFragment extends LazyFragment {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
+                        public void onFailure(int code, String msg) {
                         }
                     }
                 );
