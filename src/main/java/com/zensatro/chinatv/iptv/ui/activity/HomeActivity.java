@@ -37,7 +37,7 @@ import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.base.BaseFragment;
 import com.zensatro.chinatv.iptv.base.BaseNewActivity;
 import com.zensatro.chinatv.iptv.base.FragmentNavigator;
-import com.zensatro.chinatv.iptv.event.AnalyticsReporter;
+import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
 import com.zensatro.chinatv.iptv.jf.JfTasks;
 import com.zensatro.chinatv.iptv.manager.UserSettings;
@@ -62,12 +62,11 @@ import com.zensatro.chinatv.iptv.update.SwitchDialog;
 import com.zensatro.chinatv.iptv.update.UpdateDialog;
 import com.zensatro.chinatv.iptv.util.AesUtil;
 import com.zensatro.chinatv.iptv.util.AppPrefs;
-import com.zensatro.chinatv.iptv.util.AppUtils;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
 import com.zensatro.chinatv.iptv.util.HtProtectHelper;
-import com.zensatro.chinatv.iptv.util.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.LogUtils;
 import com.zensatro.chinatv.iptv.util.ModuleStore;
@@ -442,7 +441,7 @@ public class HomeActivity extends BaseNewActivity {
             try {
                 // This runs off the main thread. If the request throws, no message is sent, so on
                 // phones this path never calls setupTabs or checkHomeAd.
-                String dataS = HttpRequest.get(switchUrl).execute();
+                String dataS = HttpRequest.get(switchUrl).body();
                 Message msg = new Message();
                 Bundle data = new Bundle();
                 data.putString("value", dataS);
@@ -471,7 +470,7 @@ public class HomeActivity extends BaseNewActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("login_state", "" + UserSettings.getInstance().isLoggedIn());
-        AnalyticsReporter.INSTANCE.report("user_login", map);
+        EventTracker.track("user_login", map);
     }
 
     private void initPlayerReport() {
@@ -623,7 +622,7 @@ public class HomeActivity extends BaseNewActivity {
             @Override
             public void onSkip() {
                 if (ChannelUtils.isPhone()) {
-                    AppUtils.openInAppStore(HomeActivity.this, getPackageName());
+                    CoreExtKt.openInAppStore(HomeActivity.this, getPackageName());
                 } else {
                     downloadWithPermission();
                 }
@@ -637,7 +636,7 @@ public class HomeActivity extends BaseNewActivity {
             @Override
             public void onUpgrade() {
                 if (ChannelUtils.isPhone()) {
-                    AppUtils.openInAppStore(HomeActivity.this, getPackageName());
+                    CoreExtKt.openInAppStore(HomeActivity.this, getPackageName());
                 } else {
                     downloadWithPermission();
                 }
@@ -687,7 +686,7 @@ public class HomeActivity extends BaseNewActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LogUtils.logErrorDefault("download888");
-            CoreExtKt.handleInstallResult(this, requestCode);
+            CoreExtKt.activityResultInstallApk8(this, requestCode);
         }
     }
 
@@ -820,7 +819,7 @@ public class HomeActivity extends BaseNewActivity {
 
                     Map<String, String> map = new HashMap<>();
                     map.put("vip_state", VipManager.INSTANCE.isVipActive() + "");
-                    AnalyticsReporter.INSTANCE.report("user_vip", map);
+                    EventTracker.track("user_vip", map);
                 }
             }
 

@@ -1720,7 +1720,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 object.put("name", watchHistory.getName());
                 object.put("playProgress", watchHistory.getPlayProgress());
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
-                ApiRepository.getInstance().saveWatchHistory(body, new ResultCallback<Object>() {
+                ApiRepository.getInstance().postAction(body, new ResultCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         // 上报成功后，通过EventBus通知页面刷新

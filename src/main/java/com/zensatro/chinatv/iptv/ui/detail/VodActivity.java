@@ -63,7 +63,6 @@ import com.jeffmony.downloader.model.VideoTaskItem;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.base.BaseNewActivity;
-import com.zensatro.chinatv.iptv.event.EventReporter;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.helper.Selector;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -112,7 +111,6 @@ import com.zensatro.chinatv.iptv.util.AppPrefs;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.DateUtils2;
-import com.zensatro.chinatv.iptv.util.DensityUtils;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
 import com.zensatro.chinatv.iptv.util.FullScreenUtils;
@@ -950,7 +948,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     tvDban.setVisibility(View.VISIBLE);
                     tvDban.setText(String.format("%.1f", data.getDoubanScore()));
                 }
-                expandTextView.initWidth(DensityUtils.getWidth(AppContextHolder.getAppContext()));
+                expandTextView.initWidth(ScreenUtils.getScreenWidth());
                 expandTextView.setMaxLines(2);
                 expandTextView.setAppendText(true);
                 expandTextView.setCloseText(vodDesc);
@@ -1614,7 +1612,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         params.put("c_tag", vodInfo.getLabel());
         params.put("p_tag", vodInfo.getCustomLabel());
         params.put("definition_type", name);
-        EventReporter.INSTANCE.trackEvent("vodroad_click", params);
+        EventTracker.trackEvent("vodroad_click", params);
     }
 
     private void showVipEntry(String from) {

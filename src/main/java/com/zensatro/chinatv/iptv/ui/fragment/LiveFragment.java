@@ -79,7 +79,6 @@ import com.zensatro.chinatv.iptv.util.AppDataCache;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.ColorUtils2;
 import com.zensatro.chinatv.iptv.util.DateUtils3;
-import com.zensatro.chinatv.iptv.util.DebugLogger;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.EpgManager;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
@@ -2407,7 +2406,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * returned.
      */
     static Unit logShareResult(String s) {
-        DebugLogger.log("分享= " + s);
+        TelneRiaLogger.debug("分享= " + s);
         return null;
     }
 
