@@ -66,6 +66,7 @@ import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
 import com.zensatro.chinatv.iptv.util.HtProtectHelper;
+import com.zensatro.chinatv.iptv.util.AppUtils;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.LogUtils;
@@ -622,7 +623,7 @@ public class HomeActivity extends BaseNewActivity {
             @Override
             public void onSkip() {
                 if (ChannelUtils.isPhone()) {
-                    CoreExtKt.openInAppStore(HomeActivity.this, getPackageName());
+                    AppUtils.openInAppStore(HomeActivity.this, getPackageName());
                 } else {
                     downloadWithPermission();
                 }
@@ -636,7 +637,7 @@ public class HomeActivity extends BaseNewActivity {
             @Override
             public void onUpgrade() {
                 if (ChannelUtils.isPhone()) {
-                    CoreExtKt.openInAppStore(HomeActivity.this, getPackageName());
+                    AppUtils.openInAppStore(HomeActivity.this, getPackageName());
                 } else {
                     downloadWithPermission();
                 }

@@ -113,6 +113,7 @@ import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.DateUtils2;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
+import com.zensatro.chinatv.iptv.util.DensityUtils;
 import com.zensatro.chinatv.iptv.util.FullScreenUtils;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.storage.KvStore;
@@ -948,7 +949,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     tvDban.setVisibility(View.VISIBLE);
                     tvDban.setText(String.format("%.1f", data.getDoubanScore()));
                 }
-                expandTextView.initWidth(ScreenUtils.getScreenWidth());
+                expandTextView.initWidth(DensityUtils.getWidth(AppContextHolder.getAppContext()));
                 expandTextView.setMaxLines(2);
                 expandTextView.setAppendText(true);
                 expandTextView.setCloseText(vodDesc);
@@ -1612,7 +1613,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         params.put("c_tag", vodInfo.getLabel());
         params.put("p_tag", vodInfo.getCustomLabel());
         params.put("definition_type", name);
-        EventTracker.trackEvent("vodroad_click", params);
+        EventTracker.track("vodroad_click", params);
     }
 
     private void showVipEntry(String from) {

@@ -82,6 +82,7 @@ import com.zensatro.chinatv.iptv.util.DateUtils3;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.EpgManager;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
+import com.zensatro.chinatv.iptv.util.DebugLogger;
 import com.zensatro.chinatv.iptv.util.FullScreenUtils;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.LogUtils;
@@ -2406,7 +2407,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * returned.
      */
     static Unit logShareResult(String s) {
-        TelneRiaLogger.debug("分享= " + s);
+        DebugLogger.log("分享= " + s);
         return null;
     }
 
