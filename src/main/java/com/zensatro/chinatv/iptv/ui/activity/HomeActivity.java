@@ -62,11 +62,11 @@ import com.zensatro.chinatv.iptv.update.SwitchDialog;
 import com.zensatro.chinatv.iptv.update.UpdateDialog;
 import com.zensatro.chinatv.iptv.util.AesUtil;
 import com.zensatro.chinatv.iptv.util.AppPrefs;
-import com.zensatro.chinatv.iptv.util.AppUtils;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
 import com.zensatro.chinatv.iptv.util.HtProtectHelper;
+import com.zensatro.chinatv.iptv.util.AppUtils;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.LogUtils;
@@ -687,7 +687,7 @@ public class HomeActivity extends BaseNewActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LogUtils.logErrorDefault("download888");
-            CoreExtKt.handleInstallResult(this, requestCode);
+            CoreExtKt.activityResultInstallApk8(this, requestCode);
         }
     }
 
