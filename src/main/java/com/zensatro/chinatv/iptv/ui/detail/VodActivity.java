@@ -63,7 +63,6 @@ import com.jeffmony.downloader.model.VideoTaskItem;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.base.BaseNewActivity;
-import com.zensatro.chinatv.iptv.event.EventReporter;
 import com.zensatro.chinatv.iptv.event.EventTracker;
 import com.zensatro.chinatv.iptv.helper.Selector;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -112,9 +111,9 @@ import com.zensatro.chinatv.iptv.util.AppPrefs;
 import com.zensatro.chinatv.iptv.util.ChannelUtils;
 import com.zensatro.chinatv.iptv.util.CoreExtKt;
 import com.zensatro.chinatv.iptv.util.DateUtils2;
-import com.zensatro.chinatv.iptv.util.DensityUtils;
 import com.zensatro.chinatv.iptv.util.DisplayUtils;
 import com.zensatro.chinatv.iptv.util.EventBusUtils;
+import com.zensatro.chinatv.iptv.util.DensityUtils;
 import com.zensatro.chinatv.iptv.util.FullScreenUtils;
 import com.zensatro.chinatv.iptv.util.InputEmailNavigator;
 import com.zensatro.chinatv.iptv.util.storage.KvStore;
@@ -1614,7 +1613,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         params.put("c_tag", vodInfo.getLabel());
         params.put("p_tag", vodInfo.getCustomLabel());
         params.put("definition_type", name);
-        EventReporter.INSTANCE.trackEvent("vodroad_click", params);
+        EventTracker.track("vodroad_click", params);
     }
 
     private void showVipEntry(String from) {
