@@ -138,7 +138,7 @@ public class GoogleApiTest {
         pending.OooO0O0(told::add);
 
         pending.OooO00o(new Status(0));
-        pending.OooO00o(new Status(8));
+        org.junit.Assert.assertThrows(IllegalStateException.class, () -> pending.OooO00o(new Status(8)));
         pending.OooO0oO(new Status(15));
 
         assertEquals(1, told.size());

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A pending result that is set once: by {@link #OooO00o}, or by a failure made through
- * {@link #OooO0o}. Waiters are released, status listeners told and the result callback called on
+ * {@link #OooO0o} (see {@link #OooO0oO}). Waiters are released, status listeners told and the result callback called on
  * the main thread.
  */
 public abstract class BasePendingResult<R extends OooOOO> extends com.google.android.gms.common.api.OooOO0<R> {
@@ -52,13 +52,17 @@ public abstract class BasePendingResult<R extends OooOOO> extends com.google.and
         return OooO0OO.getCount() == 0;
     }
 
-    /** Sets the result; a second result, or one after cancelling, is dropped. */
+    /**
+     * Sets the result. One that comes after cancelling is dropped; a second result throws
+     * IllegalStateException.
+     */
     public final void OooO00o(@NonNull R result) {
         synchronized (OooO00o) {
-            if (OooO || OooOO0O()) {
+            if (OooO) {
                 OooOOOO(result);
                 return;
             }
+            Preconditions.checkState(!OooOO0O(), "Results have already been set");
             Preconditions.checkState(!OooO0oo, "Result has already been consumed");
             OooOOo(result);
         }
