@@ -220,7 +220,7 @@ public class HistoryActivity extends BaseNewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // handleInstallResult is called only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CoreExtKt.handleInstallResult(this, requestCode);
+            CoreExtKt.activityResultInstallApk8(this, requestCode);
         }
     }
 }

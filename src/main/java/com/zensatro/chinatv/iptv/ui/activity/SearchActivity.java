@@ -216,7 +216,7 @@ public class SearchActivity extends BaseNewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Install results are handled only on Android O and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CoreExtKt.handleInstallResult(this, requestCode);
+            CoreExtKt.activityResultInstallApk8(this, requestCode);
         }
     }
 

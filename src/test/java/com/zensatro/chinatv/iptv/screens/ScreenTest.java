@@ -1,0 +1,43 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zensatro.chinatv.iptv.launch.Host;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.TestServer;
+
+/** Screen tests: the stand-in server in-process, the launcher's Host playing the activity manager and the touch screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected final Host host = new Host();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** Asks Android to open a screen of the app by its class name, as another app or a notification would. */
+    protected void open(String activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent().setClassName(app, "com.zensatro.chinatv.iptv." + activity)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(1);
+    }
+
+    /** Waits up to the given seconds for a text to show. */
+    protected boolean waitFor(String text, double seconds) {
+        for (double t = 0; t < seconds; t += 0.5) {
+            if (host.screen().contains(text)) {
+                return true;
+            }
+            host.waitFor(0.5);
+        }
+        return host.screen().contains(text);
+    }
+}
