@@ -168,6 +168,11 @@ public class LocalDataSource implements ApiService {
                             defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_watch_list_s);
                         }
                         break;
+                        case "tab_sport": {
+                            defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_sport_n);
+                            defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_sport_s);
+                        }
+                        break;
                         case "tab_me": {
                             defaultUnselected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_n);
                             defaultSelected = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_s);

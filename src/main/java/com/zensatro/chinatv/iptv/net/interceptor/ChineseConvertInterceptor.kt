@@ -53,7 +53,7 @@ class ChineseConvertInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // 1. 在请求提交前，对 /filter/v1/fliter 和 /filter/v1/filter 接口的请求内容进行：繁体 -> 简体转换
         var request = chain.request()
-        val requestUrl = request.url.toString()
+        val requestUrl = request.url.encodedPath
 
         if (isFilterUrl(requestUrl)) {
             request = filterRequestBody(request)
