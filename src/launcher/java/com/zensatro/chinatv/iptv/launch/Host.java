@@ -158,12 +158,12 @@ public class Host {
     return shown.isEmpty() ? null : shown.get(shown.size() - 1);
   }
 
+  /** What a finger can reach: the top dialog while one shows (it is modal), else the activity's window. */
   private List<View> roots() {
     List<View> roots = new ArrayList<>();
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing() && d.getWindow() != null) roots.add(0, d.getWindow().getDecorView());
-    }
-    if (top() != null) roots.add(top().getWindow().getDecorView());
+    Dialog d = topDialog();
+    if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+    else if (top() != null) roots.add(top().getWindow().getDecorView());
     return roots;
   }
 
