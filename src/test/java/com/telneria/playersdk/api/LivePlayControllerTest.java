@@ -66,6 +66,33 @@ public class LivePlayControllerTest {
         assertTrue(events.toString(), events.contains("error -20000 700"));
     }
 
+    @Test
+    public void reportsAStallThatOutlastsTheBufferLimitButNotAShortOne() {
+        boolean[] stallEnds = {true};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600_000, 0);
+            info.scheduleInfoAtOffset(1_000, 701, 0);
+            if (stallEnds[0]) {
+                info.scheduleInfoAtOffset(6_000, 702, 0);
+            }
+            return info;
+        });
+        LivePlayController controller = newController();
+
+        controller.play("http://127.0.0.1/live/short.m3u8");
+        idleUntil(() -> events.contains("prepared http://127.0.0.1/live/short.m3u8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("error")));
+
+        stallEnds[0] = false;
+        controller.play("http://127.0.0.1/live/stall.m3u8");
+        idleUntil(() -> events.contains("prepared http://127.0.0.1/live/stall.m3u8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("error")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(events.toString(), events.contains("error -20000 500"));
+    }
+
     private LivePlayController newController() {
         LivePlayController controller = new LivePlayController(RuntimeEnvironment.getApplication());
         controller.setListener(new LivePlayController.PlayerListener() {
