@@ -257,7 +257,7 @@ class VipActivity : BaseNewActivity() {
                     showOrderFailure()
                 } else {
                     orderSuccess = true
-                    orderId = orderInfo.orderId
+                    orderId = orderInfo.orderId ?: ""
                     dismissLoading()
                     openPayPage(orderInfo.url, orderInfo.orderId)
                 }
@@ -279,7 +279,7 @@ class VipActivity : BaseNewActivity() {
         
         // 构建包含token参数的URL
         val tokenParam = "token=${UserSettings.getInstance().getToken()}"
-        val payWayParam = "pay_way=${payTypeAdapter.payTypeCode}"
+        val payWayParam = "pay_way=${payTypeAdapter.getPayTypeCode()}"
         val lastStr = "$payWayParam&$tokenParam"
         // Parameters are joined with & when the URL already has a query. For example, "pay/x?a=1"
         // becomes "pay/x?a=1&pay_way=2&token=…", while "pay/x" gets "?" instead.
@@ -290,7 +290,7 @@ class VipActivity : BaseNewActivity() {
         }
         
         // 根据支付方式跳转到不同的页面
-        if (payTypeAdapter.payTypeCode == 1) {
+        if (payTypeAdapter.getPayTypeCode() == 1) {
             val intent = Intent(this, WechatPayActivity::class.java)
             intent.putExtra("url", finalUrl)
             startActivity(intent)
@@ -375,7 +375,7 @@ class VipActivity : BaseNewActivity() {
 
     private fun reportQuit(error: String? = "") {
         // Codes without an entry here, including 3, are reported as PayPal.
-        val payType = when (payTypeAdapter.payTypeCode) {
+        val payType = when (payTypeAdapter.getPayTypeCode()) {
             1 -> "微信"
             2 -> "支付宝"
             4 -> "boost"

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class WechatPayActivity : BaseNewActivity() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId() = R.layout.activity_wechat_pay
 
