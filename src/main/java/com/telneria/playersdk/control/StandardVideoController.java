@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.tg.virtualbox.utils.LogUtils;
 import com.telneria.playersdk.R;
-import com.telneria.playersdk.utils.DensityUtils;
-import com.telneria.playersdk.utils.ViewUtils;
+import com.zensatro.chinatv.iptv.util.DisplayUtils;
+import com.zensatro.chinatv.iptv.util.ViewVisibilityUtils;
 
 /**
  * 标准的控制器布局
@@ -146,7 +146,7 @@ public class StandardVideoController extends OnVideoTouchController implements V
         // 适配刘海屏，需要靠边的view增加 margin
         if (activity != null && hasCutout()) {
             int orientation = activity.getRequestedOrientation();
-            int paddingInPortrait = DensityUtils.dp2px(getContext(), 24f);
+            int paddingInPortrait = DisplayUtils.dpToPx(24f);
             int cutoutHeight = getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // 竖屏
@@ -174,7 +174,7 @@ public class StandardVideoController extends OnVideoTouchController implements V
                 lockView.setSelected(false);
                 System.out.println("mLoadingProgress setVisibility(GONE)  playState =" + playState);
                 loadingProgress.setVisibility(GONE);
-                ViewUtils.setVisibility(replayLayout, View.GONE);
+                ViewVisibilityUtils.hide(replayLayout);
                 break;
             case 8:
                 // State 8 selects the play button, then falls through so it is also hidden like
@@ -186,21 +186,21 @@ public class StandardVideoController extends OnVideoTouchController implements V
                 playButton.setVisibility(GONE);
                 LogUtils.d(logTag, "mLoadingProgress setVisibility(GONE)  playState =" + playState);
                 loadingProgress.setVisibility(GONE);
-                ViewUtils.setVisibility(replayLayout, View.GONE);
+                ViewVisibilityUtils.hide(replayLayout);
                 break;
             case 9:
                 // State 9 only deselects the play button and leaves its visibility as it was.
                 playButton.setSelected(false);
                 LogUtils.d(logTag, "mLoadingProgress setVisibility(GONE)  playState =" + playState);
                 loadingProgress.setVisibility(GONE);
-                ViewUtils.setVisibility(replayLayout, View.GONE);
+                ViewVisibilityUtils.hide(replayLayout);
                 break;
             case 5:
             case 7:
                 // States 5 and 7 show the loading spinner and leave the play and lock views
                 // untouched.
                 loadingProgress.setVisibility(VISIBLE);
-                ViewUtils.setVisibility(replayLayout, View.GONE);
+                ViewVisibilityUtils.hide(replayLayout);
                 break;
             case 11:
                 // State 11 hides every control except the replay layout and clears the lock's
@@ -210,7 +210,7 @@ public class StandardVideoController extends OnVideoTouchController implements V
                 lockView.setVisibility(GONE);
                 lockView.setSelected(false);
                 playButton.setVisibility(GONE);
-                ViewUtils.setVisibility(replayLayout, View.VISIBLE);
+                ViewVisibilityUtils.show(replayLayout);
                 break;
         }
     }
