@@ -96,10 +96,9 @@ class Accounts {
         server.route("POST", "/user/v1/changePwd", this::changePassword);
         server.route("GET", "/user/v1/detail", r -> userInfo(require(r)));
         server.route("GET", "/user/v1/logout", r -> {
+            // the app drops its token before it calls logout: ending a session that is not there succeeds too
             String token = r.header("token");
-            if (token == null || byToken.remove(token) == null) {
-                throw new ApiServer.Failure(10018, "登录已失效");
-            }
+            if (token != null) byToken.remove(token);
             return null;
         });
     }
