@@ -21,4 +21,9 @@ public final class TestServer {
     public static String codeFor(String email) {
         return server.accounts.codeFor(email);
     }
+
+    /** The account's VIP as a paid order leaves it on the real server: valid for the given days from now. */
+    public static void paidVip(String email, int days) {
+        server.accounts.byEmail.get(email).expireTime = System.currentTimeMillis() / 1000 + days * 86_400L;
+    }
 }

@@ -15,6 +15,16 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A page added hidden becomes visible here, not in onResume.
+        if (!hidden && !loaded && isResumed()) {
+            lazyLoad();
+            loaded = true;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Reset so a recreated view loads again.
