@@ -701,8 +701,8 @@ class Catalog {
         o.addProperty("timeStamp", now);
         o.addProperty("status", status);
         o.addProperty("isFocus", user != null && user.focus.contains(text(m, "matchID")));
-        // The stream is given only while the match is on.
-        o.addProperty("purl", status == 1 ? text(m, "purl") : "");
+        // The stream is given while the match is on, and as its replay once it has ended.
+        o.addProperty("purl", status != 0 ? text(m, "purl") : "");
         return o;
     }
 

@@ -9,6 +9,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.TestServer;
 
@@ -16,6 +22,8 @@ import server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected final Host host = new Host();
+    /** The sources the host's media decoder was given, in order (see homeTab). */
+    protected final List<String> played = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,5 +62,29 @@ public abstract class ScreenTest {
             host.waitFor(0.5);
         }
         return host.screen().contains(text);
+    }
+
+    /** Opens home past its update and ad pop-ups and taps a bottom tab; the decoder notes each source it is given. */
+    protected void homeTab(String tab) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(url(source));
+            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+        });
+        open("ui.activity.HomeActivity");
+        host.waitFor(3);
+        host.tap("tv_close");
+        host.tap("cancel_button");
+        host.tap(tab);
+        host.waitFor(3);
+    }
+
+    private static String url(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return String.valueOf(f.get(source));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
