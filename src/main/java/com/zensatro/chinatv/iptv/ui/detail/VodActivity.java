@@ -1218,7 +1218,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         // 显示无线可用弹窗
         releasePlayer();
 
-        boolean canConfirm = KvStore.instance.getBoolean(getCurrentKey());
+        boolean canConfirm = KvStore.getBoolean(getCurrentKey());
         lineErrorView.showNoAnyLine(canConfirm);
     }
 
@@ -1761,7 +1761,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         ApiRepository.getInstance().postMutation(requestBody, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                KvStore.instance.put(getCurrentKey(), true);
+                KvStore.put(getCurrentKey(), true);
                 lineErrorView.showNoAnyLine(true);
             }
 
