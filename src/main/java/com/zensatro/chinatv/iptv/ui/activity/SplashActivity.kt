@@ -439,7 +439,7 @@ class SplashActivity : BaseActivity() {
                 if (retryCount == 0) {
                     source = "splash"
 
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) { // shows the login panel: views only on the main thread
                         checkLoginState()
                     }
                     // Cancelling from inside the job does not stop the current iteration; the
