@@ -18,6 +18,6 @@ public class CastContext extends OooO0O0_2 {
 
     @NonNull
     public SessionManager getSessionManager() {
-        return OooO00o();
+        return OooO0OO();
     }
 }

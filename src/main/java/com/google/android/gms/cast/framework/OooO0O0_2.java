@@ -66,6 +66,12 @@ public class OooO0O0_2 {
         return instance;
     }
 
+    /** The shared instance (the same as OooO0o). */
+    @NonNull
+    public static OooO0O0_2 OooO0o0(@NonNull Context context) {
+        return OooO0o(context);
+    }
+
     /** The shared instance if it was made, else null. */
     @Nullable
     public static OooO0O0_2 OooO0Oo() {
@@ -75,13 +81,20 @@ public class OooO0O0_2 {
 
     /** The session manager. */
     @NonNull
-    public SessionManager OooO00o() {
+    public SessionManager OooO0OO() {
         Preconditions.OooO0o0("Must be called from the main thread.");
         return sessionManager;
     }
 
     @NonNull
     public CastOptions getCastOptions() {
+        return options;
+    }
+
+    /** The options the context was made with. */
+    @NonNull
+    public CastOptions OooO00o() {
+        Preconditions.OooO0o0("Must be called from the main thread.");
         return options;
     }
 

@@ -70,6 +70,13 @@ public class OooOOO {
         return current;
     }
 
+    /** The current session when it is a cast session, or null. */
+    @Nullable
+    public OooO0o OooO0OO() {
+        OooOOO0 session = OooO0Oo();
+        return session instanceof OooO0o ? (OooO0o) session : null;
+    }
+
     /** Starts a session on the route whose extras are given (the route carries its CastDevice). */
     void startSession(Bundle routeExtras) {
         if (current != null) {

@@ -30,6 +30,14 @@ public final class OooOO0 {
         return remote;
     }
 
+    /** The image fetcher behind a FetchBitmapTask: scales to width x height, at most maxBytes, timeoutMs per read. */
+    public static com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask OooO0o0(Context context,
+            com.google.android.gms.cast.framework.media.internal.FetchBitmapTask task,
+            com.google.android.gms.cast.framework.media.internal.IProgressPublisher progress, int width, int height,
+            boolean ignored, long maxBytes, int retries, int retryDelayMs, int timeoutMs) {
+        return new com.google.android.gms.cast.standin.StandInBitmapFetcher(width, height, maxBytes, timeoutMs, progress);
+    }
+
     /** The remote side made for this session, or null. */
     public static o0Oo0oo forSession(OooOOO0 session) {
         synchronized (SESSIONS) {

@@ -34,6 +34,11 @@ public class CastMediaOptions implements Parcelable {
         return notificationOptions;
     }
 
+    /** The class name of the receiver of the media notification's actions. */
+    public String OooOOOO() {
+        return mediaIntentReceiverClassName;
+    }
+
     /** The image picker, or null. */
     public OooO00o OooOOO0() {
         return imagePicker;

@@ -134,6 +134,139 @@ public class NotificationOptions implements Parcelable {
         return Arrays.copyOf(compatActionIndices, compatActionIndices.length);
     }
 
+    public List<String> OooOO0o() {
+        return actions;
+    }
+
+    public int[] OooOOOO() {
+        return Arrays.copyOf(compatActionIndices, compatActionIndices.length);
+    }
+
+    public long Oooo() {
+        return skipStepMs;
+    }
+
+    public String OoooO() {
+        return targetActivityClassName;
+    }
+
+    public int OoooO00() {
+        return smallIconDrawableResId;
+    }
+
+    public int OoooO0() {
+        return stopLiveStreamDrawableResId;
+    }
+
+    public int OooOoO() {
+        return pauseDrawableResId;
+    }
+
+    public int OooOoOO() {
+        return playDrawableResId;
+    }
+
+    public int Oooo0O0() {
+        return skipNextDrawableResId;
+    }
+
+    public int Oooo0OO() {
+        return skipPrevDrawableResId;
+    }
+
+    public int OooOo0() {
+        return forwardDrawableResId;
+    }
+
+    public int OooOo0O() {
+        return forward10DrawableResId;
+    }
+
+    public int OooOo0o() {
+        return forward30DrawableResId;
+    }
+
+    public int Oooo00O() {
+        return rewindDrawableResId;
+    }
+
+    public int Oooo00o() {
+        return rewind10DrawableResId;
+    }
+
+    public int Oooo000() {
+        return rewind30DrawableResId;
+    }
+
+    public int OooOOoo() {
+        return disconnectDrawableResId;
+    }
+
+    public int OooooOo() {
+        return imageSizeDimenResId;
+    }
+
+    public int OooOOO0() {
+        return castingToDeviceStringResId;
+    }
+
+    public int OoooO0O() {
+        return stopLiveStreamTitleResId;
+    }
+
+    public int Oooooo0() {
+        return pauseTitleResId;
+    }
+
+    public int ooOO() {
+        return playTitleResId;
+    }
+
+    public int o00o0O() {
+        return skipNextTitleResId;
+    }
+
+    public int o00ooo() {
+        return skipPrevTitleResId;
+    }
+
+    public int OoooOOO() {
+        return forwardTitleResId;
+    }
+
+    public int OoooOOo() {
+        return forward10TitleResId;
+    }
+
+    public int OoooOo0() {
+        return disconnectTitleResId;
+    }
+
+    public int Ooooo00() {
+        return forward30TitleResId;
+    }
+
+    public int Ooooo0o() {
+        return rewindTitleResId;
+    }
+
+    public int OooooO0() {
+        return rewind10TitleResId;
+    }
+
+    public int OooooOO() {
+        return rewind30TitleResId;
+    }
+
+    /** The app's provider of custom notification actions, or null when it uses the fixed list. */
+    public o000OO oo000o() {
+        if (notificationActionsProvider == null) {
+            return null;
+        }
+        android.os.IInterface local = notificationActionsProvider.queryLocalInterface("com.google.android.gms.cast.framework.media.INotificationActionsProvider");
+        return local instanceof o000OO ? (o000OO) local : new o0000O0O(notificationActionsProvider);
+    }
+
     @Override
     public int describeContents() {
         return 0;

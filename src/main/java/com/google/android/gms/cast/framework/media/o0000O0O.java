@@ -2,6 +2,7 @@ package com.google.android.gms.cast.framework.media;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class o0000O0O extends com.google.android.gms.internal.cast.OooO00o
      * before the reply parcel is recycled.
      */
     @Override
-    public final List OooO0OO() {
+    public final List OooO0OO() throws RemoteException {
         Parcel parcel = OooOo0(3, OooOOoo());
         List actions = parcel.createTypedArrayList(NotificationAction.CREATOR);
         parcel.recycle();
@@ -30,7 +31,7 @@ public final class o0000O0O extends com.google.android.gms.internal.cast.OooO00o
      * Transaction code 4 replies with an int array.
      */
     @Override
-    public final int[] OooO0Oo() {
+    public final int[] OooO0Oo() throws RemoteException {
         Parcel parcel = OooOo0(4, OooOOoo());
         int[] compactViewActionIndices = parcel.createIntArray();
         parcel.recycle();

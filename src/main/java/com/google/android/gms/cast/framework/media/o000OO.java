@@ -1,6 +1,7 @@
 package com.google.android.gms.cast.framework.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ public interface o000OO extends IInterface {
     /**
      * 获取通知操作列表。
      */
-    List OooO0OO();
+    List OooO0OO() throws RemoteException;
 
     /**
      * 获取 int 数组。
      */
-    int[] OooO0Oo();
+    int[] OooO0Oo() throws RemoteException;
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.cast.framework.media.internal;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.RemoteException;
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -17,7 +18,7 @@ public final class FetchBitmapTaskProxy extends OooO00o implements IFetchBitmapT
     }
 
     @Override // com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask
-    public final Bitmap fetchBitmap(Uri uri) {
+    public final Bitmap fetchBitmap(Uri uri) throws RemoteException {
         Parcel data = OooOOoo();
         o0000O0.OooO0OO(data, uri);
         // Code 1 must match the remote side's fetchBitmap transaction; the reply may carry a null

@@ -59,7 +59,7 @@ final class o000oOoO {
     private final OooO0O0_2 OooOO0o;
 
     // Current artwork shown as the large icon.
-    private Oooo0 OooOOOo;
+    private ImageHolder OooOOOo;
     // Current playback state the notification is built from.
     private Oooo000 OooOOOO;
     private List OooO = new ArrayList();
@@ -214,15 +214,15 @@ final class o000oOoO {
         } else if (mediaMetadata.OooOoO()) {
             image = (WebImage)mediaMetadata.OooOOoo().get(0);
         }
-        Oooo0 artworkHolder = new Oooo0(image);
+        ImageHolder artworkHolder = new ImageHolder(image);
         // When the chosen image equals the one already shown, no fetch is started, so the large
         // icon is not reloaded.
-        if (this.OooOOOo != null && com.google.android.gms.cast.internal.OooO00o.OooOO0O(artworkHolder.OooO00o, this.OooOOOo.OooO00o)) {
+        if (this.OooOOOo != null && com.google.android.gms.cast.internal.OooO00o.OooOO0O(artworkHolder.uri, this.OooOOOo.uri)) {
             return;
         }
         // The callback is registered before the load starts, so the loaded bitmap has a receiver.
-        this.OooOO0o.OooO0OO(new OooOo(this, artworkHolder));
-        this.OooOO0o.OooO0Oo(artworkHolder.OooO00o);
+        this.OooOO0o.OooO0OO(new BitmapResultHandler(this, artworkHolder)::onBitmap);
+        this.OooOO0o.OooO0Oo(artworkHolder.uri);
     }
 
     private final void OooO0oO() {
@@ -231,7 +231,7 @@ final class o000oOoO {
         if (this.OooO0OO == null || this.OooOOOO == null) {
             return;
         }
-        bitmap = this.OooOOOo == null ? null : this.OooOOOo.OooO0O0;
+        bitmap = this.OooOOOo == null ? null : this.OooOOOo.bitmap;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.OooO0O0, "cast_media_notification").setLargeIcon(bitmap).setSmallIcon(this.OooO0o0.OoooO00()).setContentTitle(this.OooOOOO.OooO0Oo);
         // Ongoing keeps the notification from being swiped away. A visibility of 1 shows its full
         // content on the lock screen.
@@ -399,7 +399,7 @@ final class o000oOoO {
      * Static accessors let other classes in this package store loaded artwork and trigger a
      * rebuild.
      */
-    static void OooO00o(o000oOoO manager, Oooo0 artwork) {
+    static void OooO00o(o000oOoO manager, ImageHolder artwork) {
         manager.OooOOOo = artwork;
     }
 
