@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.cast;
+
+/**
+ * Declares no fields, so any two instances behave alike.
+ */
+final class o implements t6 {
+}
