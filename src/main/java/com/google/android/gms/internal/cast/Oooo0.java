@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  */
 public interface Oooo0 extends IInterface {
 
-    abstract public int OooO0o();
+    abstract public int OooO0o() throws RemoteException;
 
     abstract public void OoooooO(String routeId, @Nullable Bundle bundle) throws RemoteException;
 

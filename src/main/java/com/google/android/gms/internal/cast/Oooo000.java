@@ -34,7 +34,7 @@ public final class Oooo000 extends OooO00o implements Oooo0 {
     }
 
     @Override
-    public final int OooO0o() {
+    public final int OooO0o() throws RemoteException {
         // This is the only call whose reply is read, and the reply parcel is recycled once its
         // single int has been taken.
         Parcel transactAndRead = OooOo0(7, OooOOoo());

@@ -1,6 +1,7 @@
 package com.google.android.gms.cast.framework.media;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
@@ -15,17 +16,17 @@ public interface o0000O0 extends IInterface {
     /**
      * 获取对象包装器。
      */
-    com.google.android.gms.dynamic.OooO00o OooO0Oo();
+    com.google.android.gms.dynamic.OooO00o OooO0Oo() throws RemoteException;
 
     /**
      * 根据媒体元数据和图片提示获取 WebImage。
      */
     @Nullable
-    WebImage OooOoo0(MediaMetadata mediaMetadata, ImageHints imageHints);
+    WebImage OooOoo0(MediaMetadata mediaMetadata, ImageHints imageHints) throws RemoteException;
 
     /**
      * 根据媒体元数据和整数参数获取 WebImage。
      */
     @Nullable
-    WebImage o000000(MediaMetadata mediaMetadata, int imageType);
+    WebImage o000000(MediaMetadata mediaMetadata, int imageType) throws RemoteException;
 }

@@ -1,6 +1,7 @@
 package com.google.android.gms.cast.framework.media;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
@@ -20,7 +21,7 @@ public abstract class o0000oo extends com.google.android.gms.internal.cast.o00oO
      * handled.
      */
     @Override
-    protected final boolean OooOOoo(int transactionCode, Parcel source, Parcel dest, int flags) {
+    protected final boolean OooOOoo(int transactionCode, Parcel source, Parcel dest, int flags) throws RemoteException {
         WebImage webImage;
         switch (transactionCode) {
             case 1: {

@@ -1,6 +1,7 @@
 package com.google.android.gms.cast.framework.media;
 
 import android.os.IBinder;
+import android.os.RemoteException;
 import android.os.Parcel;
 
 import com.google.android.gms.cast.MediaMetadata;
@@ -17,7 +18,7 @@ public final class o00Ooo extends com.google.android.gms.internal.cast.OooO00o i
     }
 
     @Override
-    public final com.google.android.gms.dynamic.OooO00o OooO0Oo() {
+    public final com.google.android.gms.dynamic.OooO00o OooO0Oo() throws RemoteException {
         // Code 2 replies with a strong binder, which is wrapped before the reply is recycled.
         Parcel parcel = OooOo0(2, OooOOoo());
         com.google.android.gms.dynamic.OooO00o wrapper = com.google.android.gms.dynamic.OooO00o.OooO00o_2.OooOo0(parcel.readStrongBinder());
@@ -26,7 +27,7 @@ public final class o00Ooo extends com.google.android.gms.internal.cast.OooO00o i
     }
 
     @Override
-    public final WebImage OooOoo0(MediaMetadata mediaMetadata, ImageHints imageHints) {
+    public final WebImage OooOoo0(MediaMetadata mediaMetadata, ImageHints imageHints) throws RemoteException {
         Parcel data = OooOOoo();
         // Write order must match the stub's reads for code 4: metadata first, then hints.
         com.google.android.gms.internal.cast.o0000O0.OooO0Oo(data, mediaMetadata);
@@ -38,7 +39,7 @@ public final class o00Ooo extends com.google.android.gms.internal.cast.OooO00o i
     }
 
     @Override
-    public final WebImage o000000(MediaMetadata mediaMetadata, int imageType) {
+    public final WebImage o000000(MediaMetadata mediaMetadata, int imageType) throws RemoteException {
         Parcel data = OooOOoo();
         // Write order must match the stub's reads for code 1: metadata first, then the int.
         com.google.android.gms.internal.cast.o0000O0.OooO0Oo(data, mediaMetadata);
