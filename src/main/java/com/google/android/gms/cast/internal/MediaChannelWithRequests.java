@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class MediaChannelWithRequests extends MediaControlChannel {
+public class MediaChannelWithRequests extends o00000O {
 
   private final List pendingRequests;
 

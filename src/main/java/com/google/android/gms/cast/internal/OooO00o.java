@@ -42,6 +42,22 @@ public final class OooO00o {
         return array;
     }
 
+    /** Checks a message namespace: "urn:x-cast:" and a name, at most 128 characters. */
+    public static void OooO0o(String namespace) throws IllegalArgumentException {
+        if (namespace == null || namespace.isEmpty()) {
+            throw new IllegalArgumentException("namespace is empty: " + namespace);
+        }
+        if (namespace.length() > 128) {
+            throw new IllegalArgumentException("namespace longer than 128: " + namespace);
+        }
+        if (!namespace.startsWith("urn:x-cast:")) {
+            throw new IllegalArgumentException("namespace without the urn:x-cast: prefix: " + namespace);
+        }
+        if (namespace.length() == "urn:x-cast:".length()) {
+            throw new IllegalArgumentException("namespace without a name: " + namespace);
+        }
+    }
+
     /** The current time in milliseconds. */
     public static long OooO0oO() {
         return System.currentTimeMillis();
