@@ -40,6 +40,7 @@ public final class StandInReceiver {
     private long positionAtBase;
     private long baseTime;
     private long mediaSessionId;
+    private long[] activeTrackIds;
 
     private StandInReceiver() {
     }
@@ -98,6 +99,7 @@ public final class StandInReceiver {
                 throw new IllegalStateException("no receiver application running");
             }
             media = mediaInfo;
+            activeTrackIds = null;
             mediaSessionId++;
             idleReason = MediaStatus.IDLE_REASON_NONE;
             setPosition(Math.max(0, position));
@@ -125,6 +127,30 @@ public final class StandInReceiver {
         publish();
     }
 
+    /** Turns on the tracks with these ids; ids the loaded media does not have are ignored. */
+    public void setActiveTracks(long[] trackIds) {
+        synchronized (this) {
+            if (media == null) {
+                return;
+            }
+            java.util.List<Long> known = new ArrayList<>();
+            if (media.OooOoOO() != null) {
+                for (com.google.android.gms.cast.MediaTrack track : media.OooOoOO()) {
+                    known.add(track.getId());
+                }
+            }
+            long[] ids = new long[trackIds.length];
+            int n = 0;
+            for (long id : trackIds) {
+                if (known.contains(id)) {
+                    ids[n++] = id;
+                }
+            }
+            activeTrackIds = java.util.Arrays.copyOf(ids, n);
+        }
+        publish();
+    }
+
     /** Stops playback: the media is unloaded and the player goes idle (cancelled). */
     public void stop() {
         synchronized (this) {
@@ -143,7 +169,7 @@ public final class StandInReceiver {
             return null;
         }
         return new MediaStatus(media, mediaSessionId, 1, 1.0, playerState, idleReason, position(), SUPPORTED_COMMANDS, 1.0, false,
-                null, 0, 0, null, 0, null, false, null, null, null, null);
+                activeTrackIds, 0, 0, null, 0, null, false, null, null, null, null);
     }
 
     private void changeState(int state) {
@@ -173,6 +199,7 @@ public final class StandInReceiver {
 
     private void resetMedia() {
         media = null;
+        activeTrackIds = null;
         playerState = MediaStatus.PLAYER_STATE_IDLE;
         idleReason = MediaStatus.IDLE_REASON_NONE;
         positionAtBase = 0;

@@ -77,6 +77,11 @@ public class MediaStatus implements Parcelable {
         return mediaInfo;
     }
 
+    /** The ids of the tracks in use, or null. */
+    public long[] getActiveTrackIds() {
+        return activeTrackIds;
+    }
+
     public int getPlayerState() {
         return playerState;
     }

@@ -75,6 +75,11 @@ public class MediaTrack implements Parcelable {
     public static final int TYPE_VIDEO = 3;
     public static final int SUBTYPE_CAPTIONS = 2;
 
+    /** The track's id. */
+    public long getId() {
+        return id;
+    }
+
     /** The track's name. */
     public String OooOo0o() {
         return name;

@@ -384,6 +384,11 @@ public class OooO {
         receiver.seek(position);
     }
 
+    /** Turns on the tracks with these ids (text, audio) and off the others. */
+    public void setActiveMediaTracks(long[] trackIds) {
+        receiver.setActiveTracks(trackIds);
+    }
+
     public void Oooo0() {
         receiver.stop();
     }
