@@ -87,6 +87,12 @@ public class Banner extends FrameLayout {
         bottom.addView(subTitleView);
         bottom.addView(indicator, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        // a tap on the caption lands on the page under it, as on the library's banner
+        bottom.setOnClickListener(v -> {
+            if (listener != null && !images.isEmpty()) {
+                listener.OnBannerClick(realPosition(viewPager.getCurrentItem()));
+            }
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
