@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.zensatro.chinatv.iptv.TelneRiaApp;
 import com.zensatro.chinatv.iptv.manager.UserSettings;
+import com.zensatro.chinatv.iptv.manager2.VipManager;
 import com.zensatro.chinatv.iptv.model.bean.DiscoverData;
 import com.zensatro.chinatv.iptv.model.bean.LoginData;
 import com.zensatro.chinatv.iptv.model.bean.UserInfo;
@@ -102,6 +103,24 @@ public class ApiLayerTest {
         List<?> favourites = (List<?>) await(cb -> local.getFavoriteVideos(0, true, cb));
         assertEquals("热辣滚烫", ((FavoriteVideoData) favourites.get(0)).getName());
         assertEquals(2, favourites.size());
+    }
+
+    @Test
+    public void vipIsJudgedAgainstServerTimeAndNeedsALogin() {
+        UserInfo info = new UserInfo();
+        info.setExpireTime(1000);
+        info.setCurrTime(900);   // long past by the device clock, still VIP by the server's
+        UserSettings.getInstance().setToken("token");
+        new VipManager.UserInfoCallback().onSuccess(info);
+        assertTrue(VipManager.INSTANCE.isVipActive());
+        UserSettings.getInstance().setToken("");
+        assertFalse(VipManager.INSTANCE.isVipActive());
+
+        info.setCurrTime(1000);
+        UserSettings.getInstance().setToken("token");
+        new VipManager.UserInfoCallback().onSuccess(info);
+        assertFalse(VipManager.INSTANCE.isVipActive());
+        UserSettings.getInstance().setToken("");
     }
 
     @Test
