@@ -19,7 +19,8 @@ public class AccountTest extends ScreenTest {
         host.waitFor(2);
     }
 
-    private void register(String email, String password) {
+    @Override
+    protected void register(String email, String password) {
         enterEmail(email);
         assertEquals(host.screen(), "RegisterActivity", host.top().getClass().getSimpleName());
         host.tap("tv_validate_code");

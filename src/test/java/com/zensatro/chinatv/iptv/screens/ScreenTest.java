@@ -30,6 +30,21 @@ public abstract class ScreenTest {
         host.waitFor(1);
     }
 
+    /** Registers a new user through the e-mail and register screens, with the code the server mailed. */
+    protected void register(String email, String password) {
+        open("ui.activity.InputEmailActivity");
+        host.type("edt_email", email);
+        host.tap("btn_next");
+        host.waitFor(2);
+        host.tap("tv_validate_code");
+        host.waitFor(2);
+        host.type("edt_pwd", password);
+        host.type("edt_re_pwd", password);
+        host.type("edt_validate_code", TestServer.codeFor(email));
+        host.tap("btn_register");
+        host.waitFor(3);
+    }
+
     /** Waits up to the given seconds for a text to show. */
     protected boolean waitFor(String text, double seconds) {
         for (double t = 0; t < seconds; t += 0.5) {
