@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -16,7 +17,7 @@ import com.zensatro.chinatv.iptv.model.pagedata.WatchHistory;
 /**
  * Lists live watch history; in edit mode each row shows a check mark from the item's checked flag.
  */
-public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseViewHolder> {
+public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Read on each bind; change it through setEditMode so visible rows are redrawn.

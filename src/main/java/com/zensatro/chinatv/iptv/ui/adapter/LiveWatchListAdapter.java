@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -16,7 +17,7 @@ import com.zensatro.chinatv.iptv.util.AesUtil;
 /**
  * Lists favorite live channels, each marked as free or VIP.
  */
-public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> {
+public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> implements LoadMoreModule {
 
     public LiveWatchListAdapter() {
         super(R.layout.item_live_common);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -20,7 +21,7 @@ import com.zensatro.chinatv.iptv.util.ScreenUtils;
  * Search result row. A non-empty getChname() gets the detailed layout; an empty one is shown as a
  * live entry, with a shorter poster and no director or actor lines.
  */
-public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHolder> {
+public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHolder> implements LoadMoreModule {
 
 
     public SearchListAdapter(){

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -18,7 +19,7 @@ import com.zensatro.chinatv.iptv.util.ScreenUtils;
 /**
  * Watch history cards. Edit mode shows a checkbox taken from the item's checked state.
  */
-public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseViewHolder> {
+public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseViewHolder> implements LoadMoreModule {
 
     boolean editMode = false;
     public VodHistoryListAdapter(){

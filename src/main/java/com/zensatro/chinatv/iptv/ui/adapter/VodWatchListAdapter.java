@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.imagelib.ImageLoader3;
@@ -15,7 +16,7 @@ import com.zensatro.chinatv.iptv.util.DisplayUtils;
  * Favorite videos reuse the filter-content item layout, so only the parts of that layout used here
  * are filled.
  */
-public class VodWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> {
+public class VodWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> implements LoadMoreModule {
 
     public VodWatchListAdapter() {
         super(R.layout.item_filter_content_list);

@@ -90,7 +90,7 @@ public class SearchResultFragment extends LazyFragment {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        EventBusUtils.post(new SearchKeyword(keyword));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SearchKeyword(keyword));
     }
 
     @Override
