@@ -17,7 +17,6 @@ public class SportTest extends ScreenTest {
         host.tap("篮球");
         host.waitFor(3);
         String screen = host.screen();
-        System.out.println(screen);
         assertEquals(screen, "CompetitionActivity", host.top().getClass().getSimpleName());
         assertTrue(screen, screen.contains("CBA") && screen.contains("广东宏远") && screen.contains("湖人")
                 && screen.contains("浙江稠州"));
@@ -33,7 +32,6 @@ public class SportTest extends ScreenTest {
         host.waitFor(3);
         host.tap("湖人");
         host.waitFor(3);
-        System.out.println(host.screen());
         assertTrue(host.screen(), host.screen().contains("赛事直播是会员专享内容，请开通VIP后观看"));
         assertTrue(played.toString(), played.isEmpty());
 
@@ -53,13 +51,11 @@ public class SportTest extends ScreenTest {
         host.waitFor(3);
         host.tap("tv_join_focus");
         host.waitFor(2);
-        System.out.println(host.screen());
         assertTrue(host.screen(), host.screen().contains("已加入"));
         host.back();
         host.back();
         host.tap("我的关注");
         host.waitFor(2);
-        System.out.println(host.screen());
         assertTrue(host.screen(), host.screen().contains("上海海港"));
     }
 }
