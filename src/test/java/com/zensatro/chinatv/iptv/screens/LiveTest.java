@@ -32,4 +32,18 @@ public class LiveTest extends ScreenTest {
         assertTrue(host.screen(), host.screen().contains("开通VIP,解锁全部直播频道"));
         assertTrue(played.toString(), played.isEmpty());
     }
+
+    @Test
+    public void theGuideListsTheDaysProgrammesAndAPastOnePlaysAsReview() {
+        register("live3@example.com", "abc12345");
+        TestServer.paidVip("live3@example.com", 30);
+        homeTab("直播");
+        host.tap("iv_program");
+        host.waitFor(2);
+        assertTrue(host.screen(), host.screen().contains("今天") && host.screen().contains("新闻联播(重播)"));
+        assertTrue(host.screen(), host.screen().contains("回看"));
+        host.tap("新闻联播(重播)");
+        host.waitFor(2);
+        assertTrue(played.toString(), played.get(played.size() - 1).contains("ch=101&shift=1"));
+    }
 }
