@@ -3089,7 +3089,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         if (player != null) {
                             player.pause();
                         }
-                        castSeek(player.getDuration());
+                        castSeek(player.getCurrentPosition());
                     }
                 });
                 try {

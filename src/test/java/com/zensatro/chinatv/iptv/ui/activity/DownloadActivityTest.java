@@ -1,0 +1,98 @@
+package com.zensatro.chinatv.iptv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeffmony.downloader.model.VideoTaskItem;
+import com.mob.app.streamflixtv.brave.retreat.R;
+import com.zensatro.chinatv.iptv.manager.VodDownloadEpisodeListDialog;
+import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/** Downloads: an episode picked in the episode dialog downloads from the stand-in server and is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.startForApp();
+    }
+
+    @Test
+    public void pickedEpisodeDownloadsAndIsListedThenDeleted() throws Exception {
+        String url = System.getProperty("iptv.server") + "/media/vod.m3u8?cid=2001&ep=1&line=1";
+        List<VideoTaskItem> episodes = new ArrayList<>();
+        episodes.add(new VideoTaskItem(url, "", "测试剧 第1集", "测试剧", 2001, 1, "电视剧", System.currentTimeMillis()));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new VodDownloadEpisodeListDialog().showDialog(host, 1200, "电视剧", episodes, new VodInfoData(), "");
+        idle(0.2);
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rv_episode);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1200);
+        grid.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !episodes.get(0).isCompleted(); i++) {
+            idle(0.1);
+        }
+        assertTrue(episodes.get(0).isCompleted());
+
+        Activity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        idle(0.5);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals("测试剧", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_download_num)).getText().toString());
+
+        // The row opens the title's episodes, done and playable offline.
+        row.performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(DownloadDetailsActivity.class, details).setup().get();
+        idle(0.5);
+        RecyclerView items = detail.findViewById(R.id.rv_list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 1920);
+        assertEquals("测试剧 第1集", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // Edit, pick the title, delete: the list is empty.
+        list.findViewById(R.id.tv_edit).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        list.findViewById(R.id.btn_delete).performClick();
+        idle(0.5);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    private static void idle(double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
