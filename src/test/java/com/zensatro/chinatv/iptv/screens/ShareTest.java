@@ -1,0 +1,53 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zensatro.chinatv.iptv.ui.detail.VodActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ShareTest extends ScreenTest {
+
+    private int points() {
+        open("jf.JfActivity");
+        host.waitFor(2);
+        int n = Integer.parseInt(((TextView) host.find("tv_jf")).getText().toString());
+        host.back();
+        return n;
+    }
+
+    @Test
+    public void sharingAVideoBuildsItsPosterAndEarnsPoints() {
+        register("share1@example.com", "abc12345");
+        assertTrue(host.screen(), waitFor("新用户礼包", 5));   // the new user's gift screen
+        host.back();
+        int before = points();
+
+        Bundle page = new Bundle();
+        page.putLong("KEY_VIDEO_ID", 1001L);
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, VodActivity.class).putExtra("KEY_PAGE_PARAMS", page)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(3);
+        assertTrue(host.screen(), host.tap("iv_top_share"));
+        host.waitFor(3);
+        assertEquals(host.screen(), "ShareActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.screen(), host.screen().contains("流浪地球"));
+        assertNotNull(((ImageView) host.find("iv_qr_code")).getDrawable());
+        host.back();
+
+        assertEquals(before + 20, points());
+        open("jf.JfActivity");
+        host.tap("tv_jf_detail");
+        assertTrue(host.screen(), waitFor("分享影视", 5));
+    }
+}
