@@ -1,0 +1,36 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SelfBuiltGroupTest extends ScreenTest {
+
+    @Test
+    public void aGroupBuiltFromLinesIsPublishedListedAndDeleted() {
+        register("own1@example.com", "abc12345");
+        open("ui.activity.SelfBuildChannelActivity");
+        host.tap("发布自建管理");
+        host.waitFor(2);
+        host.tap("btn_create");
+        host.type("et_channel_group_name", "我的频道组");
+        host.type("et_channel", "坏频道,not-a-url");
+        host.tap("检测并添加");
+        assertTrue(host.screen(), waitFor("格式错误", 3));
+
+        host.type("et_channel", "频道甲,http://tv.example/1.m3u8\n频道乙,http://tv.example/2.m3u8");
+        host.tap("检测并添加");
+        assertTrue(host.screen(), waitFor("成功添加2个频道", 3));
+        host.tap("btn_create");
+        assertTrue(host.screen(), waitFor("发布成功", 5));
+        host.back();
+
+        assertTrue(host.screen(), waitFor("我的频道组", 5));
+        host.tap("iv_edit");
+        host.tap("我的频道组");
+        host.tap("btn_delete");
+        assertTrue(host.screen(), waitFor("暂无频道组", 5));
+        assertFalse(host.screen(), host.screen().contains("我的频道组"));
+    }
+}
