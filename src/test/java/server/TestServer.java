@@ -26,4 +26,9 @@ public final class TestServer {
     public static void paidVip(String email, int days) {
         server.accounts.byEmail.get(email).expireTime = System.currentTimeMillis() / 1000 + days * 86_400L;
     }
+
+    /** The server's IP check answers as for a region the service is not offered in (true), or as usual (false). */
+    public static void blockedIp(boolean blocked) {
+        server.data.misc.getAsJsonObject("ip").addProperty("isChina", blocked);
+    }
 }

@@ -195,7 +195,7 @@ public class VodInfoData implements Serializable {
         private int playPermission;
         private boolean vip;
         private boolean checked;
-        private boolean canPlay;
+        private boolean canPlay = true;
         private boolean playError;
 
         public String getName() {

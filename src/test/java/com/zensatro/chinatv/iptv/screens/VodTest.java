@@ -1,0 +1,91 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Video on demand from the home screen: detail and play, the VIP line check, explore filters, related actors. */
+public class VodTest extends ScreenTest {
+    private final List<String> played = new ArrayList<>();
+
+    /** Home past the update and ad pop-ups; the decoder notes each source it is given. */
+    private void home() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(url(source));
+            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+        });
+        open("ui.activity.HomeActivity");
+        host.waitFor(3);
+        host.tap("tv_close");
+        host.tap("cancel_button");
+    }
+
+    /** Taps a VOD card of the home page once it shows. */
+    private void openCard(String name) {
+        assertTrue(host.screen(), waitFor(name, 15));
+        assertTrue(host.screen(), host.tap(name));
+        host.waitFor(3);
+        assertEquals(host.screen(), "VodActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** Each test is a fresh device: the media router the last one's cast button bound to is gone with it. */
+    @After
+    public void forgetMediaRouter() throws ReflectiveOperationException {
+        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        global.set(null, null);
+    }
+
+    private static String url(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return String.valueOf(f.get(source));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aVodCardOpensItsDetailPlayingEpisodeOneOnTheFreeLine() {
+        home();
+        openCard("流浪地球");
+        assertTrue(host.screen(), host.screen().contains("流浪地球  [tv_name]"));
+        assertFalse(played.toString(), played.isEmpty());
+        assertTrue(played.toString(), played.get(played.size() - 1).contains("cid=1001&ep=1&line=1"));
+    }
+
+    @Test
+    public void aVipOnlyLineForANonVipUserShowsTheOpenVipViewAndDoesNotPlay() {
+        register("vod1@example.com", "abc12345");
+        home();
+        openCard("繁花");
+        assertTrue(host.screen(), host.screen().contains("本线路是会员专享线路，请开通VIP后观看"));
+        assertTrue(host.screen(), host.screen().contains("开通VIP  [button]"));
+        assertTrue(played.toString(), played.stream().noneMatch(u -> u.contains("cid=2002&ep=1&line=1")));
+    }
+
+    @Test
+    public void aRelatedActorOpensTheActorsAlbums() {
+        home();
+        openCard("流浪地球");
+        assertTrue(host.screen(), host.tap("ll_related"));
+        host.waitFor(1);
+        assertTrue(host.screen(), host.tap("吴京"));
+        host.waitFor(3);
+        String screen = host.screen();
+        assertEquals(screen, "RelatedAlbumActivity", host.top().getClass().getSimpleName());
+        assertTrue(screen, screen.contains("吴京  [tv_title]"));
+        assertTrue(screen, screen.contains("流浪地球  [tv_name]"));
+        assertFalse(screen, screen.contains("繁花"));
+    }
+}
