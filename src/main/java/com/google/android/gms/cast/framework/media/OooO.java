@@ -125,6 +125,7 @@ public class OooO {
     private final StandInReceiver receiver;
     private final com.google.android.gms.cast.internal.Oooo0 relay;
     private final StandInReceiver.Listener statusSink;
+    private final com.google.android.gms.cast.internal.o0OoOo0 channel;
     private static final com.google.android.gms.cast.internal.OooO0O0_2 LOG = new com.google.android.gms.cast.internal.OooO0O0_2("RemoteMediaClient");
     private final Object lock = new Object();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -137,6 +138,7 @@ public class OooO {
     public OooO(@NonNull StandInReceiver receiver) {
         this.receiver = receiver;
         this.relay = new o000000O(this, null);
+        this.channel = new com.google.android.gms.cast.internal.o0OoOo0(receiver, relay);
         this.statusSink = newStatus -> {
             status = newStatus;
             statusTime = SystemClock.elapsedRealtime();
@@ -150,6 +152,11 @@ public class OooO {
 
     static com.google.android.gms.cast.internal.OooO0O0_2 OoooOO0() {
         return LOG;
+    }
+
+    /** The media control channel the requests go through. */
+    static com.google.android.gms.cast.internal.o0OoOo0 o000oOoO(OooO client) {
+        return client.channel;
     }
 
     static Object OoooOoo(OooO client) {

@@ -39,7 +39,7 @@ final class o0OO00O implements o00Ooo {
             Status status = new Status(statusCode);
             o000OOo result;
             if (value != null) {
-                result = new o000OOo(status, com.google.android.gms.cast.framework.media.progress.OooO00o, value.OooO0O0);
+                result = new o000OOo(status, value.OooO00o, value.OooO0O0);
             } else {
                 result = new o000OOo(status, null, error);
             }
