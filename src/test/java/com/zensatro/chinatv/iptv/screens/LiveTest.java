@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.zensatro.chinatv.iptv.manager.UserSettings;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import server.TestServer;
 
@@ -45,5 +46,19 @@ public class LiveTest extends ScreenTest {
         host.tap("新闻联播(重播)");
         host.waitFor(2);
         assertTrue(played.toString(), played.get(played.size() - 1).contains("ch=101&shift=1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void aChannelAddedToFavouritesIsListedUnderThem() {
+        register("live4@example.com", "abc12345");
+        TestServer.paidVip("live4@example.com", 30);
+        homeTab("直播");
+        host.tap("iv_collect");
+        host.waitFor(2);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("已收藏"));
+        int at = screen.indexOf("CCTV-1 综合", screen.indexOf("我的收藏"));
+        assertTrue(screen, at > 0 && at < screen.indexOf("最近观看"));
     }
 }
