@@ -8,7 +8,7 @@ import org.junit.Test;
 public class SelfBuiltGroupTest extends ScreenTest {
 
     @Test
-    public void aGroupBuiltFromLinesIsPublishedListedAndDeleted() {
+    public void aGroupBuiltFromLinesIsPublishedEditedAndDeleted() {
         register("own1@example.com", "abc12345");
         open("ui.activity.SelfBuildChannelActivity");
         host.tap("发布自建管理");
@@ -27,10 +27,18 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.back();
 
         assertTrue(host.screen(), waitFor("我的频道组", 5));
-        host.tap("iv_edit");
         host.tap("我的频道组");
+        assertTrue(host.screen(), waitFor("频道(2)", 5));
+        host.type("et_channel_group_name", "改名频道组");
+        host.tap("btn_submit");
+        assertTrue(host.screen(), waitFor("修改成功", 5));
+        host.back();
+
+        assertTrue(host.screen(), waitFor("改名频道组", 5));
+        host.tap("iv_edit");
+        host.tap("改名频道组");
         host.tap("btn_delete");
         assertTrue(host.screen(), waitFor("暂无频道组", 5));
-        assertFalse(host.screen(), host.screen().contains("我的频道组"));
+        assertFalse(host.screen(), host.screen().contains("改名频道组"));
     }
 }
