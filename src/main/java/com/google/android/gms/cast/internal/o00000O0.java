@@ -31,7 +31,7 @@ public final class o00000O0 extends GmsClient {
 
     @Override
     public final Feature[] OooOOoo() {
-        return com.google.android.gms.cast.o0ooOOo.OooOOO;
+        return com.google.android.gms.cast.CastFeatures.ALL_FEATURES;
     }
 
     @Override
