@@ -7,13 +7,16 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start: launches the app's MAIN/LAUNCHER activity with the real Application, prints the screen, then reads
  * commands from standard input, one a line: tap TEXT-OR-ID, type ID TEXT, back, wait SECONDS, quit.
- * Its name does not match surefire's patterns: AppMain runs it.
+ * Its name does not match surefire's patterns: AppMain runs it. The device is phone-sized (Robolectric's default
+ * screen is 320x470dp).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp")
 public class LaunchApp {
   @Test
   public void run() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -13,7 +14,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Video on demand from the home screen: detail and play, the VIP line check, explore filters, related actors. */
+/** Video on demand from the home screen, on a phone-sized screen: detail and play, the VIP line check, explore filters, related actors. */
+@Config(qualifiers = "w393dp-h851dp")
 public class VodTest extends ScreenTest {
     private final List<String> played = new ArrayList<>();
 
@@ -87,5 +89,18 @@ public class VodTest extends ScreenTest {
         assertTrue(screen, screen.contains("吴京  [tv_title]"));
         assertTrue(screen, screen.contains("流浪地球  [tv_name]"));
         assertFalse(screen, screen.contains("繁花"));
+    }
+
+    @Test
+    public void anExploreFilterListsTheServersMatchingItems() {
+        home();
+        host.tap("发现");
+        host.waitFor(3);
+        assertTrue(host.screen(), host.screen().contains("流浪地球  [tv_name]"));
+        assertTrue(host.screen(), host.tap("动画"));
+        host.waitFor(3);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("长安三万里  [tv_name]"));
+        assertFalse(screen, screen.contains("流浪地球  [tv_name]"));
     }
 }

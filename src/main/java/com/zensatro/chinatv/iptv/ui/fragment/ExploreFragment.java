@@ -457,7 +457,7 @@ public class ExploreFragment extends LazyFragment {
     private void resetAdapterFooter() {
         try {
             if (adapter != null && adapter.getItemCount() > 0) {
-                adapter.removeAllFooterView();
+                adapter.removeAllHeaderView();
             }
         } catch (Exception ignored) {
         }
