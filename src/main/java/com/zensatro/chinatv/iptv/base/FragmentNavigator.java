@@ -1,7 +1,6 @@
 package com.zensatro.chinatv.iptv.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -38,14 +37,6 @@ public class FragmentNavigator {
 
     public static void addFragments(FragmentActivity activity, int containerId, int index, Fragment... fragments) {
         setupFragments(activity, containerId, index, fragments);
-        // The pages not shown wait at STARTED, so a page switched to later (show + RESUMED) gets its onResume.
-        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            if (i != index && fragments[i] != null) {
-                ft.setMaxLifecycle(fragments[i], Lifecycle.State.STARTED);
-            }
-        }
-        ft.commitAllowingStateLoss();
     }
 
     /**

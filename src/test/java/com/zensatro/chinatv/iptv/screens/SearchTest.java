@@ -1,5 +1,7 @@
 package com.zensatro.chinatv.iptv.screens;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -16,12 +18,19 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
-    public void findsAVideoAndRemembersTheWord() {
+    public void findsAChannelAndAVideoAndRemembersTheWord() {
         open("ui.activity.SearchActivity");
-        search("繁花");
-        assertTrue(host.screen(), waitFor("繁花", 5));
+        search("湖南");
+        assertTrue(host.screen(), host.tap("湖南卫视"));
+        host.waitFor(2);
+        assertEquals(host.screen(), "LiveNewActivity", host.top().getClass().getSimpleName());
+        host.back();
+
         host.tap("iv_search");   // clears the input: back to the history
         host.waitFor(1);
-        assertTrue(host.screen(), host.screen().contains("繁花"));
+        assertNotNull(host.screen(), host.find("湖南"));
+
+        search("繁");
+        assertNotNull(host.screen(), host.find("繁花"));
     }
 }
