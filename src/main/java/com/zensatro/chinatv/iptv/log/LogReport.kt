@@ -1,5 +1,6 @@
 package com.zensatro.chinatv.iptv.log
 
+import com.zensatro.chinatv.iptv.TelneRiaApp
 import com.zensatro.chinatv.iptv.util.LogFileWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,7 +26,7 @@ object LogReport {
 
     fun toggleCollect() {
         collecting = !collecting
-        val path = LogFileWriter.getInstance().writeLog(null, if (collecting) "log collect start" else "log collect end")
+        val path = LogFileWriter.getInstance().writeLog(TelneRiaApp.getInstance(), if (collecting) "log collect start" else "log collect end")
         if (!collecting && !path.isNullOrEmpty() && baseUrl.isNotEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
