@@ -46,5 +46,12 @@ public class HistoryTest extends ScreenTest {
         host.waitFor(2);
         assertNull(host.screen(), host.find("繁花"));
         assertNotNull(host.screen(), host.find("湖南卫视"));
+
+        open("ui.activity.HomeActivity");   // Me's history row: the latest records
+        host.waitFor(3);
+        host.tap("tv_close");
+        host.tap("cancel_button");
+        host.tap("我的");
+        assertTrue(host.screen(), waitFor("湖南卫视", 3));
     }
 }
