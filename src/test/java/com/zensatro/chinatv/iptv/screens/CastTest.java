@@ -9,10 +9,16 @@ import android.view.View;
 
 import com.yanbo.lib_screen.renderer.MediaRenderer;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** Casting from the start: a VOD page's cast button lists the stand-in DLNA renderer; picking it plays the page's video there. */
 public class CastTest extends ScreenTest {
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        CastSingletons.forget();
+    }
+
     @Test
     public void castsThePlayingVideoToTheStandInRenderer() {
         host.launch();
