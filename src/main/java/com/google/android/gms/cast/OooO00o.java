@@ -12,7 +12,7 @@ import java.util.UUID;
  * Entry point for the Cast API: it holds the API descriptor and creates clients through OooO00o.
  */
 public final class OooO00o {
-    static final com.google.android.gms.common.api.OooO00o.OooO00o_2 OooO0OO = new o00O0();
+    static final com.google.android.gms.common.api.OooO00o.OooO00o_2 OooO0OO = new o00000OO();
     @NonNull
     public static final com.google.android.gms.common.api.OooO00o<OooO0OO_2> OooO00o_4;
     @NonNull
@@ -118,7 +118,7 @@ public final class OooO00o {
                 OooO00o.OooO0OO_2 other = (OooO00o.OooO0OO_2) object;
                 return com.google.android.gms.common.internal.Oooo000.OooO0O0(this.OooOO0O, other.OooOO0O)
                         && com.google.android.gms.common.internal.Oooo000.OooO00o(this.OooOOO0, other.OooOOO0)
-                        && this.OooOOO == com.google.android.gms.cast.OooOOO
+                        && this.OooOOO == other.OooOOO
                         && com.google.android.gms.common.internal.Oooo000.OooO0O0(this.OooOOOO, other.OooOOOO);
             }
         }
@@ -148,6 +148,6 @@ public final class OooO00o {
         com.google.android.gms.common.api.OooO00o.OooOO0O clientKey = com.google.android.gms.cast.internal.OooOo00.OooO00o_4;
         // Registers the API under the name Cast.API with the client key from OooOo00.
         OooO00o_4 = new com.google.android.gms.common.api.OooO00o<>("Cast.API", OooO0OO, clientKey);
-        OooO0O0 = new o00O0O00();
+        OooO0O0 = new CastListenerStub();
     }
 }

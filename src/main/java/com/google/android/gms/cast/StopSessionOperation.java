@@ -11,7 +11,7 @@ public final class StopSessionOperation implements com.google.android.gms.common
    }
 
    @Override
-   public final void OooO00o(Object client, Object completionSource) {
+   public final void OooO00o(Object client, Object completionSource) throws android.os.RemoteException {
       // A client that is not an o000OO fails this cast with ClassCastException.
       o0000OO0 owner = this.operation;
       com.google.android.gms.common.internal.OooO0o gmsClient = (com.google.android.gms.cast.internal.o000OO)client;

@@ -15,7 +15,7 @@ public final class o00000 implements com.google.android.gms.common.api.internal.
    }
 
    @Override
-   public final void OooO00o(Object castClient, Object result) {
+   public final void OooO00o(Object castClient, Object result) throws android.os.RemoteException {
       this.OooO00o.Oooo00o(this.OooO0O0, this.OooO0OO, null, (com.google.android.gms.cast.internal.o000OO)castClient, (com.google.android.gms.tasks.OooO)result);
    }
 }

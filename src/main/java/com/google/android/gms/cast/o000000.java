@@ -10,7 +10,7 @@ public final class o000000 implements com.google.android.gms.common.api.internal
    }
 
    @Override
-   public final void OooO00o(Object castClient, Object result) {
+   public final void OooO00o(Object castClient, Object result) throws android.os.RemoteException {
       com.google.android.gms.common.internal.OooO0o client = (com.google.android.gms.cast.internal.o000OO)castClient;
       com.google.android.gms.tasks.OooO completion = (com.google.android.gms.tasks.OooO)result;
       int sdkVersion = o0000OO0.OooOOO;

@@ -14,6 +14,6 @@ final class CastClientBuilder extends Api.AbstractClientBuilder {
      */
     @Override
     public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object options, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        return new CastServiceClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
+        return new o00000O0(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

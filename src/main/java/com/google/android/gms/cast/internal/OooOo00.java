@@ -17,8 +17,4 @@ public final class OooOo00 {
     public static final Api.ClientKey OooO0o0 = new Api.ClientKey<>();
     public static final Api.ClientKey OooO0o = new Api.ClientKey<>();
     public static final Charset OooO0oO = StandardCharsets.UTF_8;
-
-    static {
-        int i = OooO00o.OooO0OO;
-    }
 }

@@ -7,24 +7,24 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ScopedRemoteCall implements RemoteCall {
     public final String[] scopes;
-    public final CastApiImpl client;
+    public final o00000 client;
 
-    public ScopedRemoteCall(CastApiImpl client, String[] scopes) {
+    public ScopedRemoteCall(o00000 client, String[] scopes) {
         this.client = client;
         this.scopes = scopes;
     }
 
     /**
-     * Asks the connected Cast service to subscribe to the given namespaces. ScopedCallback is
+     * Asks the connected Cast service to subscribe to the given namespaces. o000000 is
      * handed the task source to complete.
      */
     @Override
     public final void accept(Object anyClient, Object completionSource) throws RemoteException {
-        CastApiImpl client = this.client;
+        o00000 client = this.client;
         String[] scopes = this.scopes;
-        // anyClient must be a CastServiceClient, or the cast throws ClassCastException.
-        CastServiceClient serviceClient = (CastServiceClient) anyClient;
-        ScopedCallback callback = new ScopedCallback(client, (TaskCompletionSource) completionSource);
-        ((CastServiceProxy) serviceClient.getService()).subscribeNamespaces(callback, scopes);
+        // anyClient must be a o00000O0, or the cast throws ClassCastException.
+        o00000O0 serviceClient = (o00000O0) anyClient;
+        o000000 callback = new o000000(client, (com.google.android.gms.tasks.OooO) completionSource);
+        ((OooOOOO) serviceClient.getService()).o0000Oo0(callback, scopes);
     }
 }

@@ -1,14 +1,13 @@
 package com.google.android.gms.cast.internal;
 
 import com.google.android.gms.cast.ApplicationMetadata;
-import com.google.android.gms.cast.Cast;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Fields are final and set only in the constructor. Getters return them as given, with no null
  * checks.
  */
-public final class o00000OO implements Cast.ApplicationConnectionResult {
+public final class o00000OO implements com.google.android.gms.cast.OooO00o.OooO00o_2 {
     private final Status OooOO0O;
     private final ApplicationMetadata OooOO0o;
     private final String OooOOO0;
@@ -28,7 +27,7 @@ public final class o00000OO implements Cast.ApplicationConnectionResult {
     }
 
     @Override
-    public final boolean getWasLaunched() {
+    public final boolean OooO00o() {
         return this.OooOOOO;
     }
 
@@ -38,12 +37,12 @@ public final class o00000OO implements Cast.ApplicationConnectionResult {
     }
 
     @Override
-    public final ApplicationMetadata getApplicationMetadata() {
+    public final ApplicationMetadata OooO0oO() {
         return this.OooOO0o;
     }
 
     @Override
-    public final Status getStatus() {
+    public final Status OooOO0() {
         return this.OooOO0O;
     }
 

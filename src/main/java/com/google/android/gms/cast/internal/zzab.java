@@ -62,6 +62,26 @@ public class zzab implements Parcelable {
         this.stepInterval = stepInterval;
     }
 
+    public double getVolume() {
+        return volume;
+    }
+
+    public boolean getMuteState() {
+        return muteState;
+    }
+
+    public int getActiveInputState() {
+        return activeInputState;
+    }
+
+    public ApplicationMetadata getApplicationMetadata() {
+        return applicationMetadata;
+    }
+
+    public int getStandbyState() {
+        return standbyState;
+    }
+
     @Override
     public int describeContents() {
         return 0;

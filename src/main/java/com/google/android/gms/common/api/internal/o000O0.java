@@ -15,6 +15,11 @@ final class o000O0 extends Oooo0<com.google.android.gms.common.api.OooO00o.OooO0
             com.google.android.gms.tasks.OooO<Void> taskSource) {
         // Hands the client and task source unchanged to whatever the builder's OooO0oO accessor
         // returns.
-        o000oOoO.OooO00o.OooO0oO(this.OooO0o0).OooO00o(client, taskSource);
+        try {
+            o000oOoO.OooO00o.OooO0oO(this.OooO0o0).OooO00o(client, taskSource);
+        } catch (android.os.RemoteException e) {
+            // A failed binder call fails the task, as TaskApiCall does.
+            taskSource.OooO0Oo(new com.google.android.gms.common.api.ApiException(new com.google.android.gms.common.api.Status(8, e.toString())));
+        }
     }
 }

@@ -13,6 +13,11 @@ final class o000O0Oo extends o0ooOOo<com.google.android.gms.common.api.OooO00o.O
             com.google.android.gms.tasks.OooO<Boolean> taskSource) {
         // Unregister counterpart: hands the client and Boolean task source to the builder's
         // OooO0oo accessor.
-        o000oOoO.OooO00o.OooO0oo(this.OooO0O0).OooO00o(client, taskSource);
+        try {
+            o000oOoO.OooO00o.OooO0oo(this.OooO0O0).OooO00o(client, taskSource);
+        } catch (android.os.RemoteException e) {
+            // A failed binder call fails the task, as TaskApiCall does.
+            taskSource.OooO0Oo(new com.google.android.gms.common.api.ApiException(new com.google.android.gms.common.api.Status(8, e.toString())));
+        }
     }
 }

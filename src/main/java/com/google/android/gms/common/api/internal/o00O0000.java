@@ -15,6 +15,11 @@ final class o00O0000 extends oo000o {
             com.google.android.gms.tasks.OooO taskSource) {
         // The raw task source passes unchecked, together with the client, to the builder's OooO0o
         // accessor.
-        oo000o.OooO00o.OooO0o(this.OooO0Oo).OooO00o(client, taskSource);
+        try {
+            oo000o.OooO00o.OooO0o(this.OooO0Oo).OooO00o(client, taskSource);
+        } catch (android.os.RemoteException e) {
+            // A failed binder call fails the task, as TaskApiCall does.
+            taskSource.OooO0Oo(new com.google.android.gms.common.api.ApiException(new com.google.android.gms.common.api.Status(8, e.toString())));
+        }
     }
 }

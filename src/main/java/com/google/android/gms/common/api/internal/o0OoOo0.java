@@ -13,5 +13,5 @@ public interface o0OoOo0<T, U> {
      * @param client the client to use in the API call.
      * @param taskCompletionSource the task to set the result on.
      */
-    void OooO00o(@NonNull T client, @NonNull U taskCompletionSource);
+    void OooO00o(@NonNull T client, @NonNull U taskCompletionSource) throws android.os.RemoteException;
 }
