@@ -76,6 +76,15 @@ public final class StandInReceiver {
     }
 
     /** Stops the receiver application and what it plays. */
+    /** The device's own volume: the stand-in plays at its set volume and is never muted. */
+    public boolean isMuted() {
+        return false;
+    }
+
+    /** The stand-in plays no ad breaks, so there is never an ad clip to skip. */
+    public void skipAd() {
+    }
+
     public void stopApplication() {
         synchronized (this) {
             runningAppId = null;

@@ -30,6 +30,7 @@ public class OooO0o extends Session {
     private StandInReceiver receiver;
     @Nullable
     private RemoteMediaClient remoteMediaClient;
+    private final java.util.Set<com.google.android.gms.cast.OooO00o.OooO0o> castListeners = new java.util.LinkedHashSet<>();
 
     OooO0o(Context context, String category, @Nullable String sessionId, CastOptions options) {
         super(context, category, sessionId);
@@ -49,6 +50,20 @@ public class OooO0o extends Session {
     @Nullable
     public CastDevice getCastDevice() {
         return device;
+    }
+
+    /** Adds a listener of the device's events (Cast.Listener). */
+    public void OooOOOo(com.google.android.gms.cast.OooO00o.OooO0o listener) {
+        castListeners.add(listener);
+    }
+
+    public void OooOo00(com.google.android.gms.cast.OooO00o.OooO0o listener) {
+        castListeners.remove(listener);
+    }
+
+    /** Whether the device is muted. */
+    public boolean OooOOoo() {
+        return receiver != null && receiver.isMuted();
     }
 
     @Override
@@ -84,6 +99,9 @@ public class OooO0o extends Session {
         }
         if (receiver != null && stopCasting) {
             receiver.stopApplication();
+            for (com.google.android.gms.cast.OooO00o.OooO0o listener : new java.util.ArrayList<>(castListeners)) {
+                listener.OooO0O0(0);
+            }
         }
         receiver = null;
         OooO0oo(0);

@@ -370,6 +370,22 @@ public class OooO {
         OooOO0O_2.remove(callback);
     }
 
+    /** Adds a listener of status events (RemoteMediaClient.Listener). */
+    public void addListener(OooO0O0_2 listener) {
+        if (listener != null) {
+            statusListeners.add(listener);
+        }
+    }
+
+    public void removeListener(OooO0O0_2 listener) {
+        statusListeners.remove(listener);
+    }
+
+    /** Skips the ad clip that plays now. */
+    public void Oooo0o() {
+        receiver.skipAd();
+    }
+
     /** Loads media on the receiver, playing from position (ms) when autoplay. */
     public void OooOooO(MediaInfo mediaInfo, boolean autoplay, long position) {
         Preconditions.checkNotNull(mediaInfo, "mediaInfo");
