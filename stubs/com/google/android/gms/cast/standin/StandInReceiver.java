@@ -41,6 +41,7 @@ public final class StandInReceiver {
     private long baseTime;
     private long mediaSessionId;
     private long[] activeTrackIds;
+    private boolean muted;
 
     private StandInReceiver() {
     }
@@ -76,9 +77,13 @@ public final class StandInReceiver {
     }
 
     /** Stops the receiver application and what it plays. */
-    /** The device's own volume: the stand-in plays at its set volume and is never muted. */
-    public boolean isMuted() {
-        return false;
+    /** The device's own mute state (its volume is not modelled). */
+    public synchronized boolean isMuted() {
+        return muted;
+    }
+
+    public synchronized void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
     /** The stand-in plays no ad breaks, so there is never an ad clip to skip. */

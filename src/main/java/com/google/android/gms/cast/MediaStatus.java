@@ -121,6 +121,11 @@ public class MediaStatus implements Parcelable {
         return queueItems == null ? 0 : queueItems.size();
     }
 
+    /** The queue item at this index, or null. */
+    public MediaQueueItem getQueueItem(int index) {
+        return queueItems == null || index < 0 || index >= queueItems.size() ? null : queueItems.get(index);
+    }
+
     /** The index in the queue of the item with this id, or null when it is not in the queue. */
     public Integer OooOo(int itemId) {
         if (queueItems != null) {

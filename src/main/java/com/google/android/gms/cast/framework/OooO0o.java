@@ -66,6 +66,17 @@ public class OooO0o extends Session {
         return receiver != null && receiver.isMuted();
     }
 
+    /** Mutes or unmutes the device; the listeners hear that the volume changed. */
+    public void setMute(boolean mute) {
+        if (receiver == null) {
+            return;
+        }
+        receiver.setMuted(mute);
+        for (com.google.android.gms.cast.OooO00o.OooO0o listener : new java.util.ArrayList<>(castListeners)) {
+            listener.OooO0oO();
+        }
+    }
+
     @Override
     protected void OooOO0o(@Nullable Bundle routeExtras) {
         connect(routeExtras);

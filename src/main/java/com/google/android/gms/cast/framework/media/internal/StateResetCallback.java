@@ -9,7 +9,7 @@ import com.google.android.gms.cast.framework.media.OooO;
 final class StateResetCallback extends OooO.OooO00o {
     final o0ooOOo owner;
 
-    StateResetCallback(o0ooOOo owner, oo000o listener) {
+    StateResetCallback(o0ooOOo owner, NoOpMarker listener) {
         this.owner = owner;
     }
 

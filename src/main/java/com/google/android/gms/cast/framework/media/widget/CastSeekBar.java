@@ -25,7 +25,7 @@ public class CastSeekBar extends View {
     @Nullable
     public OooO0OO_2 OooOOO;
     @Nullable
-    SeekBarChangeListener OooOO0o;
+    public SeekBarChangeListener OooOO0o;
 
     private final List<OooO0O0_2> markers = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
