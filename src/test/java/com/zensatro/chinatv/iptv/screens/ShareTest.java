@@ -43,6 +43,7 @@ public class ShareTest extends ScreenTest {
         assertEquals(host.screen(), "ShareActivity", host.top().getClass().getSimpleName());
         assertTrue(host.screen(), host.screen().contains("流浪地球"));
         assertNotNull(((ImageView) host.find("iv_qr_code")).getDrawable());
+        assertTrue(host.tap("btn_share_poster"));   // draws the laid-out poster into an image
         host.back();
 
         assertEquals(before + 20, points());
