@@ -148,7 +148,7 @@ class Shop {
     static void addPoints(Accounts.User user, String name, int change) {
         user.points += change;
         JsonObject entry = new JsonObject();
-        entry.addProperty("time", System.currentTimeMillis());
+        entry.addProperty("time", System.currentTimeMillis() / 1000);
         entry.addProperty("name", name);
         entry.addProperty("change", change);
         user.pointHistory.add(entry);
