@@ -116,6 +116,9 @@ public class HomeActivity extends BaseNewActivity {
     private Dialog homeAdDialog;
 
     private boolean hideTabs = false;
+
+    /** Set by page params that ask for the live tab ("isToLive"). */
+    private boolean toLive = false;
     private String switchUrl = System.getProperty("iptv.server", "https://config.example") + "/info/googleSwith.json";
 
     private final int permissionRequestCode = 1;
@@ -216,13 +219,16 @@ public class HomeActivity extends BaseNewActivity {
         }
 
         boolean isToLive = bundle.getBoolean("isToLive", false);
-        if (isToLive) {
+        toLive = isToLive;
+        // On a fresh start the tabs do not exist yet; setupTabs opens live then.
+        if (isToLive && bottomTabView != null) {
             // The live tab is at index 0 when tabs are hidden and at index 1 otherwise.
             if (hideTabs) {
                 currentTab = 0; // 隐藏tabs时直播位于索引0
             } else {
                 currentTab = 1; // 正常情况切换到直播
             }
+            FragmentNavigator.showFragment(this, fragments[currentTab]);
             bottomTabView.onSingleTab(currentTab);
         }
     }
@@ -281,6 +287,9 @@ public class HomeActivity extends BaseNewActivity {
             }
         }
 
+        if (toLive) {
+            index = hideTabs ? 0 : 1;
+        }
         currentTab = index;
         bottomTabView = findViewById(R.id.bottom_tab_view);
         contentContainer = findViewById(R.id.content_container);

@@ -176,6 +176,8 @@ public class SportFocusMatchFragment extends LazyFragment {
     }
 
     public void loadMatches() {
+        // The list is made in initViews; before the page's view exists there is nothing to fill.
+        if (adapter == null) return;
         // Starts from the loading state. The callback then decides between showing the list and
         // showing the error panel.
         ViewVisibilityUtils.show(llLoading);

@@ -117,6 +117,8 @@ public class SportHotMatchFragment extends LazyFragment {
     }
 
     public void loadHotMatches() {
+        // Until the first lazyLoad has made the list there is nothing to fill; lazyLoad loads it.
+        if (adapter == null) return;
         ViewVisibilityUtils.show(llLoading);
         ViewVisibilityUtils.hide(llError);
         ViewVisibilityUtils.hide(rvList);
