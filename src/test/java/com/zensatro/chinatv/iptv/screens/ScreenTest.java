@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.zensatro.chinatv.iptv.launch.Host;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,21 @@ public abstract class ScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+    }
+
+    /**
+     * Each test is a new process, but Robolectric keeps the class loader: the media router and the cast context an
+     * earlier test's cast button made (bound to its Application and looper) are forgotten.
+     */
+    @Before
+    public void forgetCastSingletons() throws ReflectiveOperationException {
+        String[][] statics = {{"androidx.mediarouter.media.MediaRouter", "sGlobal"},
+                {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"}};
+        for (String[] s : statics) {
+            Field field = Class.forName(s[0]).getDeclaredField(s[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Asks Android to open a screen of the app by its class name, as another app or a notification would. */

@@ -1,0 +1,56 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.yanbo.lib_screen.renderer.MediaRenderer;
+
+import org.junit.Test;
+
+/** Casting from the start: a VOD page's cast button lists the stand-in DLNA renderer; picking it plays the page's video there. */
+public class CastTest extends ScreenTest {
+    @Test
+    public void castsThePlayingVideoToTheStandInRenderer() {
+        host.launch();
+        host.waitFor(3);
+        host.tap("先逛逛，进入首页");
+        assertTrue(host.screen(), waitFor("流浪地球", 15));
+        closeNotices();
+        assertTrue(host.screen(), host.tap("流浪地球"));
+        assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
+        host.waitFor(2);
+        closeNotices();
+        touch("fl_video_control");
+        assertTrue(host.screen(), host.tap("castBtn"));
+        assertTrue(host.screen(), waitFor("客厅的电视", 5));
+        assertTrue(host.tap("客厅的电视"));
+        host.waitFor(1);
+        assertTrue(host.screen(), host.screen().contains("正在投屏"));
+        MediaRenderer tv = MediaRenderer.onNetwork().get(0);
+        assertEquals(MediaRenderer.PLAYING, tv.getTransportState());
+        assertEquals("流浪地球", tv.getCurrentTitle());
+        assertEquals(System.getProperty("iptv.server") + "/media/vod.m3u8?cid=1001&ep=1&line=1", tv.getCurrentUri());
+    }
+
+    /** Closes the home page's notices (update offer, ad) as a user would. */
+    private void closeNotices() {
+        for (int i = 0; i < 4 && host.screen().contains("-- dialog"); i++) {
+            if (!host.tap("关闭") && !host.tap("取消")) {
+                return;
+            }
+        }
+    }
+
+    /** A finger's tap on the video: the player's controls show. */
+    private void touch(String id) {
+        View v = host.find(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+        host.waitFor(0.3);
+    }
+}

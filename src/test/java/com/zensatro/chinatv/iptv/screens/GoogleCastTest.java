@@ -1,0 +1,65 @@
+package com.zensatro.chinatv.iptv.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Google Cast from the start: the VOD page's cast button lists the stand-in receiver; picking it loads the page's video there. */
+public class GoogleCastTest extends ScreenTest {
+    @Test
+    public void castButtonLoadsTheVideoOnTheStandInReceiver() {
+        host.launch();
+        host.waitFor(3);
+        host.tap("先逛逛，进入首页");
+        assertTrue(host.screen(), waitFor("流浪地球", 15));
+        closeNotices();
+        assertTrue(host.screen(), host.tap("流浪地球"));
+        assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
+        host.waitFor(2);
+        closeNotices();
+        assertTrue(host.screen(), host.tap("media_route_button"));
+        assertTrue(host.screen(), waitFor("客厅电视", 5));
+        pickRow("客厅电视");
+        assertTrue(host.screen(), waitFor("正在投屏", 3));
+
+        CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().getCurrentCastSession();
+        assertNotNull(session);
+        RemoteMediaClient client = session.getRemoteMediaClient();
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, client.getPlayerState());
+        assertEquals("流浪地球", client.getMediaInfo().Oooo000().OooOo0o(MediaMetadata.KEY_TITLE));
+        assertEquals(System.getProperty("iptv.server") + "/media/vod.m3u8?cid=1001&ep=1&line=1", client.getMediaInfo().getContentId());
+    }
+
+    /** A finger on a row of the shown list (the route chooser is a ListView). */
+    private void pickRow(String text) {
+        View v = host.find(text);
+        while (!(v.getParent() instanceof ListView)) {
+            v = (View) v.getParent();
+        }
+        ListView list = (ListView) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        host.waitFor(0.3);
+    }
+
+    /** Closes the home page's notices (update offer, ad) as a user would. */
+    private void closeNotices() {
+        for (int i = 0; i < 4 && host.screen().contains("-- dialog"); i++) {
+            if (!host.tap("关闭") && !host.tap("取消")) {
+                return;
+            }
+        }
+    }
+}
