@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeffmony.downloader.model.VideoTaskItem;
+import com.tg.virtualbox.utils.AppNetworkUtils;
+import com.tg.virtualbox.utils.NetInfo;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.manager.VodDownloadEpisodeListDialog;
 import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
+import com.zensatro.chinatv.iptv.ui.detail.VodActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.ApiServer;
@@ -77,6 +88,19 @@ public class DownloadActivityTest {
         items.layout(0, 0, 1080, 1920);
         assertEquals("测试剧 第1集", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
+        // Offline, the finished episode opens the video page, which plays the downloaded file.
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60_000, 0);
+        });
+        setOnline(false);
+        items.getChildAt(0).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(VodActivity.class, play).setup();
+        idle(1);
+        assertEquals(Collections.singletonList(DataSource.toDataSource(episodes.get(0).getFilePath())), played);
+
         // Edit, pick the title, delete: the list is empty.
         list.findViewById(R.id.tv_edit).performClick();
         rows.measure(0, 0);
@@ -85,6 +109,31 @@ public class DownloadActivityTest {
         list.findViewById(R.id.btn_delete).performClick();
         idle(0.5);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    /** The phone's network while it is offline (null while online). */
+    private static NetworkInfo network;
+
+    @After
+    public void backOnline() {
+        setOnline(true);
+    }
+
+    /**
+     * The phone loses or regains its network. The app keeps the network state in process-wide statics that the first
+     * Application of this JVM filled; a new process would read them afresh from this one.
+     */
+    private static void setOnline(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online == (network == null)) {
+            return;
+        }
+        NetworkInfo now = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        network = now;
+        AppNetworkUtils.appContext = app;
+        AppNetworkUtils.currentNetInfo = new NetInfo();
     }
 
     private static void idle(double seconds) throws InterruptedException {
