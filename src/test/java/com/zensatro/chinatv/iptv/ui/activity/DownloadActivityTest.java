@@ -23,14 +23,12 @@ import com.tg.virtualbox.utils.NetInfo;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.manager.VodDownloadEpisodeListDialog;
 import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
+import com.zensatro.chinatv.iptv.screens.ScreenTest;
 import com.zensatro.chinatv.iptv.ui.detail.VodActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,16 +39,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
-
 /** Downloads: an episode picked in the episode dialog downloads from the stand-in server and is listed. */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.startForApp();
-    }
+public class DownloadActivityTest extends ScreenTest {
 
     @Test
     public void pickedEpisodeDownloadsAndIsListedThenDeleted() throws Exception {
