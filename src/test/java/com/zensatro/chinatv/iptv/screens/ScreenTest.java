@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.zensatro.chinatv.iptv.launch.Host;
+import com.zensatro.chinatv.iptv.manager.UserSettings;
+import com.zensatro.chinatv.iptv.manager2.VipManager;
+import com.zensatro.chinatv.iptv.util.storage.KvStore;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,17 +36,25 @@ public abstract class ScreenTest {
 
     /**
      * Each test is a new process, but Robolectric keeps the class loader: the media router and the cast context an
-     * earlier test's cast button made (bound to its Application and looper) are forgotten.
+     * earlier test's cast button made (bound to its Application and looper), and the login and stored values the app
+     * cached from an earlier test's storage, are forgotten; the app's settings and store then read this test's.
      */
     @Before
-    public void forgetCastSingletons() throws ReflectiveOperationException {
+    public void forgetTheLastProcess() throws ReflectiveOperationException {
         String[][] statics = {{"androidx.mediarouter.media.MediaRouter", "sGlobal"},
-                {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"}};
+                {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"},
+                {"com.zensatro.chinatv.iptv.manager.UserSettings", "instance"},
+                {"com.tencent.mmkv.MMKV", "defaultInstance"},
+                {"com.zensatro.chinatv.iptv.util.storage.KvStore", "instance"}};
         for (String[] s : statics) {
             Field field = Class.forName(s[0]).getDeclaredField(s[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
+        Application app = RuntimeEnvironment.getApplication();
+        UserSettings.getInstance().setContext(app);
+        KvStore.init(app);
+        VipManager.INSTANCE.reset();
     }
 
     /** Asks Android to open a screen of the app by its class name, as another app or a notification would. */

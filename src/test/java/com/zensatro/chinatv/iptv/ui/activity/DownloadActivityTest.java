@@ -23,14 +23,12 @@ import com.tg.virtualbox.utils.NetInfo;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.manager.VodDownloadEpisodeListDialog;
 import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
+import com.zensatro.chinatv.iptv.screens.ScreenTest;
 import com.zensatro.chinatv.iptv.ui.detail.VodActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,24 +39,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
 
-/** Downloads: an episode picked in the episode dialog downloads from the stand-in server and is listed. */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.startForApp();
-    }
+/** Downloads: an episode picked in the episode dialog downloads from the stand-in server, is listed, plays offline and is deleted. */
+public class DownloadActivityTest extends ScreenTest {
 
     @Test
     public void pickedEpisodeDownloadsAndIsListedThenDeleted() throws Exception {
         String url = System.getProperty("iptv.server") + "/media/vod.m3u8?cid=2001&ep=1&line=1";
         List<VideoTaskItem> episodes = new ArrayList<>();
         episodes.add(new VideoTaskItem(url, "", "测试剧 第1集", "测试剧", 2001, 1, "电视剧", System.currentTimeMillis()));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new VodDownloadEpisodeListDialog().showDialog(host, 1200, "电视剧", episodes, new VodInfoData(), "");
+        FragmentActivity vod = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new VodDownloadEpisodeListDialog().showDialog(vod, 1200, "电视剧", episodes, new VodInfoData(), "");
         idle(0.2);
         RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rv_episode);
         grid.measure(0, 0);
