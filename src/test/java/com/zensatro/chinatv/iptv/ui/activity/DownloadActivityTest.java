@@ -39,7 +39,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Downloads: an episode picked in the episode dialog downloads from the stand-in server and is listed. */
+
+/** Downloads: an episode picked in the episode dialog downloads from the stand-in server, is listed, plays offline and is deleted. */
 public class DownloadActivityTest extends ScreenTest {
 
     @Test
@@ -47,8 +48,8 @@ public class DownloadActivityTest extends ScreenTest {
         String url = System.getProperty("iptv.server") + "/media/vod.m3u8?cid=2001&ep=1&line=1";
         List<VideoTaskItem> episodes = new ArrayList<>();
         episodes.add(new VideoTaskItem(url, "", "测试剧 第1集", "测试剧", 2001, 1, "电视剧", System.currentTimeMillis()));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new VodDownloadEpisodeListDialog().showDialog(host, 1200, "电视剧", episodes, new VodInfoData(), "");
+        FragmentActivity vod = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new VodDownloadEpisodeListDialog().showDialog(vod, 1200, "电视剧", episodes, new VodInfoData(), "");
         idle(0.2);
         RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.rv_episode);
         grid.measure(0, 0);
