@@ -128,6 +128,9 @@ class Catalog {
     private Object media(ApiServer.Request r) throws Exception {
         String file = ApiServer.decodeSegment(r.param("file"));
         byte[] body = DataStore.bytes("media/" + file);
+        if (body == null && file.matches("vod(-\\d+)+\\.m3u8")) {
+            body = DataStore.bytes("media/vod.m3u8"); // one playlist under each episode's own address
+        }
         if (body == null && file.matches("segment\\d+\\.ts")) {
             body = nullTransportStream(64);
         }

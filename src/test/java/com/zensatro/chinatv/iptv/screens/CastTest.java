@@ -33,7 +33,7 @@ public class CastTest extends ScreenTest {
         MediaRenderer tv = MediaRenderer.onNetwork().get(0);
         assertEquals(MediaRenderer.PLAYING, tv.getTransportState());
         assertEquals("流浪地球", tv.getCurrentTitle());
-        assertEquals(System.getProperty("iptv.server") + "/media/vod.m3u8?cid=1001&ep=1&line=1", tv.getCurrentUri());
+        assertEquals(System.getProperty("iptv.server") + "/media/vod-1001-1-1.m3u8", tv.getCurrentUri());
     }
 
     /** Closes the home page's notices (update offer, ad) as a user would. */

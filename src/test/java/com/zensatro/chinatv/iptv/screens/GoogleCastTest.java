@@ -39,7 +39,7 @@ public class GoogleCastTest extends ScreenTest {
         RemoteMediaClient client = session.getRemoteMediaClient();
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, client.getPlayerState());
         assertEquals("流浪地球", client.getMediaInfo().Oooo000().OooOo0o(MediaMetadata.KEY_TITLE));
-        assertEquals(System.getProperty("iptv.server") + "/media/vod.m3u8?cid=1001&ep=1&line=1", client.getMediaInfo().getContentId());
+        assertEquals(System.getProperty("iptv.server") + "/media/vod-1001-1-1.m3u8", client.getMediaInfo().getContentId());
     }
 
     /** A finger on a row of the shown list (the route chooser is a ListView). */

@@ -63,7 +63,7 @@ public class VodTest extends ScreenTest {
         openCard("流浪地球");
         assertTrue(host.screen(), host.screen().contains("流浪地球  [tv_name]"));
         assertFalse(played.toString(), played.isEmpty());
-        assertTrue(played.toString(), played.get(played.size() - 1).contains("cid=1001&ep=1&line=1"));
+        assertTrue(played.toString(), played.get(played.size() - 1).contains("vod-1001-1-1"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class VodTest extends ScreenTest {
         openCard("繁花");
         assertTrue(host.screen(), host.screen().contains("本线路是会员专享线路，请开通VIP后观看"));
         assertTrue(host.screen(), host.screen().contains("开通VIP  [button]"));
-        assertTrue(played.toString(), played.stream().noneMatch(u -> u.contains("cid=2002&ep=1&line=1")));
+        assertTrue(played.toString(), played.stream().noneMatch(u -> u.contains("vod-2002-1-1")));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class DownloadActivityTest extends ScreenTest {
 
     @Test
     public void pickedEpisodeDownloadsAndIsListedThenDeleted() throws Exception {
-        String url = System.getProperty("iptv.server") + "/media/vod.m3u8?cid=2001&ep=1&line=1";
+        String url = System.getProperty("iptv.server") + "/media/vod-2001-1-1.m3u8";
         List<VideoTaskItem> episodes = new ArrayList<>();
         episodes.add(new VideoTaskItem(url, "", "测试剧 第1集", "测试剧", 2001, 1, "电视剧", System.currentTimeMillis()));
         FragmentActivity vod = Robolectric.buildActivity(FragmentActivity.class).setup().get();
