@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
+import server.TestServer;
 
 /** Downloads: an episode picked in the episode dialog downloads from the stand-in server and is listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class DownloadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        ApiServer.startForApp();
+        TestServer.start();   // the one stand-in server of this JVM: the app keeps its first server in statics
     }
 
     @Test
