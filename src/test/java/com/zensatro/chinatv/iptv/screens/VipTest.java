@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.zensatro.chinatv.iptv.manager2.VipGoodsHolder;
 import com.zensatro.chinatv.iptv.manager2.VipManager;
+import com.zensatro.chinatv.iptv.vip.ui.LemonPayUrlActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 public class VipTest extends ScreenTest {
@@ -38,6 +43,17 @@ public class VipTest extends ScreenTest {
         assertTrue(page, page.contains("/pay/order/") && page.contains("pay_way=2"));
         host.waitFor(7);   // two rounds of the result polling, both answered "unpaid"
         assertEquals("H5PayActivity", host.top().getClass().getSimpleName());
+        assertFalse(VipManager.INSTANCE.isVipActive());
+
+        // The lemon pay page (VipActivity opens it when the server enables pay type 2) orders the first goods.
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, LemonPayUrlActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("extra_goods_data", VipGoodsHolder.getGoods().get(0)));
+        host.waitFor(3);
+        assertTrue(host.screen(), host.screen().contains("套餐名称：月卡"));
+        assertNotNull(((ImageView) host.find("iv_qr_code")).getDrawable());
+        host.waitFor(4);
+        assertEquals("LemonPayUrlActivity", host.top().getClass().getSimpleName());
         assertFalse(VipManager.INSTANCE.isVipActive());
     }
 }
