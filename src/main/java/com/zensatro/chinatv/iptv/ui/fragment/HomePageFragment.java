@@ -135,6 +135,9 @@ public class HomePageFragment extends LazyFragment {
 
 
     private void setupTabs(List<TabData.Tabs> tabs) {
+        // A second load (first show of a page added hidden runs lazyLoad and the retry in
+        // onHiddenChanged) rebuilds the pages, so the names start over with them.
+        tabNames.clear();
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (int a = 0; a < tabs.size(); a++) {
