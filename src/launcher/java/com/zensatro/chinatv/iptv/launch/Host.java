@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +51,16 @@ public class Host {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+      ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+      for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
+        if (cls.isInstance(stack.get(i).get())) { // the task's instance comes to the top with the new intent
+          while (stack.size() > i + 1) stack.remove(stack.size() - 1).destroy();
+          stack.get(i).newIntent(intent).restart().resume();
+          return;
+        }
+      }
       stack.add(Robolectric.buildActivity(cls, intent).setup());
-    } catch (ClassNotFoundException e) {
+    } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
     }
   }
