@@ -185,7 +185,7 @@ class UserData {
         rec.addProperty("type", type);
         rec.addProperty("from", type);
         rec.addProperty("playProgress", r.num("playProgress", 0));
-        rec.addProperty("playTime", System.currentTimeMillis());
+        rec.addProperty("playTime", System.currentTimeMillis() / 1000);   // seconds, as the history list reads it
         synchronized (user) {
             Map<Long, JsonObject> records = type == 1 ? user.liveHistory : user.vodHistory;
             records.remove(key);
@@ -261,9 +261,14 @@ class UserData {
 
     private Object vodRecord(ApiServer.Request r) throws ApiServer.Failure {
         Accounts.User user = accounts.require(r);
+        JsonObject rec;
         synchronized (user) {
-            return user.vodHistory.get((long) r.queryInt("cid", -1));
+            rec = user.vodHistory.get((long) r.queryInt("cid", -1));
         }
+        if (rec == null) {
+            throw new ApiServer.Failure(1, "无观看记录");   // not an empty record: the page would resume "episode 0"
+        }
+        return rec;
     }
 
     /** The caller's recently played channels, or everyone's most played when signed out. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,9 +110,24 @@ public class Host {
   public boolean type(String idName, String text) {
     View v = find(idName);
     if (!(v instanceof EditText)) return false;
+    v.requestFocus();
     ((EditText) v).setText(text);
     settle();
     return true;
+  }
+
+  /** The keyboard's action key (search, go, done… as the focused field asks) on the focused text field. */
+  public boolean enter() {
+    for (View root : roots()) {
+      View v = root.findFocus();
+      if (v instanceof EditText) {
+        int action = ((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return true;
+      }
+    }
+    return false;
   }
 
   public void back() {

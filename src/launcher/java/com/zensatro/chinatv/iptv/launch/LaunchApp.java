@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start: launches the app's MAIN/LAUNCHER activity with the real Application, prints the screen, then reads
- * commands from standard input, one a line: tap TEXT-OR-ID, type ID TEXT, back, wait SECONDS, quit.
+ * commands from standard input, one a line: tap TEXT-OR-ID, type ID TEXT, enter, back, wait SECONDS, quit.
  * Its name does not match surefire's patterns: AppMain runs it. The device is phone-sized (Robolectric's default
  * screen is 320x470dp).
  */
@@ -42,6 +42,9 @@ public class LaunchApp {
           if (a.length < 2 || !host.type(a[0], a[1])) System.out.println("no text field: " + a[0]);
           break;
         }
+        case "enter":
+          if (!host.enter()) System.out.println("no focused text field");
+          break;
         case "back":
           host.back();
           break;
@@ -49,7 +52,7 @@ public class LaunchApp {
           host.waitFor(arg.isEmpty() ? 1 : Double.parseDouble(arg));
           break;
         default:
-          System.out.println("commands: tap TEXT-OR-ID | type ID TEXT | back | wait SECONDS | quit");
+          System.out.println("commands: tap TEXT-OR-ID | type ID TEXT | enter | back | wait SECONDS | quit");
           continue;
       }
       host.waitFor(0.3);

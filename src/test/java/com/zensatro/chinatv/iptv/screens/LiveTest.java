@@ -41,6 +41,8 @@ public class LiveTest extends ScreenTest {
         homeTab("直播");
         host.tap("iv_program");
         host.waitFor(2);
+        host.tap("昨天");   // every programme of yesterday is past (today's list scrolls to the one on air)
+        host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("今天") && host.screen().contains("新闻联播(重播)"));
         assertTrue(host.screen(), host.screen().contains("回看"));
         host.tap("新闻联播(重播)");

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.zensatro.chinatv.iptv.launch.Host;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +24,29 @@ import server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected final Host host = new Host();
-    /** The sources the host's media decoder was given, in order (see homeTab). */
+    /** The sources the host's media decoder was given, in order (see decoder). */
     protected final List<String> played = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+    }
+
+    /** The host's media decoder plays any source as an hour of video and notes each source it is given. */
+    @Before
+    public void decoder() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(url(source));
+            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+        });
+    }
+
+    /** Each test is a fresh device: the media router a cast button bound to is gone with the last one. */
+    @After
+    public void forgetMediaRouter() throws ReflectiveOperationException {
+        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        global.set(null, null);
     }
 
     /** Asks Android to open a screen of the app by its class name, as another app or a notification would. */
@@ -64,12 +83,15 @@ public abstract class ScreenTest {
         return host.screen().contains(text);
     }
 
-    /** Opens home past its update and ad pop-ups and taps a bottom tab; the decoder notes each source it is given. */
+    /** Searches with the keyboard's search key in the search screen. */
+    protected void search(String word) {
+        host.type("et_input", word);
+        host.enter();
+        host.waitFor(3);
+    }
+
+    /** Opens home past its update and ad pop-ups and taps a bottom tab. */
     protected void homeTab(String tab) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(url(source));
-            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
-        });
         open("ui.activity.HomeActivity");
         host.waitFor(3);
         host.tap("tv_close");

@@ -4,19 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import org.junit.Test;
 
 public class SearchTest extends ScreenTest {
-    private void search(String word) {
-        EditText input = (EditText) host.find("et_input");
-        input.setText(word);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);   // the keyboard's search key
-        host.waitFor(3);
-    }
-
     @Test
     public void findsAChannelAndAVideoAndRemembersTheWord() {
         open("ui.activity.SearchActivity");

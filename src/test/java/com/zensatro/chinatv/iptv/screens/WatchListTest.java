@@ -2,9 +2,6 @@ package com.zensatro.chinatv.iptv.screens;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import org.junit.Test;
 
 public class WatchListTest extends ScreenTest {
@@ -12,9 +9,7 @@ public class WatchListTest extends ScreenTest {
     public void aFavouriteAddedOnTheVideoPageShowsInMyFavourites() {
         register("fav1@example.com", "abc12345");
         open("ui.activity.SearchActivity");
-        host.type("et_input", "繁");
-        ((EditText) host.find("et_input")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);   // the keyboard's search key
-        host.waitFor(3);
+        search("繁");
         host.tap("繁花");
         host.waitFor(2);
         host.tap("ll_collect");
