@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +52,11 @@ public class Host {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-      stack.add(Robolectric.buildActivity(cls, intent).setup());
-    } catch (ClassNotFoundException e) {
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+      int orientation = c.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation;
+      if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) c.get().setRequestedOrientation(orientation);   // the manifest's
+      stack.add(c.setup());
+    } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
     }
   }
