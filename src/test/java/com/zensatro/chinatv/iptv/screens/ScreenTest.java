@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.zensatro.chinatv.iptv.launch.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,12 +40,19 @@ public abstract class ScreenTest {
         });
     }
 
-    /** Each test is a fresh device: the media router a cast button bound to is gone with the last one. */
-    @After
-    public void forgetMediaRouter() throws ReflectiveOperationException {
-        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        global.setAccessible(true);
-        global.set(null, null);
+    /**
+     * Each test is a new process, but Robolectric keeps the class loader: the media router and the cast context an
+     * earlier test's cast button made (bound to its Application and looper) are forgotten.
+     */
+    @Before
+    public void forgetCastSingletons() throws ReflectiveOperationException {
+        String[][] statics = {{"androidx.mediarouter.media.MediaRouter", "sGlobal"},
+                {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"}};
+        for (String[] s : statics) {
+            Field field = Class.forName(s[0]).getDeclaredField(s[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Asks Android to open a screen of the app by its class name, as another app or a notification would. */
