@@ -32,6 +32,7 @@ import java.util.List;
  */
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private EditText typed;
 
   /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
   public Activity launch() {
@@ -115,19 +116,20 @@ public class Host {
   public boolean type(String idName, String text) {
     View v = find(idName);
     if (!(v instanceof EditText)) return false;
-    v.requestFocus();
     ((EditText) v).setText(text);
+    typed = (EditText) v;
     settle();
     return true;
   }
 
-  /** The keyboard's action key (search, go, done… as the focused field asks) on the focused text field. */
+  /** The keyboard's action key (search, go, done… as the field asks) on the focused field, else the last typed into. */
   public boolean enter() {
     for (View root : roots()) {
       View v = root.findFocus();
-      if (v instanceof EditText) {
-        int action = ((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
-        ((EditText) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+      EditText e = v instanceof EditText ? (EditText) v : typed != null && typed.isShown() ? typed : null;
+      if (e != null) {
+        int action = e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         settle();
         return true;
       }
