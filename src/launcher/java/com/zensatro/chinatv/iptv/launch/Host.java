@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.List;
  */
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private EditText typed;
 
   /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
   public Activity launch() {
@@ -59,7 +61,9 @@ public class Host {
           return;
         }
       }
-      stack.add(Robolectric.buildActivity(cls, intent).setup());
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+      if (info.screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) c.get().setRequestedOrientation(info.screenOrientation);   // the manifest's
+      stack.add(c.setup());
     } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
     }
@@ -120,8 +124,24 @@ public class Host {
     View v = find(idName);
     if (!(v instanceof EditText)) return false;
     ((EditText) v).setText(text);
+    typed = (EditText) v;
     settle();
     return true;
+  }
+
+  /** The keyboard's action key (search, go, done… as the field asks) on the focused field, else the last typed into. */
+  public boolean enter() {
+    for (View root : roots()) {
+      View v = root.findFocus();
+      EditText e = v instanceof EditText ? (EditText) v : typed != null && typed.isShown() ? typed : null;
+      if (e != null) {
+        int action = e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        e.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return true;
+      }
+    }
+    return false;
   }
 
   public void back() {

@@ -26,12 +26,21 @@ import server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected final Host host = new Host();
-    /** The sources the host's media decoder was given, in order (see homeTab). */
+    /** The sources the host's media decoder was given, in order (see decoder). */
     protected final List<String> played = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+    }
+
+    /** The host's media decoder plays any source as an hour of video and notes each source it is given. */
+    @Before
+    public void decoder() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(url(source));
+            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+        });
     }
 
     /**
@@ -91,12 +100,15 @@ public abstract class ScreenTest {
         return host.screen().contains(text);
     }
 
-    /** Opens home past its update and ad pop-ups and taps a bottom tab; the decoder notes each source it is given. */
+    /** Searches with the keyboard's search key in the search screen. */
+    protected void search(String word) {
+        host.type("et_input", word);
+        host.enter();
+        host.waitFor(3);
+    }
+
+    /** Opens home past its update and ad pop-ups and taps a bottom tab. */
     protected void homeTab(String tab) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(url(source));
-            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
-        });
         open("ui.activity.HomeActivity");
         host.waitFor(3);
         host.tap("tv_close");
