@@ -1689,7 +1689,7 @@ public class LiveNewActivity extends BaseNewActivity {
         // the server, and both paths post Placeholder on success.
         if (currentCard == null || !isPlaying) return;
         final WatchHistory watchHistory = new WatchHistory();
-        watchHistory.setPlayTime(System.currentTimeMillis());
+        watchHistory.setPlayTime(System.currentTimeMillis() / 1000);
         watchHistory.setType(1);
         watchHistory.setImg(currentCard.getImg());
         watchHistory.setFrom(2L);

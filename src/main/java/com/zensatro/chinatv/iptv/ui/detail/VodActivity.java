@@ -1382,7 +1382,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         WatchHistory h = null;
         if (watchHistory != null && watchHistory.getNum() == currentEpisodeNum) {
             h = watchHistory;
-            h.setPlayTime(System.currentTimeMillis());
+            h.setPlayTime(System.currentTimeMillis() / 1000);
             // Duration is stored only once it is known (above 0), rounded up to seconds.
             if (player.getDuration() > 0) {
                 h.setTotalProgress((int) Math.ceil(player.getDuration() / 1000f));
@@ -1394,7 +1394,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             }
         } else {
             WatchHistory history = new WatchHistory();
-            history.setPlayTime(System.currentTimeMillis());
+            history.setPlayTime(System.currentTimeMillis() / 1000);
             history.setType(2);
             history.setImg(vodInfo.getPicurl());
             history.setCid(vodInfo.getId());

@@ -1808,7 +1808,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             return;
         }
         WatchHistory watchHistoryVO = new WatchHistory();
-        watchHistoryVO.setPlayTime(System.currentTimeMillis());
+        watchHistoryVO.setPlayTime(System.currentTimeMillis() / 1000);
         watchHistoryVO.setType(1);
         watchHistoryVO.setImg(currentCard.getImg());
         watchHistoryVO.setFrom(2L);
