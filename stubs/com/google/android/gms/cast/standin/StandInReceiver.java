@@ -165,6 +165,25 @@ public final class StandInReceiver {
         publish();
     }
 
+    /**
+     * Jumps in the queue, which holds the loaded item only: back from it starts it again, forward
+     * past it ends the queue (the media is unloaded, the player idle as finished).
+     */
+    public void jump(int offset) {
+        synchronized (this) {
+            if (media == null) {
+                return;
+            }
+            if (offset < 0) {
+                setPosition(0);
+            } else {
+                resetMedia();
+                idleReason = MediaStatus.IDLE_REASON_FINISHED;
+            }
+        }
+        publish();
+    }
+
     /** Stops playback: the media is unloaded and the player goes idle (cancelled). */
     public void stop() {
         synchronized (this) {

@@ -27,10 +27,7 @@ public class GoogleCastTest extends ScreenTest {
         closeNotices();
         assertTrue(host.screen(), host.tap("流浪地球"));
         assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
-        host.waitFor(2);
-        closeNotices();
-        assertTrue(host.screen(), host.tap("media_route_button"));
-        assertTrue(host.screen(), waitFor("客厅电视", 5));
+        assertTrue(host.screen(), openRouteChooser("客厅电视", 15));
         pickRow("客厅电视");
         assertTrue(host.screen(), waitFor("正在投屏", 3));
 
@@ -52,6 +49,23 @@ public class GoogleCastTest extends ScreenTest {
         int position = list.getPositionForView(v);
         list.performItemClick(v, position, list.getItemIdAtPosition(position));
         host.waitFor(0.3);
+    }
+
+    /**
+     * Taps the cast button until its route chooser lists the device, as a user taps again: the page shows the button
+     * once a line of the video is chosen (a server answer that may come late), a notice shown meanwhile is closed
+     * first, and under load a tap while the page still starts was seen to open no chooser.
+     */
+    private boolean openRouteChooser(String device, double seconds) {
+        for (double t = 0; t < seconds; t += 2.5) {
+            closeNotices();
+            host.tap("media_route_button");
+            if (waitFor(device, 2)) {
+                return true;
+            }
+            host.waitFor(0.5);
+        }
+        return false;
     }
 
     /** Closes the home page's notices (update offer, ad) as a user would. */

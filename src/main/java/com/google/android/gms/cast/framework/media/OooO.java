@@ -412,6 +412,16 @@ public class OooO {
         receiver.setActiveTracks(trackIds);
     }
 
+    /** Plays the next item of the queue. */
+    public void queueNext() {
+        receiver.jump(1);
+    }
+
+    /** Plays the previous item of the queue. */
+    public void queuePrev() {
+        receiver.jump(-1);
+    }
+
     public void Oooo0() {
         receiver.stop();
     }

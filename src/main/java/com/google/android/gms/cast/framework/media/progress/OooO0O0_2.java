@@ -174,6 +174,20 @@ public class OooO0O0_2 implements SessionManagerListener<OooO0o>, OooO.OooO0O0_2
         }
     }
 
+    /** Skip to the next queue item. */
+    void OoooOoO(View view) {
+        if (OooO0Oo != null) {
+            OooO0Oo.queueNext();
+        }
+    }
+
+    /** Skip to the previous queue item. */
+    void OoooOoo(View view) {
+        if (OooO0Oo != null) {
+            OooO0Oo.queuePrev();
+        }
+    }
+
     /** Opens the track chooser. */
     void Oooo0OO(View view) {
         if (OooO0Oo != null && OooO00o instanceof FragmentActivity) {
