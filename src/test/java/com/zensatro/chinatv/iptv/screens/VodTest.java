@@ -4,27 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Video on demand from the home screen, on a phone-sized screen: detail and play, the VIP line check, explore filters, related actors. */
 @Config(qualifiers = "w393dp-h851dp")
 public class VodTest extends ScreenTest {
-    private final List<String> played = new ArrayList<>();
-
-    /** Home past the update and ad pop-ups; the decoder notes each source it is given. */
+    /** Home past the update and ad pop-ups. */
     private void home() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(url(source));
-            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
-        });
         open("ui.activity.HomeActivity");
         host.waitFor(3);
         host.tap("tv_close");
@@ -37,24 +24,6 @@ public class VodTest extends ScreenTest {
         assertTrue(host.screen(), host.tap(name));
         host.waitFor(3);
         assertEquals(host.screen(), "VodActivity", host.top().getClass().getSimpleName());
-    }
-
-    /** Each test is a fresh device: the media router the last one's cast button bound to is gone with it. */
-    @After
-    public void forgetMediaRouter() throws ReflectiveOperationException {
-        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        global.setAccessible(true);
-        global.set(null, null);
-    }
-
-    private static String url(DataSource source) {
-        try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            return String.valueOf(f.get(source));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.google.android.gms.cast.framework.media.OooO;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +32,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CastPathTest {
-
-    /** The media router and the cast context are singletons: later tests in this JVM must not meet this test's. */
-    @After
-    public void forgetCastSingletons() throws ReflectiveOperationException {
-        String[][] statics = {{"androidx.mediarouter.media.MediaRouter", "sGlobal"},
-                {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"}};
-        for (String[] s : statics) {
-            java.lang.reflect.Field field = Class.forName(s[0]).getDeclaredField(s[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void castsAVideoToTheStandInDeviceAndStops() {

@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,17 +78,12 @@ public class DownloadActivityTest extends ScreenTest {
         assertEquals("测试剧 第1集", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         // Offline, the finished episode opens the video page, which plays the downloaded file.
-        List<DataSource> played = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(60_000, 0);
-        });
         setOnline(false);
         items.getChildAt(0).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(VodActivity.class, play).setup();
         idle(1);
-        assertEquals(Collections.singletonList(DataSource.toDataSource(episodes.get(0).getFilePath())), played);
+        assertEquals(Collections.singletonList(episodes.get(0).getFilePath()), played);
 
         // Edit, pick the title, delete: the list is empty.
         list.findViewById(R.id.tv_edit).performClick();
