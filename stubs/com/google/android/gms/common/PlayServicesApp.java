@@ -3,6 +3,7 @@
 // at the version the copy was built for, so the cast job can run against the stand-in device.
 // Clients bind to its services through bindingContext(): an action registered with registerService
 // binds to a local broker that hands over the registered binder; any other action does not bind.
+// The app's remote display service is registered from the start.
 package com.google.android.gms.common;
 
 import android.content.ComponentName;
@@ -18,6 +19,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.cast.standin.StandInRemoteDisplayService;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.OooOo;
 import com.google.android.gms.common.internal.OooOo00;
@@ -53,6 +55,10 @@ public final class PlayServicesApp {
     }
 
     private static final Map<String, Service> SERVICES = new ConcurrentHashMap<>();
+
+    static {
+        registerService(StandInRemoteDisplayService.ACTION, (context, extras) -> new StandInRemoteDisplayService());
+    }
 
     /** Makes the service reachable under its bind action. */
     public static void registerService(String action, Service service) {

@@ -37,30 +37,30 @@ public class OooO extends com.google.android.gms.common.api.OooO0OO_2<com.google
      * returns early. The display id is logged only while a Display is attached.
      */
     static void OooOooO(OooO client) {
-        VirtualDisplay virtualDisplay = com.google.android.gms.cast.OooOOO;
+        VirtualDisplay virtualDisplay = client.OooOOO;
         if (virtualDisplay == null) {
             return;
         } else {
             if (virtualDisplay.getDisplay() != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("releasing virtual display: ");
-                sb.append(com.google.android.gms.cast.OooOOO.getDisplay().getDisplayId());
+                sb.append(client.OooOOO.getDisplay().getDisplayId());
                 client.OooOOO0.OooO00o(sb.toString());
             }
-            VirtualDisplay virtualDisplay2 = com.google.android.gms.cast.OooOOO;
+            VirtualDisplay virtualDisplay2 = client.OooOOO;
             if (virtualDisplay2 == null) {
                 return;
             } else {
                 virtualDisplay2.release();
-                com.google.android.gms.cast.OooOOO = null;
+                client.OooOOO = null;
             }
         }
     }
 
     @NonNull
     public com.google.android.gms.tasks.OooO0o<Void> OooOoo0() {
-        // Builds a task call whose body is o00OO00O bound to this client.
-        return OooOOo(com.google.android.gms.common.api.internal.oo000o.OooO00o().OooO0o0(8402).OooO0O0(new o00OO00O(this)).OooO00o());
+        // Builds a task call whose body is RemoteOperation bound to this client.
+        return OooOOo(com.google.android.gms.common.api.internal.oo000o.OooO00o().OooO0o0(8402).OooO0O0(new RemoteOperation(this)).OooO00o());
     }
 
     static com.google.android.gms.cast.internal.OooO0O0_2 OooOoo(OooO client) {

@@ -6,7 +6,7 @@ import android.view.Surface;
  * Base callback whose operations throw UnsupportedOperationException; subclasses override the ones
  * they handle.
  */
-class OooOo extends com.google.android.gms.internal.cast.o00O0 {
+abstract class OooOo extends com.google.android.gms.internal.cast.o00O0 {
    OooOo(OooOo00 marker) {
    }
 

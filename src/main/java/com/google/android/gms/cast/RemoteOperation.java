@@ -11,7 +11,7 @@ public final class RemoteOperation implements com.google.android.gms.common.api.
    }
 
    @Override
-   public final void OooO00o(Object client, Object completionSource) {
+   public final void OooO00o(Object client, Object completionSource) throws android.os.RemoteException {
       OooO owner = this.callback;
       com.google.android.gms.common.internal.OooO0o gmsClient = (com.google.android.gms.internal.cast.o00O00o0)client;
       com.google.android.gms.tasks.OooO source = (com.google.android.gms.tasks.OooO)completionSource;

@@ -16,7 +16,7 @@ final class StopCompleteListener implements OnCompleteListener<Void> {
 
    @Override
    public final void onComplete(Task<Void> task) {
-      if (!task.isSuccessful()) {
+      if (!task.OooO()) {
          CastRemoteDisplayLocalService.OooO0o(this.service, "Unable to stop the remote display, result unsuccessful");
          // The callbacks may be absent. In that case the failure is only logged.
          CastRemoteDisplayLocalService.OooO00o callbacks = (CastRemoteDisplayLocalService.OooO00o)CastRemoteDisplayLocalService.OooO0Oo(this.service).get();

@@ -92,14 +92,17 @@ public class OooO0OO_2<O extends com.google.android.gms.common.api.OooO00o.OooO0
         return source.OooO00o();
     }
 
-    /** Builds the client of this API for the manager, with callbacks for its connection. */
+    /**
+     * Builds the client of this API for the manager, with callbacks for its connection; through the
+     * builder's variant with the public callback types, which builders override or leave to pass on.
+     */
     @NonNull
     public final com.google.android.gms.common.api.OooO00o.OooOO0 OooOo0o(@NonNull Looper looper,
-                                      @NonNull com.google.android.gms.common.api.internal.OooOO0 callbacks,
-                                      @NonNull com.google.android.gms.common.api.internal.Oooo000 listener) {
+                                      @NonNull com.google.android.gms.common.api.OooO0o.OooO00o callbacks,
+                                      @NonNull com.google.android.gms.common.api.OooO0o.OooO0O0_2 listener) {
         com.google.android.gms.common.internal.OooO settings = new com.google.android.gms.common.internal.OooO(
                 null, Collections.<Scope>emptySet(), OooO00o.getPackageName(), getClass().getName());
-        return OooO0OO.OooO00o().OooO0O0(OooO00o, looper, settings, OooO0Oo, callbacks, listener);
+        return OooO0OO.OooO00o().OooO00o(OooO00o, looper, settings, OooO0Oo, callbacks, listener);
     }
 
     /** The id the manager knows this API by. */

@@ -22,7 +22,8 @@ import java.util.Map;
  * manager's thread.
  */
 public final class o0000Ooo<O extends com.google.android.gms.common.api.OooO00o.OooO0o>
-        implements OooOO0, Oooo000, com.google.android.gms.common.internal.OooO0o.OooO0OO_2 {
+        implements com.google.android.gms.common.api.OooO0o.OooO00o, com.google.android.gms.common.api.OooO0o.OooO0O0_2,
+        com.google.android.gms.common.internal.OooO0o.OooO0OO_2 {
     private final OooOO0O OooO00o;
     private final OooO0O0_2<O> OooO0O0;
     private final com.google.android.gms.common.api.OooO00o.OooOO0 OooO0OO;
