@@ -13,6 +13,8 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.standin.StandInRouteProvider;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.cast.oO000Oo0;
+import com.google.android.gms.internal.cast.oOO00O0;
 
 /**
  * The Cast framework's entry point (CastContext): reads the app's options through the OptionsProvider
@@ -35,6 +37,7 @@ public class OooO0O0_2 {
         this.options = options;
         String category = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
         this.sessionManager = new SessionManager(context, new CastSession.Provider(context, options, category));
+        this.sessionManager.OooO00o(new oO000Oo0(new oOO00O0(context, options.getReceiverApplicationId())), OooO0o.class);
         this.selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
         MediaRouter router = MediaRouter.getInstance(context);
         router.addProvider(new StandInRouteProvider(context, category));

@@ -99,7 +99,7 @@ public class OooOOO {
 
     void dispatchStarted(OooOOO0 session, String sessionId) {
         for (o0000 l : new ArrayList<>(listeners)) {
-            l.Ooooooo(ObjectWrapper.wrap(session), sessionId);
+            l.OoooO0O(ObjectWrapper.wrap(session), sessionId);
         }
     }
 
@@ -123,7 +123,7 @@ public class OooOOO {
             current = null;
         }
         for (o0000 l : new ArrayList<>(listeners)) {
-            l.Oooo000(ObjectWrapper.wrap(session), error);
+            l.OooOoo(ObjectWrapper.wrap(session), error);
         }
     }
 

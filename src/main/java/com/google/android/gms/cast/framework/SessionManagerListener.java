@@ -30,7 +30,7 @@ public interface SessionManagerListener<T extends OooOOO0> extends OooOOOO<T> {
 
     @Override
     default void OooO0o0(@NonNull T session, @NonNull String sessionId) {
-        onSessionStarted(session, sessionId);
+        onSessionResuming(session, sessionId);
     }
 
     @Override
@@ -45,12 +45,12 @@ public interface SessionManagerListener<T extends OooOOO0> extends OooOOOO<T> {
 
     @Override
     default void OooO0Oo(@NonNull T session, int error) {
-        onSessionEnded(session, error);
+        onSessionSuspended(session, error);
     }
 
     @Override
     default void OooO0oo(@NonNull T session, @NonNull String sessionId) {
-        onSessionResuming(session, sessionId);
+        onSessionStarted(session, sessionId);
     }
 
     @Override
@@ -65,6 +65,6 @@ public interface SessionManagerListener<T extends OooOOO0> extends OooOOOO<T> {
 
     @Override
     default void OooO0o(@NonNull T session, int reason) {
-        onSessionSuspended(session, reason);
+        onSessionEnded(session, reason);
     }
 }

@@ -16,7 +16,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
     }
 
     @Override
-    public final Bundle OooO0OO() {
+    public final Bundle OooO0OO() throws RemoteException {
         // The reply parcel is recycled only after its contents are read. A recycled parcel must
         // not be read again.
         Parcel parcel = OooOo0(1, OooOOoo());
@@ -27,7 +27,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
 
 
     @Override
-    public final o00Oo0 OooO0Oo() {
+    public final o00Oo0 OooO0Oo() throws RemoteException {
         Parcel parcel = OooOo0(6, OooOOoo());
         IBinder readStrongBinder = parcel.readStrongBinder();
 
@@ -54,7 +54,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
 
 
     @Override
-    public final int OooO0o() {
+    public final int OooO0o() throws RemoteException {
         // The reply for transaction 13 carries a single int.
         Parcel parcel = OooOo0(13, OooOOoo());
         int readInt = parcel.readInt();
@@ -64,7 +64,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
 
 
     @Override
-    public final oo0o0Oo OooO0oO() {
+    public final oo0o0Oo OooO0oO() throws RemoteException {
         Parcel parcel = OooOo0(5, OooOOoo());
         IBinder readStrongBinder = parcel.readStrongBinder();
 
@@ -91,7 +91,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
     public final void OoooOO0(boolean z) throws RemoteException {
         Parcel parcel = OooOOoo();
         int i = com.google.android.gms.internal.cast.o0000O0.OooO0O0;
-        parcel.writeInt(0);
+        parcel.writeInt(z ? 1 : 0);
         OooOo(14, parcel);
     }
 
