@@ -60,6 +60,11 @@ public class CastOptions implements Parcelable {
         return castMediaOptions;
     }
 
+    /** Whether the output switcher (session transfer between devices) is on. */
+    public boolean Oooo0O0() {
+        return outputSwitcherEnabled;
+    }
+
     public static final class Builder {
         private String receiverApplicationId;
         private LaunchOptions launchOptions = new LaunchOptions.Builder().build();

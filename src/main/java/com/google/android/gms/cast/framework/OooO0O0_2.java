@@ -35,6 +35,7 @@ public class OooO0O0_2 {
         this.options = options;
         String category = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
         this.sessionManager = new SessionManager(context, new CastSession.Provider(context, options, category));
+        new com.google.android.gms.internal.cast.o00000O0(options).register(sessionManager);
         this.selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
         MediaRouter router = MediaRouter.getInstance(context);
         router.addProvider(new StandInRouteProvider(context, category));

@@ -10,7 +10,10 @@ import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.framework.media.OooO;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.internal.Logger;
+import com.google.android.gms.cast.standin.StandInCastSession;
 import com.google.android.gms.cast.standin.StandInReceiver;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.internal.cast.OooOO0;
 
 /**
@@ -31,6 +34,18 @@ public class OooO0o extends Session {
     @Nullable
     private RemoteMediaClient remoteMediaClient;
     private final java.util.Set<com.google.android.gms.cast.OooO00o.OooO0o> castListeners = new java.util.LinkedHashSet<>();
+    /** The module's side of this session (ICastSession), told how the device link and the application go. */
+    @Nullable
+    private o0OoOo0 castSession;
+    /** The device's events reach the listeners through this relay. */
+    private final o000O00O castListener = new o000O00O(this, null);
+    private final o000O0Oo connectionCallbacks = new o000O0Oo(this, null);
+    /** The receiver application stopped on the device: the session ends through the relay. */
+    private final StandInReceiver.Listener deviceSink = status -> {
+        if (receiver != null && receiver.runningApplicationId() == null) {
+            castListener.OooO0O0(0);
+        }
+    };
 
     OooO0o(Context context, String category, @Nullable String sessionId, CastOptions options) {
         super(context, category, sessionId);
@@ -72,49 +87,104 @@ public class OooO0o extends Session {
             return;
         }
         receiver.setMuted(mute);
-        for (com.google.android.gms.cast.OooO00o.OooO0o listener : new java.util.ArrayList<>(castListeners)) {
-            listener.OooO0oO();
-        }
+        castListener.OooO0oO();
     }
 
     @Override
     protected void OooOO0o(@Nullable Bundle routeExtras) {
-        connect(routeExtras);
+        connect(routeExtras, false);
     }
 
     @Override
     protected void OooOO0O(@Nullable Bundle routeExtras) {
-        connect(routeExtras);
+        connect(routeExtras, true);
     }
 
-    private void connect(@Nullable Bundle routeExtras) {
+    /** Links to the route's device, then launches (or, resuming, joins) the receiver application. */
+    private void connect(@Nullable Bundle routeExtras, boolean join) {
         device = CastDevice.getFromBundle(routeExtras);
         receiver = StandInReceiver.forDevice(device);
+        castSession = new StandInCastSession(OooOO0.forSession(this));
         if (receiver == null) {
             LOGGER.OooO0OO("No receiver for the selected route");
-            OooO0oO(DEVICE_NOT_FOUND);
+            connectionCallbacks.OooO0O0(DEVICE_NOT_FOUND);
             return;
         }
+        connectionCallbacks.OooO00o();
+        receiver.addListener(deviceSink);
+        o000Oo0 controller = new o000Oo0(this);
         LaunchOptions launchOptions = options.getLaunchOptions();
-        String receiverSessionId = receiver.launch(options.getReceiverApplicationId(),
-                launchOptions != null && launchOptions.getRelaunchIfRunning());
-        remoteMediaClient = new RemoteMediaClient(receiver);
-        OooOO0.forSession(this).notifySessionStarted(receiverSessionId);
+        if (join) {
+            controller.joinApplication(receiver, options.getReceiverApplicationId());
+        } else {
+            controller.launchApplication(receiver, options.getReceiverApplicationId(),
+                    launchOptions != null && launchOptions.getRelaunchIfRunning());
+        }
+    }
+
+    /** The result of launchApplication / joinApplication: the module's session hears it. */
+    static void OooOoo0(OooO0o session, String method, Task task) {
+        o0OoOo0 remote = session.castSession;
+        if (remote == null) {
+            return;
+        }
+        try {
+            if (task.OooO()) {
+                com.google.android.gms.cast.internal.o00000OO result = (com.google.android.gms.cast.internal.o00000OO) task.getResult();
+                if (result.OooOO0().isSuccess()) {
+                    LOGGER.OooO00o("%s() -> success result", method);
+                    session.remoteMediaClient = new RemoteMediaClient(session.receiver);
+                    remote.o0000(result.OooO0oO(), result.OooO0O0(), result.OooOO0O(), result.OooO00o());
+                    return;
+                }
+                LOGGER.OooO00o("%s() -> failure result", method);
+                remote.OooOO0(result.OooOO0().getStatusCode());
+                return;
+            }
+            Exception failure = task.getException();
+            // 8: internal error, when the failure carries no status
+            remote.OooOO0(failure instanceof ApiException ? ((ApiException) failure).getStatusCode() : 8);
+        } catch (android.os.RemoteException e) {
+            LOGGER.OooO0O0(e, "Unable to call %s on %s.", "methods", o0OoOo0.class.getSimpleName());
+        }
+    }
+
+    /** The receiver application disconnected: the session lets go of the device. */
+    static void OooOoOO(OooO0o session, int reason) {
+        if (session.remoteMediaClient != null) {
+            session.remoteMediaClient.release();
+            session.remoteMediaClient = null;
+        }
+        if (session.receiver != null) {
+            session.receiver.removeListener(session.deviceSink);
+        }
+        session.receiver = null;
+        session.castSession = null;
+    }
+
+    static java.util.Set<com.google.android.gms.cast.OooO00o.OooO0o> OooOoO(OooO0o session) {
+        return session.castListeners;
+    }
+
+    @Nullable
+    static o0OoOo0 OooOo0o(OooO0o session) {
+        return session.castSession;
+    }
+
+    @Nullable
+    static OooO OooOo(OooO0o session) {
+        return session.remoteMediaClient;
     }
 
     @Override
     protected void OooO00o(boolean stopCasting) {
-        if (remoteMediaClient != null) {
-            remoteMediaClient.release();
-            remoteMediaClient = null;
-        }
         if (receiver != null && stopCasting) {
+            receiver.removeListener(deviceSink);
             receiver.stopApplication();
-            for (com.google.android.gms.cast.OooO00o.OooO0o listener : new java.util.ArrayList<>(castListeners)) {
-                listener.OooO0O0(0);
-            }
+            castListener.OooO0O0(0);
+            return;
         }
-        receiver = null;
+        OooOoOO(this, 0);
         OooO0oo(0);
     }
 }

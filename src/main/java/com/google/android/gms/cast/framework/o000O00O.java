@@ -3,7 +3,7 @@ package com.google.android.gms.cast.framework;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.cast.ApplicationMetadata;
-import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.OooO00o;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Relays Cast listener callbacks to every listener that OooO0o.OooOoO returns for the session.
  */
-final class o000O00O extends Cast.Listener {
+final class o000O00O extends OooO00o.OooO0o {
     final OooO0o OooO00o;
 
     o000O00O(OooO0o session, o000O00 marker) {
@@ -27,15 +27,15 @@ final class o000O00O extends Cast.Listener {
         // doesn't disturb the loop. The order of calls across listeners is not fixed.
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).OooO0O0(i);
+            ((OooO00o.OooO0o) it.next()).OooO0O0(i);
         }
     }
 
     @Override
-    public final void onApplicationMetadataChanged(@Nullable ApplicationMetadata applicationMetadata) {
+    public final void OooO0OO(@Nullable ApplicationMetadata applicationMetadata) {
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).onApplicationMetadataChanged(applicationMetadata);
+            ((OooO00o.OooO0o) it.next()).OooO0OO(applicationMetadata);
         }
     }
 
@@ -43,7 +43,7 @@ final class o000O00O extends Cast.Listener {
     public final void OooO0Oo() {
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).OooO0Oo();
+            ((OooO00o.OooO0o) it.next()).OooO0Oo();
         }
     }
 
@@ -51,7 +51,7 @@ final class o000O00O extends Cast.Listener {
     public final void OooO0o(int i) {
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).OooO0o(i);
+            ((OooO00o.OooO0o) it.next()).OooO0o(i);
         }
     }
 
@@ -59,7 +59,7 @@ final class o000O00O extends Cast.Listener {
     public final void OooO0oO() {
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).OooO0oO();
+            ((OooO00o.OooO0o) it.next()).OooO0oO();
         }
     }
 
@@ -67,7 +67,7 @@ final class o000O00O extends Cast.Listener {
     public final void OooO00o(int i) {
         Iterator it = new HashSet(OooO0o.OooOoO(OooO00o)).iterator();
         while (it.hasNext()) {
-            ((Cast.Listener) it.next()).OooO00o(i);
+            ((OooO00o.OooO0o) it.next()).OooO00o(i);
         }
     }
 }

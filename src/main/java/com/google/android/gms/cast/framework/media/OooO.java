@@ -229,6 +229,11 @@ public class OooO {
     static void Ooooo0o(OooO client) {
     }
 
+    /** The link to the device is (re)connected: the receiver's current status is taken as if reported. */
+    public void OooooOO() {
+        statusSink.onStatusUpdated(receiver.status());
+    }
+
     /** Stops listening to the receiver (the session ended). */
     public void release() {
         receiver.removeListener(statusSink);
