@@ -129,6 +129,7 @@ public class OooO0o extends Session {
             return;
         }
         try {
+            int code;
             if (task.OooO()) {
                 com.google.android.gms.cast.internal.o00000OO result = (com.google.android.gms.cast.internal.o00000OO) task.getResult();
                 if (result.OooOO0().isSuccess()) {
@@ -138,12 +139,15 @@ public class OooO0o extends Session {
                     return;
                 }
                 LOGGER.OooO00o("%s() -> failure result", method);
-                remote.OooOO0(result.OooOO0().getStatusCode());
-                return;
+                code = result.OooOO0().getStatusCode();
+            } else {
+                Exception failure = task.getException();
+                // 8: internal error, when the failure carries no status
+                code = failure instanceof ApiException ? ((ApiException) failure).getStatusCode() : 8;
             }
-            Exception failure = task.getException();
-            // 8: internal error, when the failure carries no status
-            remote.OooOO0(failure instanceof ApiException ? ((ApiException) failure).getStatusCode() : 8);
+            // no application: the session lets go of the device
+            OooOoOO(session, code);
+            remote.OooOO0(code);
         } catch (android.os.RemoteException e) {
             LOGGER.OooO0O0(e, "Unable to call %s on %s.", "methods", o0OoOo0.class.getSimpleName());
         }

@@ -1,7 +1,9 @@
 package com.google.android.gms.cast.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +18,10 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.media.OooO;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.standin.StandInReceiver;
 import com.google.android.gms.common.images.WebImage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +30,55 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The app's cast path: CastContext from the manifest's options provider, a session on the stand-in device, load, status, stop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CastPathTest {
+
+    /** The media router and cast context of an earlier test (bound to its Application) are forgotten. */
+    @Before
+    public void forgetTheLastProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field router = MediaRouter.class.getDeclaredField("sGlobal");
+        router.setAccessible(true);
+        router.set(null, null);
+        java.lang.reflect.Field context = OooO0O0_2.class.getDeclaredField("instance");
+        context.setAccessible(true);
+        context.set(null, null);
+    }
+
+    @Test
+    public void theApplicationStoppingOnTheDeviceEndsTheSession() {
+        Application app = RuntimeEnvironment.getApplication();
+        CastContext castContext = CastContext.getSharedInstance(app);
+        MediaRouter router = MediaRouter.getInstance(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (MediaRouter.RouteInfo candidate : router.getRoutes()) {
+            if (candidate.matchesSelector(castContext.getMergedSelector())) {
+                candidate.select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        CastSession session = castContext.getSessionManager().getCurrentCastSession();
+        assertTrue(session.isConnected());
+        final List<Integer> disconnects = new ArrayList<>();
+        session.OooOOOo(new com.google.android.gms.cast.OooO00o.OooO0o() {
+            @Override
+            public void OooO0O0(int reason) {
+                disconnects.add(reason);
+            }
+        });
+
+        // the receiver application is stopped on the device itself (another sender, the TV's remote)
+        StandInReceiver.get().stopApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(0), disconnects);
+        assertFalse(session.isConnected());
+        assertNull(session.getRemoteMediaClient());
+        assertNull(castContext.getSessionManager().getCurrentCastSession());
+    }
 
     @Test
     public void castsAVideoToTheStandInDeviceAndStops() {
