@@ -38,6 +38,7 @@ public class OooO0O0_2 {
         String category = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
         this.sessionManager = new SessionManager(context, new CastSession.Provider(context, options, category));
         this.sessionManager.OooO00o(new oO000Oo0(new oOO00O0(context, options.getReceiverApplicationId())), OooO0o.class);
+        new com.google.android.gms.internal.cast.o00000O0(options).register(sessionManager);
         this.selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
         MediaRouter router = MediaRouter.getInstance(context);
         router.addProvider(new StandInRouteProvider(context, category));
