@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,7 +115,17 @@ public class Host {
     View v = find(target);
     if (v == null) return false;
     View c = v;
-    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+    while (c != null && !c.isClickable() && c.getParent() instanceof View) {
+      if (c.getParent() instanceof AdapterView) {
+        // a row of a list: the list takes the finger and clicks the item
+        AdapterView<?> list = (AdapterView<?>) c.getParent();
+        int position = list.getPositionForView(c);
+        list.performItemClick(c, position, list.getItemIdAtPosition(position));
+        settle();
+        return true;
+      }
+      c = (View) c.getParent();
+    }
     (c != null && c.isClickable() ? c : v).performClick();
     settle();
     return true;

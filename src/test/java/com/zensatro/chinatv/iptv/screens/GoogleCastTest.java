@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
-
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
@@ -28,7 +25,7 @@ public class GoogleCastTest extends ScreenTest {
         assertTrue(host.screen(), host.tap("流浪地球"));
         assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
         assertTrue(host.screen(), openRouteChooser("客厅电视", 15));
-        pickRow("客厅电视");
+        host.tap("客厅电视");
         assertTrue(host.screen(), waitFor("正在投屏", 3));
 
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().getCurrentCastSession();
@@ -37,18 +34,6 @@ public class GoogleCastTest extends ScreenTest {
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, client.getPlayerState());
         assertEquals("流浪地球", client.getMediaInfo().Oooo000().OooOo0o(MediaMetadata.KEY_TITLE));
         assertEquals(System.getProperty("iptv.server") + "/media/vod-1001-1-1.m3u8", client.getMediaInfo().getContentId());
-    }
-
-    /** A finger on a row of the shown list (the route chooser is a ListView). */
-    private void pickRow(String text) {
-        View v = host.find(text);
-        while (!(v.getParent() instanceof ListView)) {
-            v = (View) v.getParent();
-        }
-        ListView list = (ListView) v.getParent();
-        int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        host.waitFor(0.3);
     }
 
     /**

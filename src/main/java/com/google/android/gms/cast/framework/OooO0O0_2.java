@@ -31,6 +31,8 @@ public class OooO0O0_2 {
     private final CastOptions options;
     private final SessionManager sessionManager;
     private final MediaRouteSelector selector;
+    /** Held, as the media router keeps its routers (and their callbacks) only while someone does. */
+    private final MediaRouter router;
 
     OooO0O0_2(Context context, CastOptions options) {
         this.context = context;
@@ -40,7 +42,7 @@ public class OooO0O0_2 {
         this.sessionManager.OooO00o(new oO000Oo0(new oOO00O0(context, options.getReceiverApplicationId())), OooO0o.class);
         new com.google.android.gms.internal.cast.o00000O0(options).register(sessionManager);
         this.selector = new MediaRouteSelector.Builder().addControlCategory(category).build();
-        MediaRouter router = MediaRouter.getInstance(context);
+        router = MediaRouter.getInstance(context);
         router.addProvider(new StandInRouteProvider(context, category));
         router.addCallback(selector, new MediaRouter.Callback() {
             @Override
