@@ -71,10 +71,11 @@ public class o0OoOo0 extends MediaChannelWithRequests {
         return requestId;
     }
 
-    /** Skips the playing ad break; the stand-in receiver plays no ads, so there is nothing to skip. */
+    /** Skips the playing ad break. */
     public long OooOOO0(o00Ooo callback) throws zzao {
         checkMedia();
         long requestId = start(callback);
+        receiver.skipAd();
         complete(requestId, STATUS_SUCCESS, null);
         return requestId;
     }
@@ -133,15 +134,15 @@ public class o0OoOo0 extends MediaChannelWithRequests {
         return requestId;
     }
 
-    /**
-     * Updates the queue: jump moves by that many items. The stand-in receiver plays a single item,
-     * so a jump has nowhere to go and fails; a plain update succeeds.
-     */
+    /** Updates the queue: jump moves by that many items. */
     public long OooO(o00Ooo callback, int currentItemId, long playPosition, @Nullable MediaQueueItem[] items, int jump,
             @Nullable Integer repeatMode, @Nullable Long currentTime, @Nullable JSONObject customData) throws zzao {
         checkMedia();
         long requestId = start(callback);
-        complete(requestId, jump == 0 ? STATUS_SUCCESS : STATUS_FAILED, customData);
+        if (jump != 0) {
+            receiver.jump(jump);
+        }
+        complete(requestId, STATUS_SUCCESS, customData);
         return requestId;
     }
 

@@ -172,6 +172,10 @@ public class CastPathTest {
         assertTrue(progress.size() >= 2);
         assertTrue(progress.get(progress.size() - 1) >= 62_000);
 
+        // the previous item of the one-item queue starts it again
+        client.queuePrev();
+        assertTrue(client.OooO0oO() < 1_000);
+
         client.stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MediaStatus.PLAYER_STATE_IDLE, client.getPlayerState());

@@ -388,7 +388,7 @@ public class OooO {
 
     /** Skips the ad clip that plays now. */
     public void Oooo0o() {
-        receiver.skipAd();
+        new com.google.android.gms.cast.framework.media.OooOOO(this).OooOOo();
     }
 
     /** Loads media on the receiver, playing from position (ms) when autoplay. */
@@ -401,33 +401,33 @@ public class OooO {
     }
 
     public void OooOooo() {
-        receiver.play();
+        new o0OoOo0(this, null).OooOOo();
     }
 
     public void OooOoo0() {
-        receiver.pause();
+        new o00O0O(this, null).OooOOo();
     }
 
     public void Oooo000(long position) {
-        receiver.seek(position);
+        new oo000o(this, new com.google.android.gms.cast.OooOO0O.OooO00o().OooO0Oo(position).OooO00o()).OooOOo();
     }
 
     /** Turns on the tracks with these ids (text, audio) and off the others. */
     public void setActiveMediaTracks(long[] trackIds) {
-        receiver.setActiveTracks(trackIds);
+        new OooOo00(this, trackIds).OooOOo();
     }
 
     /** Plays the next item of the queue. */
     public void queueNext() {
-        receiver.jump(1);
+        new OooOo(this, null).OooOOo();
     }
 
     /** Plays the previous item of the queue. */
     public void queuePrev() {
-        receiver.jump(-1);
+        new OooOo0(this, null).OooOOo();
     }
 
     public void Oooo0() {
-        receiver.stop();
+        new o00Oo0(this, null).OooOOo();
     }
 }
