@@ -17,8 +17,6 @@ public final class o00000O0 {
     private final CastOptions options;
     /** 0: no transfer under way. */
     private int transferType;
-    /** Whether a followed session is running. */
-    private boolean sessionActive;
     private OooOOO sessionManager;
 
     public o00000O0(CastOptions options) {
@@ -43,9 +41,8 @@ public final class o00000O0 {
         return controller.options;
     }
 
-    /** The followed session ended. */
+    /** The followed session ended; outside a transfer nothing of it is kept. */
     static void OooO0oO(o00000O0 controller) {
-        controller.sessionActive = false;
     }
 
     /** The transfer reached the target's session. */
@@ -53,9 +50,8 @@ public final class o00000O0 {
         LOGGER.OooO00o("transfer onto %s complete", controller.sessionManager.OooO0OO());
     }
 
-    /** No transfer under way any more; the manager's current session (if any) is followed. */
+    /** No transfer under way any more. */
     static void OooO0oo(o00000O0 controller) {
         controller.transferType = 0;
-        controller.sessionActive = controller.sessionManager.OooO0Oo() != null;
     }
 }
