@@ -28,6 +28,8 @@ class Catalog {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     static final String ALL = "全部";
+    /** The zone the app reads guide times and days in (DateUtils3). */
+    static final ZoneId APP_ZONE = ZoneId.of("GMT+08:00");
 
     private final ApiServer server;
     private final DataStore data;
@@ -62,7 +64,8 @@ class Catalog {
         s.route("GET", "/v3/api/config/operate", r -> s.data.misc.get("imageConfigs"));
         s.route("GET", "/mobile/zhibo/errlog/type", r -> s.data.misc.get("liveFeedbackTypes"));
         s.route("GET", "/mobile/dianbo/errlog/type", r -> s.data.misc.get("vodFeedbackTypes"));
-        s.route("POST", "/mobile/zhibo/errlog/report", r -> c.errorReport(r, "liveFeedbackTypes", "channelId"));
+        // VodActivity reports through the live path too, with the live types and a collectionId.
+        s.route("POST", "/mobile/zhibo/errlog/report", r -> c.errorReport(r, "liveFeedbackTypes", "channelId", "collectionId"));
         s.route("POST", "/mobile/dianbo/errlog/report", r -> c.errorReport(r, "vodFeedbackTypes", "collectionId"));
         // live
         s.route("GET", "/mobile/zhibo/channels", c::channels);
@@ -89,8 +92,9 @@ class Catalog {
         s.route("POST", "/metadata/v1/collection/video/record", c::playMetrics);
         s.route("GET", "/metadata/v1/collection/actors/{id}", c::collectionActors);
         s.route("GET", "/metadata/v1/actor/collection/{id}", c::actorCollections);
-        s.route("GET", "/metadata/v1/label/{id}", c::collectionLabels);
+        // label/collection before label/{id}, which would take "collection" for an id.
         s.route("GET", "/metadata/v1/label/collection", c::labelCollections);
+        s.route("GET", "/metadata/v1/label/{id}", c::collectionLabels);
         s.route("POST", "/mobile/search", c::search);
         s.route("GET", "/mobile/getSearchOptions", r -> c.searchOptions());
         // sport
@@ -160,7 +164,7 @@ class Catalog {
         return out;
     }
 
-    private Object errorReport(ApiServer.Request r, String typesKey, String subjectKey) throws ApiServer.Failure {
+    private Object errorReport(ApiServer.Request r, String typesKey, String... subjectKeys) throws ApiServer.Failure {
         long type = r.num("type", -1);
         boolean known = false;
         for (JsonObject t : objects(data.misc.getAsJsonArray(typesKey))) {
@@ -169,7 +173,11 @@ class Catalog {
         if (!known) {
             throw new ApiServer.Failure(1, "反馈类型不存在");
         }
-        if (r.str(subjectKey).isEmpty()) {
+        boolean named = false;
+        for (String k : subjectKeys) {
+            named |= !r.str(k).isEmpty();
+        }
+        if (!named) {
             throw new ApiServer.Failure(1, "缺少反馈对象");
         }
         synchronized (errorReports) {
@@ -279,7 +287,7 @@ class Catalog {
         } catch (Exception e) {
             throw new ApiServer.Failure(400, "日期格式错误");
         }
-        ZoneId zone = ZoneId.systemDefault();
+        ZoneId zone = APP_ZONE;
         JsonArray programs = new JsonArray();
         List<JsonObject> items = objects(schedule);
         for (int i = 0; i < items.size(); i++) {
@@ -303,6 +311,10 @@ class Catalog {
     /** The live-proxy gateway: redirects a stream id to its playlist. */
     private Object gateway(ApiServer.Request r) {
         String id = r.query("stream_id");
+        // The app puts "?token=…" on the ulive address before resolving it: the id is what comes before.
+        if (id != null && id.contains("?")) {
+            id = id.substring(0, id.indexOf('?'));
+        }
         JsonObject map = data.live.getAsJsonObject("proxyStreams");
         if (id == null || !map.has(id)) {
             return new ApiServer.Raw(404, "text/plain", "unknown stream".getBytes(StandardCharsets.UTF_8), null);

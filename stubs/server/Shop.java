@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -177,16 +179,21 @@ class Shop {
         return null;
     }
 
-    private Object dailyTasks(ApiServer.Request r) throws ApiServer.Failure {
-        Accounts.User user = accounts.require(r);
-        JsonArray out = new JsonArray();
-        synchronized (user) {
-            rollDay(user);
-            for (JsonObject t : objects(server.data.misc.getAsJsonArray("pointTasks"))) {
-                JsonObject o = t.deepCopy();
-                o.addProperty("isComplete", user.tasksToday.contains(t.get("id").getAsString()));
-                out.add(o);
+    /** The day's tasks with the caller's completion; a guest (no token) gets them all not done. */
+    private Object dailyTasks(ApiServer.Request r) {
+        Accounts.User user = accounts.userOf(r);
+        Set<String> done = new HashSet<>();
+        if (user != null) {
+            synchronized (user) {
+                rollDay(user);
+                done.addAll(user.tasksToday);
             }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject t : objects(server.data.misc.getAsJsonArray("pointTasks"))) {
+            JsonObject o = t.deepCopy();
+            o.addProperty("isComplete", done.contains(t.get("id").getAsString()));
+            out.add(o);
         }
         return out;
     }

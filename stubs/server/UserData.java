@@ -351,11 +351,7 @@ class UserData {
     private Object isImported(ApiServer.Request r) throws ApiServer.Failure {
         Accounts.User user = accounts.require(r);
         String code = code(r, "code");
-        synchronized (accounts.groups) {
-            if (!accounts.groups.containsKey(code)) {
-                throw new ApiServer.Failure(1, "频道码不存在");
-            }
-        }
+        // An unknown code is simply not imported: the import itself refuses it.
         JsonObject out = new JsonObject();
         synchronized (user) {
             out.addProperty("added", user.imported.containsKey(code));

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
@@ -90,5 +91,22 @@ public class ApiServerTest {
         JsonObject result = call("POST", "/api/v1/pay/result", token, "{\"orderId\":\"" + id + "\",\"sign\":\"" + sign + "\"}");
         assertEquals("unpaid", result.getAsJsonObject("data").get("result").getAsString());
         assertTrue(call("POST", "/v4/api/exchange_code", token, "{\"code\":\"ABCD1234EFGH\"}").get("code").getAsInt() != 0);
+    }
+
+    @Test
+    public void answersTheFormsTheAppSends() throws Exception {
+        // label/collection is not taken for label/{id}
+        JsonObject label = call("GET", "/metadata/v1/label/collection?pageNo=1&pageSize=20&label="
+                + URLEncoder.encode("年代剧", StandardCharsets.UTF_8), null, null);
+        assertEquals("人世间", label.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        // the gateway resolves the stream id with the "?token=" the app puts on the ulive address
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/stream/gslb/live?stream_id=dragon-tv?token=t1").openConnection();
+        c.setInstanceFollowRedirects(false);
+        assertEquals(302, c.getResponseCode());
+        assertTrue(c.getHeaderField("Location").endsWith("/media/live.m3u8?ch=203"));
+        // the guide is laid in the app's zone: 2026-01-01 00:00 GMT+08:00 is 1767196800
+        JsonObject guide = call("GET", "/mobile/programme/get?channelId=203&date=20260101", null, null);
+        assertEquals(1767196800L, guide.getAsJsonObject("data").getAsJsonObject("203").getAsJsonArray("programs")
+                .get(0).getAsJsonObject().get("startTime").getAsLong());
     }
 }

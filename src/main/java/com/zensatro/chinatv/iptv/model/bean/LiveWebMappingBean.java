@@ -1,10 +1,10 @@
 package com.zensatro.chinatv.iptv.model.bean;
 
 /**
- * Read-only: url is final, set by its initializer, and has no setter.
+ * Read-only: url has no setter; Gson sets it from the answer.
  */
 public final class LiveWebMappingBean {
-    private final String url = "";
+    private String url = "";
 
     public final String getUrl() {
         return this.url;
