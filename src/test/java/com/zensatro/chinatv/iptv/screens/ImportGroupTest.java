@@ -10,16 +10,22 @@ import org.junit.Test;
 
 public class ImportGroupTest extends ScreenTest {
 
+    private void importCode(String code) {
+        host.tap("导入自建频道组");
+        host.waitFor(1);
+        for (int i = 0; i < 6; i++) {
+            host.type("et_code_" + (i + 1), code.substring(i, i + 1));
+        }
+    }
+
     @Test
     public void aGroupImportedByCodeIsListedSwitchedOffAndDeleted() {
         register("imp1@example.com", "abc12345");
         open("ui.activity.SelfBuildChannelActivity");
-        host.tap("导入自建频道组");
-        host.waitFor(1);
-        String code = "ABC123";   // the stand-in server's shared group
-        for (int i = 0; i < 6; i++) {
-            host.type("et_code_" + (i + 1), code.substring(i, i + 1));
-        }
+        importCode("ZZZZZZ");
+        assertTrue(host.screen(), waitFor("频道组编号无效，请检查后重试", 5));
+        host.back();
+        importCode("ABC123");   // the stand-in server's shared group
         assertTrue(host.screen(), waitFor("导入成功", 5));
         host.back();
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zensatro.chinatv.iptv.ui.detail.LiveNewActivity;
 import com.zensatro.chinatv.iptv.ui.detail.VodActivity;
 
 import org.junit.Test;
@@ -50,5 +51,13 @@ public class ShareTest extends ScreenTest {
         open("jf.JfActivity");
         host.tap("tv_jf_detail");
         assertTrue(host.screen(), waitFor("分享影视", 5));
+
+        page.putLong("KEY_VIDEO_ID", 203L);   // a live channel's share link: the app's host before the mapped path
+        app.startActivity(new Intent(app, LiveNewActivity.class).putExtra("KEY_PAGE_PARAMS", page)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(3);
+        host.tap("iv_share");
+        host.waitFor(2);
+        assertEquals("https://www.live-share.example/live/203", host.top().getIntent().getStringExtra("link"));
     }
 }
