@@ -28,7 +28,7 @@ class Catalog {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     static final String ALL = "全部";
-    /** The zone the app reads guide times and days in (DateUtils3). */
+    /** The zone the app reads guide and match times and days in (DateUtils3). */
     static final ZoneId APP_ZONE = ZoneId.of("GMT+08:00");
 
     private final ApiServer server;
@@ -690,8 +690,8 @@ class Catalog {
             long millis = (t.getHour() * 60L + t.getMinute()) * 60_000L;
             return startedAt + (off.startsWith("-") ? -millis : millis);
         }
-        LocalDateTime at = LocalDate.now().plusDays(m.get("dayOffset").getAsLong()).atTime(LocalTime.parse(text(m, "time")));
-        return at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        LocalDateTime at = LocalDate.now(APP_ZONE).plusDays(m.get("dayOffset").getAsLong()).atTime(LocalTime.parse(text(m, "time")));
+        return at.atZone(APP_ZONE).toInstant().toEpochMilli();
     }
 
     /** A match as the app reads it, with status, scores and the caller's follow state computed now. */
@@ -763,7 +763,7 @@ class Catalog {
                     && !project.equals(text(m, "competitionId"))) {
                 continue;
             }
-            String day = java.time.Instant.ofEpochMilli(startOf(m)).atZone(ZoneId.systemDefault()).toLocalDate().format(DAY);
+            String day = java.time.Instant.ofEpochMilli(startOf(m)).atZone(APP_ZONE).toLocalDate().format(DAY);
             byDay.computeIfAbsent(day, k -> new JsonArray()).add(matchView(m, user));
         }
         List<String> days = new ArrayList<>(byDay.keySet());
