@@ -29,6 +29,13 @@ public class SelfBuiltGroupTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("我的频道组", 5));
         host.tap("我的频道组");
         assertTrue(host.screen(), waitFor("频道(2)", 5));
+        for (String line : new String[] {"频道丁,http://tv.example/4.m3u8", "频道戊,http://tv.example/5.m3u8"}) {
+            host.tap("btn_add");
+            host.type("et_channel", line);
+            host.tap("检测并添加");
+            host.waitFor(1);
+        }
+        assertTrue(host.screen(), waitFor("频道(4)", 3));
         host.type("et_channel_group_name", "改名频道组");
         host.tap("btn_submit");
         assertTrue(host.screen(), waitFor("修改成功", 5));

@@ -264,6 +264,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         }
 
       //遍历 myList列表
+        pendingChannels.clear()
         for (item in myList) {
             LogUtils.logDebug(logTag, "item: $item")
             // A line without a url shows the error but does not stop the others; only urls that
