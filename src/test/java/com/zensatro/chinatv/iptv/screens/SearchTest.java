@@ -1,6 +1,7 @@
 package com.zensatro.chinatv.iptv.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,5 +23,8 @@ public class SearchTest extends ScreenTest {
 
         search("繁");
         assertNotNull(host.screen(), host.find("繁花"));
+
+        search("无此节目");   // nothing found: the last search's rows go
+        assertFalse(host.screen(), host.screen().contains("繁花"));
     }
 }

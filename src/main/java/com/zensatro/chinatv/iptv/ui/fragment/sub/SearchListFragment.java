@@ -264,6 +264,7 @@ public class SearchListFragment extends LazyFragment {
                 if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
+                        adapter.setList(null);
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);

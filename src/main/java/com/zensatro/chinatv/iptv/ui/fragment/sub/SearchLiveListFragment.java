@@ -263,6 +263,7 @@ public class SearchLiveListFragment extends LazyFragment {
                 if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
+                        adapter.setList(null);
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);

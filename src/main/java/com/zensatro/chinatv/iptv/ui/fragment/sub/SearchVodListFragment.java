@@ -265,6 +265,7 @@ public class SearchVodListFragment extends LazyFragment {
                 if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
+                        adapter.setList(null);
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);
