@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zensatro.chinatv.iptv.manager.UserSettings;
+import com.zensatro.chinatv.iptv.ui.activity.LoginActivity;
 
 import org.junit.Test;
 
@@ -75,6 +76,7 @@ public class AccountTest extends ScreenTest {
         host.tap("btn_reset_pwd_and_login");
         host.waitFor(3);
         assertTrue(UserSettings.getInstance().isLoggedIn());
+        assertFalse(host.screen(), host.top() instanceof LoginActivity);
 
         UserSettings.getInstance().setToken("");
         enterEmail("reset1@example.com");

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseNewActivity {
             ivPwd.setImageResource(pwdVisible ? R.drawable.ic_show_pwd : R.drawable.ic_hide_pwd);
             edtPwd.setSelection(edtPwd.length());
         });
-        findViewById(R.id.tv_forget_pwd).setOnClickListener(v -> ForgetPasswordActivity.start(this, email));
+        findViewById(R.id.tv_forget_pwd).setOnClickListener(v -> { ForgetPasswordActivity.start(this, email); finish(); });
         btnLogin.setOnClickListener(v -> {
             if (TextUtils.isEmpty(edtPwd.getText().toString())) {
                 tvErrPwd.setText("提示：密码不能为空");
