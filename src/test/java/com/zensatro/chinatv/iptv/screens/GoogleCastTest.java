@@ -34,6 +34,9 @@ public class GoogleCastTest extends ScreenTest {
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, client.getPlayerState());
         assertEquals("流浪地球", client.getMediaInfo().Oooo000().OooOo0o(MediaMetadata.KEY_TITLE));
         assertEquals(System.getProperty("iptv.server") + "/media/vod-1001-1-1.m3u8", client.getMediaInfo().getContentId());
+
+        host.tap("退出投屏");   // the device is let go: the button lists the devices again
+        assertTrue(host.screen(), openRouteChooser("mr_chooser_title", 10));
     }
 
     /**

@@ -55,7 +55,7 @@ public class OooO0O0_2 {
             @Override
             public void onRouteUnselected(@NonNull MediaRouter router, @NonNull MediaRouter.RouteInfo route, int reason) {
                 if (route.matchesSelector(selector)) {
-                    sessionManager.endCurrentSession(reason == MediaRouter.UNSELECT_REASON_STOPPED);
+                    sessionManager.OooO0OO(reason == MediaRouter.UNSELECT_REASON_STOPPED);
                 }
             }
         }, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);

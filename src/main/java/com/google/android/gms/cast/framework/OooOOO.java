@@ -21,7 +21,7 @@ import java.util.UUID;
  */
 public class OooOOO {
 
-    private final Context context;
+    final Context context;
     private final OooOo00 provider;
     private final List<o0000> listeners = new ArrayList<>();
     @Nullable

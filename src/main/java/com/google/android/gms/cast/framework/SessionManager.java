@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.mediarouter.media.MediaRouter;
 
 /** The session manager under its public names. */
 public class SessionManager extends OooOOO {
@@ -22,6 +23,7 @@ public class SessionManager extends OooOOO {
 
     public void endCurrentSession(boolean stopCasting) {
         OooO0OO(stopCasting);
+        MediaRouter.getInstance(context).unselect(stopCasting ? MediaRouter.UNSELECT_REASON_STOPPED : MediaRouter.UNSELECT_REASON_DISCONNECTED);
     }
 
     @Nullable
