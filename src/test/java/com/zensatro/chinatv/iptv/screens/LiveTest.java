@@ -62,5 +62,14 @@ public class LiveTest extends ScreenTest {
         assertTrue(screen, screen.contains("已收藏"));
         int at = screen.indexOf("CCTV-1 综合", screen.indexOf("我的收藏"));
         assertTrue(screen, at > 0 && at < screen.indexOf("最近观看"));
+
+        host.tap("卫视");
+        host.tap("iv_image1");
+        host.waitFor(2);
+        host.tap("iv_collect");
+        host.waitFor(2);
+        screen = host.screen();
+        at = screen.indexOf("湖南卫视", screen.indexOf("我的收藏"));
+        assertTrue(screen, at > 0 && at < screen.indexOf("最近观看"));
     }
 }

@@ -1,7 +1,10 @@
 package com.zensatro.chinatv.iptv.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -22,20 +25,28 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.type("et_channel", "频道甲,http://tv.example/1.m3u8\n频道乙,http://tv.example/2.m3u8");
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("成功添加2个频道", 3));
+        host.tap("btn_add");
+        host.type("et_channel", "频道丙,http://tv.example/3.m3u8");
+        host.tap("检测并添加");
+        assertTrue(host.screen(), waitFor("频道丙  [tv_channel_name]", 3));
         host.tap("btn_create");
         assertTrue(host.screen(), waitFor("发布成功", 5));
         host.back();
 
         assertTrue(host.screen(), waitFor("我的频道组", 5));
         host.tap("我的频道组");
-        assertTrue(host.screen(), waitFor("频道(2)", 5));
+        assertTrue(host.screen(), waitFor("频道(3)", 5));
         for (String line : new String[] {"频道丁,http://tv.example/4.m3u8", "频道戊,http://tv.example/5.m3u8"}) {
             host.tap("btn_add");
             host.type("et_channel", line);
             host.tap("检测并添加");
             host.waitFor(1);
         }
-        assertTrue(host.screen(), waitFor("频道(4)", 3));
+        assertTrue(host.screen(), waitFor("频道(5)", 3));
+        host.tap("iv_edit");
+        host.tap("频道甲");
+        host.tap("btn_delete");
+        assertEquals(host.screen(), 4, ((RecyclerView) host.find("rv_channel")).getAdapter().getItemCount());
         host.type("et_channel_group_name", "改名频道组");
         host.tap("btn_submit");
         assertTrue(host.screen(), waitFor("修改成功", 5));

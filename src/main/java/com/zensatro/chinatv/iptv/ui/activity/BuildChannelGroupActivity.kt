@@ -314,6 +314,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         ViewVisibilityUtils.show(findViewById<FrameLayout>(R.id.fl_channel_group_edit),findViewById<ImageView>(R.id.iv_edit))
                         findViewById<TextView>(R.id.tv_title).text = "已添加频道"
                         channelAdapter?.setNewData(channelList)
+                        channelAdapter?.notifyDataSetChanged()
                         findViewById<TextView>(R.id.tv_add_success).text=getString(com.mob.app.streamflixtv.brave.retreat.R.string.add_channel_success,channelList.size)
                         try {
                             val params: MutableMap<String, Any> = HashMap()

@@ -54,7 +54,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
         adapter = DownloadDetailsListAdapter()
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = adapter
-        adapter!!.setList(taskList)
+        adapter!!.setNewData(taskList)
         OooOo00.OooOo().OooooOO(listener)
         OooOo00.OooOo().OooOo0O(taskListCallback)
 

@@ -155,6 +155,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 val item = iterator.next()
                 if (item.isChecked) iterator.remove()
             }
+            channelAdapter?.setList(channelSources)
             setEditMode(false)
         }
 

@@ -809,7 +809,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.setNewData(collectCards);
+                            collectAdapter.setList(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }
@@ -839,7 +839,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                         if (collectCards.size() > 0) {
                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                            collectAdapter.setNewData(collectCards);
+                            collectAdapter.setList(collectCards);
                         } else {
                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                         }

@@ -952,7 +952,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                         }
                                         if (collectCards.size() > 0) {
                                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                                            collectAdapter.setNewData(collectCards);
+                                            collectAdapter.setList(collectCards);
                                         } else {
                                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                                         }
@@ -987,7 +987,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                         }
                                         if (collectCards.size() > 0) {
                                             ViewVisibilityUtils.show(rlCollect, rvCollect);
-                                            collectAdapter.setNewData(collectCards);
+                                            collectAdapter.setList(collectCards);
                                         } else {
                                             ViewVisibilityUtils.hide(rlCollect, rvCollect);
                                         }

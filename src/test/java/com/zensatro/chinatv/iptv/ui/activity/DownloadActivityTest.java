@@ -85,6 +85,14 @@ public class DownloadActivityTest extends ScreenTest {
         idle(1);
         assertEquals(Collections.singletonList(episodes.get(0).getFilePath()), played);
 
+        // Edit, pick the episode, delete: it leaves the title's episode list.
+        detail.findViewById(R.id.tv_edit).performClick();
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 1920);
+        items.getChildAt(0).performClick();
+        detail.findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, items.getAdapter().getItemCount());
+
         // Edit, pick the title, delete: the list is empty.
         list.findViewById(R.id.tv_edit).performClick();
         rows.measure(0, 0);
