@@ -1,11 +1,13 @@
 package com.zensatro.chinatv.iptv.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
 
 import com.zensatro.chinatv.iptv.manager.UserSettings;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import server.TestServer;
 
@@ -23,6 +25,9 @@ public class LiveTest extends ScreenTest {
         host.tap("iv_image1");
         host.waitFor(2);
         assertTrue(played.toString(), played.get(played.size() - 1).endsWith("ch=201&token=" + token));
+
+        host.tap("iv_switch_screen");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
     }
 
     @Test
@@ -51,7 +56,6 @@ public class LiveTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h3000dp")
     public void aChannelAddedToFavouritesIsListedUnderThem() {
         register("live4@example.com", "abc12345");
         TestServer.paidVip("live4@example.com", 30);

@@ -2,6 +2,7 @@ package com.zensatro.chinatv.iptv.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -22,5 +23,10 @@ public class SearchTest extends ScreenTest {
 
         search("繁");
         assertNotNull(host.screen(), host.find("繁花"));
+
+        host.tap("iv_search");
+        host.waitFor(1);
+        host.tap("clear_history_btn");
+        assertNull(host.screen(), host.find("搜索历史"));
     }
 }

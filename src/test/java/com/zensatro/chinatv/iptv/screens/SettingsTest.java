@@ -16,7 +16,7 @@ public class SettingsTest extends ScreenTest {
         host.tap("mr_about_us");
         host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("版本号：3.3.4"));
-        host.tap("rl_update");
+        host.tap("检查更新");
         assertTrue(host.screen(), waitFor("v3.3.5", 3));
         assertTrue(host.screen(), host.find("upgrade_button") != null);
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +35,12 @@ public class VodTest extends ScreenTest {
         assertTrue(host.screen(), host.screen().contains("流浪地球  [tv_name]"));
         assertFalse(played.toString(), played.isEmpty());
         assertTrue(played.toString(), played.get(played.size() - 1).contains("vod-1001-1-1"));
+
+        host.tap("iv_switch_screen");   // the page starts in portrait, so the first 全屏 tap turns it
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
+        host.back();
+        host.tap("收藏");   // a guest's favourite asks for the e-mail first
+        assertEquals(host.screen(), "InputEmailActivity", host.top().getClass().getSimpleName());
     }
 
     @Test
