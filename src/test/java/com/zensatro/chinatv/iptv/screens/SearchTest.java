@@ -3,6 +3,7 @@ package com.zensatro.chinatv.iptv.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -26,5 +27,10 @@ public class SearchTest extends ScreenTest {
 
         search("无此节目");   // nothing found: the last search's rows go
         assertFalse(host.screen(), host.screen().contains("繁花"));
+
+        host.tap("iv_search");
+        host.waitFor(1);
+        host.tap("clear_history_btn");
+        assertNull(host.screen(), host.find("搜索历史"));
     }
 }
