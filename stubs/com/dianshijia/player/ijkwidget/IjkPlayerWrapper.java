@@ -7,6 +7,8 @@ package com.dianshijia.player.ijkwidget;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -17,12 +19,16 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class IjkPlayerWrapper implements IMediaPlayer {
     /** Info code sent when a seek has completed. */
     public static final int MEDIA_INFO_SEEK_COMPLETE = 10100;
+    /** Info code sent once a source's first frame is shown (MediaPlayer under Robolectric renders none). */
+    public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
 
     private final Context context;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final IjkVideoView videoView;
     private boolean prepared;
     private boolean startWhenPrepared = true;
+    private boolean renderStarted;
+    private final Handler frames = new Handler(Looper.getMainLooper());
     private PreparedListener preparedListener;
     private InfoListener infoListener;
     private ErrorListener errorListener;
@@ -49,7 +55,7 @@ public class IjkPlayerWrapper implements IMediaPlayer {
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
             if (startWhenPrepared) {
-                mp.start();
+                startDecoding();
             }
             if (preparedListener != null) {
                 preparedListener.onPrepared(this);
@@ -81,6 +87,8 @@ public class IjkPlayerWrapper implements IMediaPlayer {
         mediaPlayer.reset();
         prepared = false;
         startWhenPrepared = true;
+        renderStarted = false;
+        frames.removeCallbacksAndMessages(null);
         try {
             mediaPlayer.setDataSource(context, Uri.parse(url), headers);
             mediaPlayer.prepareAsync();
@@ -94,7 +102,20 @@ public class IjkPlayerWrapper implements IMediaPlayer {
     public void start() {
         startWhenPrepared = true;
         if (prepared) {
-            mediaPlayer.start();
+            startDecoding();
+        }
+    }
+
+    /** Plays; the first start of a source shows its first frame, reported after the prepared callback. */
+    private void startDecoding() {
+        mediaPlayer.start();
+        if (!renderStarted) {
+            renderStarted = true;
+            frames.post(() -> {
+                if (prepared && infoListener != null) {
+                    infoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                }
+            });
         }
     }
 
@@ -108,11 +129,13 @@ public class IjkPlayerWrapper implements IMediaPlayer {
     /** Stops and forgets the current source; the player can take a new one. */
     public void stopPlayback() {
         prepared = false;
+        frames.removeCallbacksAndMessages(null);
         mediaPlayer.reset();
     }
 
     public void release() {
         prepared = false;
+        frames.removeCallbacksAndMessages(null);
         mediaPlayer.release();
     }
 

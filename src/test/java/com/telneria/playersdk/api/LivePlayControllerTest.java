@@ -42,6 +42,7 @@ public class LivePlayControllerTest {
         idleUntil(() -> events.contains("prepared ulive://dragon-tv"));
         assertTrue(events.get(0), events.get(0).startsWith("source " + server + "/"));
         assertTrue(controller.isPlaying());
+        idleUntil(() -> events.contains("render"));   // the decoder's first frame (info 3)
         controller.seekTo(30_000);
         idleUntil(() -> events.contains("ready"));
         assertEquals(30_000, controller.getCurrentPosition());
@@ -104,6 +105,7 @@ public class LivePlayControllerTest {
             }
 
             public void onRenderStart() {
+                events.add("render");
             }
 
             public void onPlaybackReady() {

@@ -3,7 +3,10 @@ package com.zensatro.chinatv.iptv.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -19,21 +22,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The host's part of the start: plays Android's activity manager and the touch screen under Robolectric.
- * It starts the activities the app asks for, finishes those it finishes, and taps, types and goes back as a
- * user would; it never calls an app class to do a job's work.
+ * It starts the activities the app asks for, finishes those it finishes, reports the app's task to the app, and
+ * taps, types, goes back and answers permission requests (allow) as a user would; it never calls an app class to
+ * do a job's work.
  */
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private EditText typed;
+  private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
   /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
   public Activity launch() {
@@ -53,7 +61,11 @@ public class Host {
   private void start(Intent intent) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+      boolean clearTask = (intent.getFlags() & newTask) == newTask;
+      if (clearTask) for (ActivityController<? extends Activity> c : stack) c.get().finish();   // the task is cleared
       if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+      while (clearTask && !stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
       ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
       for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < stack.size(); i++) {
         if (cls.isInstance(stack.get(i).get())) { // the task's instance comes to the top with the new intent
@@ -64,7 +76,9 @@ public class Host {
       }
       ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
       if (info.screenOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) c.get().setRequestedOrientation(info.screenOrientation);   // the manifest's
-      stack.add(c.setup());
+      stack.add(c);
+      reportTask();   // the new activity is the task's top from its creation on
+      c.setup();
     } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
     }
@@ -88,7 +102,9 @@ public class Host {
 
   private void settle() {
     for (int round = 0; round < 20; round++) {
+      reportTask();
       shadowOf(Looper.getMainLooper()).idle();
+      if (!stack.isEmpty() && answerPermissions(top())) continue;
       Intent next = null;
       if (!stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
       if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -108,6 +124,31 @@ public class Host {
       }
       if (!finished) return;
     }
+  }
+
+  /** Android's activity manager tells the app its task: the activities from the first started to the top one. */
+  private void reportTask() {
+    List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+    if (!stack.isEmpty()) {
+      ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+      task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), stack.get(0).get().getClass());
+      task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), top().getClass());
+      task.numActivities = stack.size();
+      tasks.add(task);
+    }
+    ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+    shadowOf(am).setTasks(tasks);
+  }
+
+  /** The permission dialog of a new request by the activity: the user taps allow, and the activity hears the result. */
+  private boolean answerPermissions(Activity a) {
+    ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+    if (request == null || !answered.add(request)) return false;
+    shadowOf(a.getApplication()).grantPermissions(request.requestedPermissions);
+    int[] results = new int[request.requestedPermissions.length];   // all PERMISSION_GRANTED (0)
+    System.out.println("permission request " + String.join(", ", request.requestedPermissions) + ": allowed (允许)");
+    a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    return true;
   }
 
   /** Taps the shown view whose text or id name is the target, in the top dialog first. */
