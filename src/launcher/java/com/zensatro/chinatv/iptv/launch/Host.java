@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,9 +37,9 @@ import java.util.Set;
 
 /**
  * The host's part of the start: plays Android's activity manager and the touch screen under Robolectric.
- * It starts the activities the app asks for, finishes those it finishes, reports the app's task to the app, and
- * taps, types, goes back and answers permission requests (allow) as a user would; it never calls an app class to
- * do a job's work.
+ * It starts the activities the app asks for, finishes those it finishes, reports the app's task to the app, draws
+ * the windows each frame, and taps, types, goes back and answers permission requests (allow) as a user would; it
+ * never calls an app class to do a job's work.
  */
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -96,8 +99,20 @@ public class Host {
         return;
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      drawFrame();
     } while (System.currentTimeMillis() < end);
     settle();
+  }
+
+  /** A frame of the display: every window is drawn, as a phone's renderer does, so scrolls step on to their end. */
+  private void drawFrame() {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      View root = windows.getRootView(name);
+      if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+      }
+    }
   }
 
   private void settle() {
