@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,9 +38,9 @@ import java.util.Set;
 
 /**
  * The host's part of the start: plays Android's activity manager and the touch screen under Robolectric.
- * It starts the activities the app asks for, finishes those it finishes, reports the app's task to the app, draws
- * the windows each frame, and taps, types, goes back and answers permission requests (allow) as a user would; it
- * never calls an app class to do a job's work.
+ * It starts the activities the app asks for, finishes those it finishes, reports the app's task to the app, turns
+ * the screen as the top activity asks, draws the windows each frame, and taps, types, goes back and answers
+ * permission requests (allow) as a user would; it never calls an app class to do a job's work.
  */
 public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -119,6 +120,7 @@ public class Host {
     for (int round = 0; round < 20; round++) {
       reportTask();
       shadowOf(Looper.getMainLooper()).idle();
+      turnScreen();
       if (!stack.isEmpty() && answerPermissions(top())) continue;
       Intent next = null;
       if (!stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
@@ -138,6 +140,22 @@ public class Host {
         }
       }
       if (!finished) return;
+    }
+  }
+
+  /** The screen turns to the orientation the top activity asks for, and the activity hears it as a rotation. */
+  private void turnScreen() {
+    if (stack.isEmpty()) return;
+    int asked = top().getRequestedOrientation();
+    boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+    boolean port = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
+    int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+    if (land && now != Configuration.ORIENTATION_LANDSCAPE || port && now != Configuration.ORIENTATION_PORTRAIT) {
+      RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+      stack.get(stack.size() - 1).configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration(),
+          RuntimeEnvironment.getApplication().getResources().getDisplayMetrics(), ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE);
     }
   }
 

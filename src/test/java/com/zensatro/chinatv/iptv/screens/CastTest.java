@@ -22,8 +22,9 @@ public class CastTest extends ScreenTest {
         closeNotices();
         assertTrue(host.screen(), host.tap("流浪地球"));
         assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
-        host.waitFor(2);
+        assertTrue(host.screen(), waitFor("关闭", 10));   // the insert ad with the automatic full screen
         closeNotices();
+        host.back();   // out of full screen
         touch("fl_video_control");
         assertTrue(host.screen(), host.tap("castBtn"));
         assertTrue(host.screen(), waitFor("客厅的电视", 5));
