@@ -46,6 +46,7 @@ public class Host {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private EditText typed;
   private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+  private Bitmap frame;   // the display's buffer that frames are drawn into, reused from frame to frame
 
   /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
   public Activity launch() {
@@ -111,7 +112,11 @@ public class Host {
     for (String name : windows.getViewRootNames()) {
       View root = windows.getRootView(name);
       if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+          int side = Math.max(root.getWidth(), root.getHeight());   // either orientation fits
+          frame = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
       }
     }
   }
