@@ -7,18 +7,22 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,13 +131,16 @@ public class Host {
       shadowOf(Looper.getMainLooper()).idle();
       turnScreen();
       if (!stack.isEmpty() && answerPermissions(top())) continue;
-      Intent next = null;
-      if (!stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
-      if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) {
-        start(next);
-        continue;
+      List<Intent> started = new ArrayList<>();   // the instrumentation hands the newest first: started in the app's order
+      for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+      boolean any = false;
+      for (Intent i : started) {
+        if (i.getComponent() != null) {
+          start(i);
+          any = true;
+        }
       }
+      if (any) continue;
       boolean finished = false;
       for (int i = stack.size() - 1; i >= 0; i--) {
         Activity a = stack.get(i).get();
@@ -189,25 +196,48 @@ public class Host {
     return true;
   }
 
-  /** Taps the shown view whose text or id name is the target, in the top dialog first. */
+  /**
+   * A finger on the shown view whose text or id name is the target, in the top dialog first: its scrollable parents
+   * bring it on screen, then a touch goes down and up at the centre of its visible part. Prints why, and is false,
+   * where no finger can reach it.
+   */
   public boolean tap(String target) {
-    View v = find(target);
-    if (v == null) return false;
-    View c = v;
-    while (c != null && !c.isClickable() && c.getParent() instanceof View) {
-      if (c.getParent() instanceof AdapterView) {
-        // a row of a list: the list takes the finger and clicks the item
-        AdapterView<?> list = (AdapterView<?>) c.getParent();
-        int position = list.getPositionForView(c);
-        list.performItemClick(c, position, list.getItemIdAtPosition(position));
-        settle();
-        return true;
-      }
-      c = (View) c.getParent();
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) find(root, target, found);
+    if (found.isEmpty()) return refuse("no shown view: " + target);
+    Rect seen = new Rect();
+    View hit = null;
+    for (View v : found) if (v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)) { hit = v; break; }
+    for (int i = 0; hit == null && i < found.size(); i++) {
+      View v = found.get(i);
+      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the scrolled parents lay out
+      drawFrame();
+      if (v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)) hit = v;
     }
-    (c != null && c.isClickable() ? c : v).performClick();
+    if (hit == null) {
+      View v = found.get(0);
+      int[] at = new int[2];
+      v.getLocationInWindow(at);
+      View root = v.getRootView();
+      return refuse("not tapped: " + target + " is " + v.getWidth() + "x" + v.getHeight() + " px at " + at[0] + "," + at[1]
+          + (v.getWidth() == 0 || v.getHeight() == 0 ? ", too small for a finger" : ", outside the window ("
+          + root.getWidth() + "x" + root.getHeight() + " px) or its parents' view"));
+    }
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0);
+      e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+      hit.getRootView().dispatchTouchEvent(e);
+      e.recycle();
+    }
     settle();
     return true;
+  }
+
+  private static boolean refuse(String why) {
+    System.out.println(why);
+    return false;
   }
 
   public boolean type(String idName, String text) {
@@ -242,25 +272,19 @@ public class Host {
   }
 
   public View find(String target) {
-    for (View root : roots()) {
-      View v = find(root, target);
-      if (v != null) return v;
-    }
-    return null;
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) find(root, target, found);
+    return found.isEmpty() ? null : found.get(0);
   }
 
-  private View find(View v, String target) {
-    if (!v.isShown()) return null;
-    if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
-    if (target.equals(idName(v))) return v;
+  /** The shown views whose text or id name is the target, in drawing-tree order. */
+  private void find(View v, String target, List<View> found) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView && target.contentEquals(((TextView) v).getText()) || target.equals(idName(v))) found.add(v);
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), target);
-        if (f != null) return f;
-      }
+      for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), target, found);
     }
-    return null;
   }
 
   private static String idName(View v) {
@@ -273,9 +297,19 @@ public class Host {
   }
 
   private Dialog topDialog() {
-    List<Dialog> shown = new ArrayList<>();
-    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+    List<Dialog> shown = shownDialogs();
     return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+  }
+
+  /** The dialogs in front: those of the top activity (or of no activity); one of an activity under another is behind it. */
+  private List<Dialog> shownDialogs() {
+    List<Dialog> shown = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      Context c = d.getContext();
+      while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+      if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == top())) shown.add(d);
+    }
+    return shown;
   }
 
   /** What a finger can reach: the top dialog while one shows (it is modal), else the activity's window. */
@@ -291,11 +325,9 @@ public class Host {
   public String screen() {
     StringBuilder sb = new StringBuilder();
     sb.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing() && d.getWindow() != null) {
-        sb.append("-- dialog\n");
-        texts(d.getWindow().getDecorView(), sb);
-      }
+    for (Dialog d : shownDialogs()) {
+      sb.append("-- dialog\n");
+      texts(d.getWindow().getDecorView(), sb);
     }
     if (top() != null) texts(top().getWindow().getDecorView(), sb);
     return sb.toString();

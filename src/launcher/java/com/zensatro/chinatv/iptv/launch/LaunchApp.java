@@ -35,7 +35,7 @@ public class LaunchApp {
         case "quit":
           return;
         case "tap":
-          if (!host.tap(arg)) System.out.println("no shown view: " + arg);
+          host.tap(arg);   // prints why where no finger can reach it
           break;
         case "type": {
           String[] a = arg.split("\\s+", 2);
