@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,8 +23,12 @@ import java.util.List;
 
 import server.TestServer;
 
-/** Screen tests: the stand-in server in-process, the launcher's Host playing the activity manager and the touch screen. */
+/**
+ * Screen tests: the stand-in server in-process, the launcher's Host playing the activity manager and the touch screen,
+ * on the start's phone-sized screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp")
 public abstract class ScreenTest {
     protected final Host host = new Host();
     /** The sources the host's media decoder was given, in order (see decoder). */
