@@ -38,6 +38,7 @@ public class HistoryTest extends ScreenTest {
         host.tap("btn_delete");
         host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("暂无观看记录"));   // over the video tab's list
+        assertFalse(host.screen(), host.screen().contains("繁花 第1集"));
         assertNotNull(host.screen(), host.find("湖南卫视"));
 
         open("ui.activity.HomeActivity");   // Me's history row: the latest records

@@ -130,11 +130,12 @@ public class LiveHistoryListFragment extends LazyFragment {
                 public void onSuccess(List<WatchHistory> tvFavouriteChannelDataList) {
                     // An empty result shows the no-history page. onFailure here leaves the screen
                     // as it was.
+                    historyList.clear();
                     if(tvFavouriteChannelDataList.size() == 0){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                        adapter.setList(null);
                     } else {
                         hideError();
-                        historyList.clear();
                         historyList.addAll(tvFavouriteChannelDataList);
                         adapter.setList(historyList);
                         SmartRefreshLayout row = refreshLayout;
@@ -156,8 +157,9 @@ public class LiveHistoryListFragment extends LazyFragment {
                 SmartRefreshLayout row = refreshLayout;
                 if(row != null) row.finishLoadMore();
                 ViewVisibilityUtils.hide(footer);
-                // Results are always appended to historyList. On page 1 the adapter is given only
-                // this batch and scrolled to the top; later pages are added to the adapter.
+                // Page 1 clears historyList, so later pages build up after it. On page 1 the adapter
+                // is given only this batch and scrolled to the top; later pages are added to it.
+                if (page == 1) historyList.clear();
                 if (list != null && list.size() > 0) {
                     historyList.addAll(list);
                     if (page == 1) {
@@ -171,6 +173,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                 } else {
                     if(page == 1){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                        adapter.setList(null);
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

@@ -110,10 +110,10 @@ public class LiveWatchListFragment extends LazyFragment {
                 @Override
                 public void onSuccess(List<FavoriteVideoData> data) {
                     hideLoading6();
-                    // An empty result shows the no-collection state and leaves the earlier rows in
-                    // the adapter.
+                    // An empty result shows the no-collection state over an emptied adapter.
                     if(data.size() == 0){
                         showError(R.drawable.ic_no_collect_data,R.string.page_error_no_collection);
+                        adapter.setList(null);
                     }else {
                         hideError();
                         favorites.clear();
@@ -143,6 +143,9 @@ public class LiveWatchListFragment extends LazyFragment {
                         refreshLayout.finishLoadMore();
                     }
                     ViewVisibilityUtils.hide(footer);
+                    if (page == 1) {
+                        favorites.clear();
+                    }
                     if (list != null && list.size() > 0) {
                         favorites.addAll(list);
                         if (page == 1) {
@@ -156,6 +159,7 @@ public class LiveWatchListFragment extends LazyFragment {
                     } else {
                         if (page == 1) {
                             showError(R.drawable.ic_no_collect_data,R.string.page_error_no_collection);
+                            adapter.setList(null);
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }

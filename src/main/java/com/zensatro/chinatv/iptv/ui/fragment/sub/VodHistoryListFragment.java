@@ -129,11 +129,12 @@ public class VodHistoryListFragment extends LazyFragment {
             ApiRepository.getInstance().getWatchHistoryList(2, true,new ResultCallback<List<WatchHistory> >() {
                 @Override
                 public void onSuccess(List<WatchHistory> data) {
+                    historyList.clear();
                     if( data.size() == 0){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                        adapter.setList(null);
                     } else {
                         hideError();
-                        historyList.clear();
                         historyList.addAll(data);
                         adapter.setList(historyList);
                         if (refreshLayout != null) {
@@ -159,11 +160,11 @@ public class VodHistoryListFragment extends LazyFragment {
                         refreshLayout.finishLoadMore();
                     }
                     ViewVisibilityUtils.hide(footer);
+                    // Only page 1 clears the list, so load-more pages build up in historyList.
+                    if(currentPage == 1) {
+                        historyList.clear();
+                    }
                     if(list != null && list.size() > 0){
-                        // Only page 1 clears the list, so load-more pages build up in historyList.
-                        if(currentPage == 1) {
-                            historyList.clear();
-                        }
                         historyList.addAll(list);
                         if(currentPage == 1) {
                             hideError();
@@ -178,6 +179,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     } else {
                         if(currentPage==1){
                             showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                            adapter.setList(null);
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }

@@ -116,6 +116,7 @@ public class VodWatchListFragment extends LazyFragment {
                     hideLoading10();
                     if (data.size() == 0) {
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_collection);
+                        adapter.setList(null);
                     } else {
                         hideError();
                         favoriteList.clear();
@@ -157,6 +158,7 @@ public class VodWatchListFragment extends LazyFragment {
                     } else {
                         if (currentPage == 1) {
                             showError(R.drawable.ic_no_collect_data, R.string.page_error_no_collection);
+                            adapter.setList(null);
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
