@@ -764,7 +764,12 @@ class Catalog {
                 continue;
             }
             String day = java.time.Instant.ofEpochMilli(startOf(m)).atZone(APP_ZONE).toLocalDate().format(DAY);
-            byDay.computeIfAbsent(day, k -> new JsonArray()).add(matchView(m, user));
+            JsonObject view = matchView(m, user);
+            // The schedule tells a reserved match that hasn't started by status 3 (已预约); other lists keep 0.
+            if (view.get("status").getAsInt() == 0 && view.get("isFocus").getAsBoolean()) {
+                view.addProperty("status", 3);
+            }
+            byDay.computeIfAbsent(day, k -> new JsonArray()).add(view);
         }
         List<String> days = new ArrayList<>(byDay.keySet());
         List<String> chosen = new ArrayList<>();

@@ -480,7 +480,10 @@ class UserData {
         JsonArray sources = new JsonArray();
         for (JsonObject s : objects(raw.getAsJsonArray())) {
             String url = text(s, "url").trim();
-            if (text(s, "name").trim().isEmpty() || !url.matches("(?i)(https?|rtmp|rtsp)://\\S+")) {
+            // As the app's IoUtils.isUrl: no space, a scheme and a host (android.net.Uri: the authority after the
+            // last '@', less a trailing ":port").
+            if (text(s, "name").trim().isEmpty() || url.contains(" ")
+                    || !url.matches("[^:]+://([^/\\\\?#]*@)?(?!:\\d*([/\\\\?#]|$))[^/\\\\?#@]+([/\\\\?#].*)?")) {
                 throw new ApiServer.Failure(1, "频道格式错误：" + text(s, "name"));
             }
             JsonObject o = new JsonObject();

@@ -26,7 +26,7 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("成功添加2个频道", 3));
         host.tap("btn_add");
-        host.type("et_channel", "频道丙,http://tv.example/3.m3u8");
+        host.type("et_channel", "频道丙,p2p://tb_tv.example/3");
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("频道丙  [tv_channel_name]", 3));
         host.tap("btn_create");
@@ -36,6 +36,7 @@ public class SelfBuiltGroupTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("我的频道组", 5));
         host.tap("我的频道组");
         assertTrue(host.screen(), waitFor("频道(3)", 5));
+        assertTrue(host.screen(), host.screen().contains("p2p://tb_tv.example/3"));
         for (String line : new String[] {"频道丁,http://tv.example/4.m3u8", "频道戊,http://tv.example/5.m3u8"}) {
             host.tap("btn_add");
             host.type("et_channel", line);
