@@ -6,6 +6,7 @@ package com.dianshijia.player.ijkwidget;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -159,7 +160,7 @@ public class IjkPlayerWrapper implements IMediaPlayer {
 
     public void setSpeed(float speed) {
         if (prepared) {
-            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 

@@ -164,10 +164,13 @@ public class Host {
     boolean port = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
     int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
-    if (land && now != Configuration.ORIENTATION_LANDSCAPE || port && now != Configuration.ORIENTATION_PORTRAIT) {
-      RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+    View window = top().getWindow().getDecorView();   // laid out while the screen stood the other way (in the background)?
+    boolean stale = window.getWidth() > 0 && window.getWidth() > window.getHeight() != (now == Configuration.ORIENTATION_LANDSCAPE);
+    if (land && now != Configuration.ORIENTATION_LANDSCAPE || port && now != Configuration.ORIENTATION_PORTRAIT || stale) {
+      if (land || port) RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
       stack.get(stack.size() - 1).configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration(),
           RuntimeEnvironment.getApplication().getResources().getDisplayMetrics(), ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE);
+      window.requestLayout();
     }
   }
 

@@ -3,10 +3,6 @@ package com.zensatro.chinatv.iptv.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.yanbo.lib_screen.renderer.MediaRenderer;
 
 import org.junit.Test;
@@ -21,11 +17,11 @@ public class CastTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("流浪地球", 15));
         closeNotices();
         assertTrue(host.screen(), host.tap("流浪地球"));
-        assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
+        assertTrue(host.screen(), waitFor("== VodActivity", 5));
         assertTrue(host.screen(), waitFor("关闭", 10));   // the insert ad with the automatic full screen
         closeNotices();
         host.back();   // out of full screen
-        touch("fl_video_control");
+        host.tap("fl_video_control");   // the player's controls show
         assertTrue(host.screen(), host.tap("castBtn"));
         assertTrue(host.screen(), waitFor("客厅的电视", 5));
         assertTrue(host.tap("客厅的电视"));
@@ -44,14 +40,5 @@ public class CastTest extends ScreenTest {
                 return;
             }
         }
-    }
-
-    /** A finger's tap on the video: the player's controls show. */
-    private void touch(String id) {
-        View v = host.find(id);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 10, 10, 0));
-        host.waitFor(0.3);
     }
 }

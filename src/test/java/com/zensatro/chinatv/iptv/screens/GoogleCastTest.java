@@ -23,7 +23,10 @@ public class GoogleCastTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("流浪地球", 15));
         closeNotices();
         assertTrue(host.screen(), host.tap("流浪地球"));
-        assertTrue(host.screen(), waitFor("流浪地球  [tv_name]", 5));
+        assertTrue(host.screen(), waitFor("== VodActivity", 5));
+        assertTrue(host.screen(), waitFor("关闭", 10));   // the insert ad with the automatic full screen
+        closeNotices();
+        host.back();   // out of full screen
         assertTrue(host.screen(), openRouteChooser("客厅电视", 15));
         host.tap("客厅电视");
         assertTrue(host.screen(), waitFor("正在投屏", 3));
@@ -47,6 +50,9 @@ public class GoogleCastTest extends ScreenTest {
     private boolean openRouteChooser(String device, double seconds) {
         for (double t = 0; t < seconds; t += 2.5) {
             closeNotices();
+            if (host.find("media_route_button") == null) {
+                host.tap("fl_video_control");   // the player's controls hide after a while: a tap on the video shows them
+            }
             host.tap("media_route_button");
             if (waitFor(device, 2)) {
                 return true;
