@@ -26,7 +26,10 @@ public class LiveTest extends ScreenTest {
         host.waitFor(2);
         assertTrue(played.toString(), played.get(played.size() - 1).endsWith("ch=201&token=" + token));
 
-        host.tap("iv_switch_screen");
+        if (!host.tap("iv_switch_screen")) {   // the player's controls hide after a while: a tap on the video shows them
+            host.tap("fl_video_control");
+            host.tap("iv_switch_screen");
+        }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
     }
 
@@ -62,10 +65,13 @@ public class LiveTest extends ScreenTest {
         homeTab("直播");
         host.tap("iv_collect");
         host.waitFor(2);
+        if (host.find("iv_collect") == null) {
+            host.tap("fl_video_control");   // the player's controls hide after a while: a tap on the video shows them
+        }
         String screen = host.screen();
         assertTrue(screen, screen.contains("已收藏"));
         int at = screen.indexOf("CCTV-1 综合", screen.indexOf("我的收藏"));
-        assertTrue(screen, at > 0 && at < screen.indexOf("最近观看"));
+        assertTrue(screen, at > 0 && at < screen.indexOf("热门频道"));   // the first section's rows, before the hot ones
 
         host.tap("卫视");
         host.tap("iv_image1");
@@ -74,6 +80,6 @@ public class LiveTest extends ScreenTest {
         host.waitFor(2);
         screen = host.screen();
         at = screen.indexOf("湖南卫视", screen.indexOf("我的收藏"));
-        assertTrue(screen, at > 0 && at < screen.indexOf("最近观看"));
+        assertTrue(screen, at > 0 && at < screen.indexOf("热门频道"));
     }
 }
