@@ -210,13 +210,13 @@ public class Host {
     if (found.isEmpty()) return refuse("no shown view: " + target);
     Rect seen = new Rect();
     View hit = null;
-    for (View v : found) if (v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)) { hit = v; break; }
+    for (View v : found) if (reachable(v, seen)) { hit = v; break; }
     for (int i = 0; hit == null && i < found.size(); i++) {
       View v = found.get(i);
       v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the scrolled parents lay out
       drawFrame();
-      if (v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)) hit = v;
+      if (reachable(v, seen)) hit = v;
     }
     if (hit == null) {
       View v = found.get(0);
@@ -236,6 +236,11 @@ public class Host {
     }
     settle();
     return true;
+  }
+
+  /** Whether a finger can hit the view: a non-zero size with a part inside the window, that part set into seen. */
+  private static boolean reachable(View v, Rect seen) {
+    return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen);
   }
 
   private static boolean refuse(String why) {
