@@ -50,10 +50,7 @@ public class GoogleCastTest extends ScreenTest {
     private boolean openRouteChooser(String device, double seconds) {
         for (double t = 0; t < seconds; t += 2.5) {
             closeNotices();
-            if (host.find("media_route_button") == null) {
-                host.tap("fl_video_control");   // the player's controls hide after a while: a tap on the video shows them
-            }
-            host.tap("media_route_button");
+            tapPlayerControl("media_route_button", "fl_video_control");
             if (waitFor(device, 2)) {
                 return true;
             }

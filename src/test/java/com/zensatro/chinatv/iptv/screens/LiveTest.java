@@ -26,10 +26,7 @@ public class LiveTest extends ScreenTest {
         host.waitFor(2);
         assertTrue(played.toString(), played.get(played.size() - 1).endsWith("ch=201&token=" + token));
 
-        if (!host.tap("iv_switch_screen")) {   // the player's controls hide after a while: a tap on the video shows them
-            host.tap("fl_video_control");
-            host.tap("iv_switch_screen");
-        }
+        tapPlayerControl("iv_switch_screen", "fl_video_control");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
     }
 

@@ -105,6 +105,11 @@ public abstract class ScreenTest {
         return host.screen().contains(text);
     }
 
+    /** Taps a player's control; the controls hide after a while, so where it is hidden a tap on the video shows them first. */
+    protected boolean tapPlayerControl(String control, String video) {
+        return host.tap(control) || host.tap(video) && host.tap(control);
+    }
+
     /** Searches with the keyboard's search key in the search screen. */
     protected void search(String word) {
         host.type("et_input", word);

@@ -56,10 +56,7 @@ public class ShareTest extends ScreenTest {
         app.startActivity(new Intent(app, LiveNewActivity.class).putExtra("KEY_PAGE_PARAMS", page)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.waitFor(3);
-        if (!host.tap("iv_share")) {   // the player's controls hide after a while: a tap on the video shows them
-            host.tap("fl_video_container");
-            host.tap("iv_share");
-        }
+        tapPlayerControl("iv_share", "fl_video_container");
         host.waitFor(2);
         assertEquals("https://www.live-share.example/live/203", host.top().getIntent().getStringExtra("link"));
     }

@@ -36,10 +36,7 @@ public class VodTest extends ScreenTest {
         assertFalse(played.toString(), played.isEmpty());
         assertTrue(played.toString(), played.get(played.size() - 1).contains("vod-1001-1-1"));
 
-        if (!host.tap("iv_switch_screen")) {   // the player's controls hide after a while: a tap on the video shows them
-            host.tap("fl_video_control");
-            host.tap("iv_switch_screen");   // the page starts in portrait, so the first 全屏 tap turns it
-        }
+        tapPlayerControl("iv_switch_screen", "fl_video_control");   // the page starts in portrait, so the first 全屏 tap turns it
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
         host.back();
         host.tap("收藏");   // a guest's favourite asks for the e-mail first
