@@ -93,10 +93,12 @@ public class IjkPlayerWrapper implements IMediaPlayer {
         try {
             mediaPlayer.setDataSource(context, Uri.parse(url), headers);
             mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            if (errorListener != null) {
-                errorListener.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
-            }
+        } catch (Exception e) { // the source can't be opened: reported after the call returns, as ijkplayer does
+            frames.post(() -> {
+                if (errorListener != null) {
+                    errorListener.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                }
+            });
         }
     }
 

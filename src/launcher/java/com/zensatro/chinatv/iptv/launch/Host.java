@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -25,20 +26,33 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part of the start: plays Android's activity manager and the touch screen under Robolectric.
@@ -51,15 +65,49 @@ public class Host {
   private EditText typed;
   private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
   private Bitmap frame;   // the display's buffer that frames are drawn into, reused from frame to frame
+  private int toastsPrinted;
 
-  /** Starts the manifest's MAIN/LAUNCHER activity; the host's media decoder plays any source as an hour of video. */
+  public Host() {
+    ShadowChoreographer.setPaused(true);   // frames come as the host's time goes on; a frame asked for moves no clock
+  }
+
+  /** Starts the manifest's MAIN/LAUNCHER activity, with the host's media decoder (media). */
   public Activity launch() {
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
+    ShadowMediaPlayer.setMediaInfoProvider(Host::media);
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     start(intent);
     settle();
     return top();
+  }
+
+  /**
+   * The host's media decoder opens the source as a decoder does: one that opens (an HTTP answer below 400, a file
+   * that is there) plays as an hour of video; one that can't be opened (refused, an HTTP error, no such file) is no
+   * media, and the decoder reports its open error.
+   */
+  public static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+    Uri uri = Uri.parse(url(source));
+    try {
+      if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+        HttpURLConnection c = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        c.setConnectTimeout(3000);
+        c.setReadTimeout(3000);
+        int status = c.getResponseCode();
+        c.disconnect();
+        if (status >= 400) return null;
+      } else if ((uri.getScheme() == null || "file".equals(uri.getScheme())) && !new File(uri.getPath()).isFile()) {
+        return null;
+      }
+    } catch (IOException e) {
+      return null;
+    }
+    return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+  }
+
+  /** The source a decoder was given (its URL or path). */
+  public static String url(DataSource source) {
+    return String.valueOf((Object) ReflectionHelpers.getField(source, "dataSource"));
   }
 
   public Activity top() {
@@ -93,9 +141,13 @@ public class Host {
     }
   }
 
-  /** Runs the main looper for the given real time, starting and finishing activities as the app asks. */
+  /**
+   * Runs the main looper for the given time, the app's and the real one (network answers come in real time),
+   * starting and finishing activities as the app asks.
+   */
   public void waitFor(double seconds) {
     long end = System.currentTimeMillis() + (long) (seconds * 1000);
+    long appEnd = SystemClock.uptimeMillis() + (long) (seconds * 1000);
     do {
       settle();
       try {
@@ -104,10 +156,33 @@ public class Host {
         Thread.currentThread().interrupt();
         return;
       }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      drawFrame();
-    } while (System.currentTimeMillis() < end);
+      frame();
+    } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < appEnd);
     settle();
+  }
+
+  /** 50 ms of the app's time go by, and the display shows a frame. */
+  private void frame() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    drawFrame();
+  }
+
+  /**
+   * Frames until no window waits to be laid out (one at least, ten at most), as the display goes on after a change:
+   * until then the window's layout holds back the main thread's other work (a click, a started activity).
+   */
+  private void frames() {
+    for (int i = 0; i < 10 && (i == 0 || laidOutPending()); i++) frame();
+  }
+
+  /** Whether a window waits for a frame to lay it out (shown, turned or changed since the last one). */
+  private static boolean laidOutPending() {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      View root = windows.getRootView(name);
+      if (root != null && root.isLayoutRequested()) return true;
+    }
+    return false;
   }
 
   /** A frame of the display: every window is drawn, as a phone's renderer does, so scrolls step on to their end. */
@@ -135,9 +210,11 @@ public class Host {
       for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
       boolean any = false;
       for (Intent i : started) {
-        if (i.getComponent() != null) {
+        if (i.getComponent() != null && i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
           start(i);
           any = true;
+        } else {
+          handOn(i);
         }
       }
       if (any) continue;
@@ -174,6 +251,20 @@ public class Host {
     }
   }
 
+  /** What the phone shows for an intent to another app (a chooser, or the app for it); the user stays in this app. */
+  private static void handOn(Intent intent) {
+    Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+    Intent i = chosen != null ? chosen : intent;
+    StringBuilder sb = new StringBuilder(chosen != null ? "-- chooser " + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + ": apps for "
+        : "-- another app: ").append(i.getAction());
+    if (i.getPackage() != null) sb.append(" (").append(i.getPackage()).append(')');
+    if (i.getData() != null) sb.append(' ').append(i.getData());
+    if (i.getType() != null) sb.append(" [").append(i.getType()).append(']');
+    if (i.getCharSequenceExtra(Intent.EXTRA_TEXT) != null) sb.append(" text: ").append(i.getCharSequenceExtra(Intent.EXTRA_TEXT));
+    if (i.getParcelableExtra(Intent.EXTRA_STREAM) != null) sb.append(" file: ").append((Object) i.getParcelableExtra(Intent.EXTRA_STREAM));
+    System.out.println(sb);
+  }
+
   /** Android's activity manager tells the app its task: the activities from the first started to the top one. */
   private void reportTask() {
     List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
@@ -200,42 +291,79 @@ public class Host {
   }
 
   /**
-   * A finger on the shown view whose text or id name is the target, in the top dialog first: its scrollable parents
-   * bring it on screen, then a touch goes down and up at the centre of its visible part. Prints why, and is false,
-   * where no finger can reach it.
+   * A finger on the shown view whose text, content description or id name is the target ("name#N": the Nth of those
+   * in screen order), in the top dialog first: its scrollable parents bring it on screen, then a touch goes down and
+   * up at the centre of its visible part. Prints why, and is false, where no finger can reach it.
    */
   public boolean tap(String target) {
-    List<View> found = new ArrayList<>();
-    for (View root : roots()) find(root, target, found);
-    if (found.isEmpty()) return refuse("no shown view: " + target);
     Rect seen = new Rect();
-    View hit = null;
-    for (View v : found) if (reachable(v, seen)) { hit = v; break; }
-    for (int i = 0; hit == null && i < found.size(); i++) {
-      View v = found.get(i);
-      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the scrolled parents lay out
-      drawFrame();
-      if (reachable(v, seen)) hit = v;
-    }
-    if (hit == null) {
-      View v = found.get(0);
-      int[] at = new int[2];
-      v.getLocationInWindow(at);
-      View root = v.getRootView();
-      return refuse("not tapped: " + target + " is " + v.getWidth() + "x" + v.getHeight() + " px at " + at[0] + "," + at[1]
-          + (v.getWidth() == 0 || v.getHeight() == 0 ? ", too small for a finger" : ", outside the window ("
-          + root.getWidth() + "x" + root.getHeight() + " px) or its parents' view"));
-    }
-    long now = SystemClock.uptimeMillis();
-    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-      MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, seen.exactCenterX(), seen.exactCenterY(), 0);
-      e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-      hit.getRootView().dispatchTouchEvent(e);
-      e.recycle();
-    }
+    View hit = reach(target, seen);
+    if (hit == null) return false;
+    long down = SystemClock.uptimeMillis();
+    touch(hit, down, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY());
+    touch(hit, down, down, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY());
+    frames();
     settle();
     return true;
+  }
+
+  /**
+   * A finger's quick drag from the centre of the shown view towards up, down, left or right: down, moves across half
+   * the window (stopping at its edge) in 200 ms, up; lists scroll and pagers turn as their touch handling makes them.
+   */
+  public boolean swipe(String target, String direction) {
+    int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+    int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+    if (dx == 0 && dy == 0) return refuse("swipe up, down, left or right, not " + direction);
+    Rect seen = new Rect();
+    View hit = reach(target, seen);
+    if (hit == null) return false;
+    View window = hit.getRootView();
+    float x = seen.exactCenterX();
+    float y = seen.exactCenterY();
+    float toX = Math.max(1, Math.min(window.getWidth() - 1, x + dx * window.getWidth() / 2f));
+    float toY = Math.max(1, Math.min(window.getHeight() - 1, y + dy * window.getHeight() / 2f));
+    long down = SystemClock.uptimeMillis();
+    touch(hit, down, down, MotionEvent.ACTION_DOWN, x, y);
+    for (int step = 1; step <= 10; step++) {
+      touch(hit, down, down + step * 20, step < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+          x + (toX - x) * step / 10, y + (toY - y) * step / 10);
+    }
+    frames();
+    settle();
+    return true;
+  }
+
+  /** The view a finger can reach for the target, its visible part set into seen; null (and why printed) where none. */
+  private View reach(String target, Rect seen) {
+    frames();   // the finger comes down on what the display shows
+    List<View> found = findAll(target);
+    if (found.isEmpty()) {
+      refuse("no shown view: " + target);
+      return null;
+    }
+    for (View v : found) if (reachable(v, seen)) return v;
+    for (View v : found) {
+      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+      frame();   // the scrolled parents lay out
+      if (reachable(v, seen)) return v;
+    }
+    View v = found.get(0);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    View root = v.getRootView();
+    refuse("not tapped: " + target + " is " + v.getWidth() + "x" + v.getHeight() + " px at " + at[0] + "," + at[1]
+        + (v.getWidth() == 0 || v.getHeight() == 0 ? ", too small for a finger" : ", outside the window ("
+        + root.getWidth() + "x" + root.getHeight() + " px) or its parents' view"));
+    return null;
+  }
+
+  /** One touch event of a finger at x, y of the window holding the view, to what lies on top there. */
+  private static void touch(View in, long downTime, long time, int action, float x, float y) {
+    MotionEvent e = MotionEvent.obtain(downTime, time, action, x, y, 0);
+    e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+    in.getRootView().dispatchTouchEvent(e);
+    e.recycle();
   }
 
   /** Whether a finger can hit the view: a non-zero size with a part inside the window, that part set into seen. */
@@ -253,6 +381,7 @@ public class Host {
     if (!(v instanceof EditText)) return false;
     ((EditText) v).setText(text);
     typed = (EditText) v;
+    frames();
     settle();
     return true;
   }
@@ -265,6 +394,7 @@ public class Host {
       if (e != null) {
         int action = e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         e.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        frames();
         settle();
         return true;
       }
@@ -276,23 +406,40 @@ public class Host {
     Dialog d = topDialog();
     if (d != null) d.onBackPressed();
     else if (top() != null) top().onBackPressed();
+    frames();
     settle();
   }
 
   public View find(String target) {
-    List<View> found = new ArrayList<>();
-    for (View root : roots()) find(root, target, found);
+    List<View> found = findAll(target);
     return found.isEmpty() ? null : found.get(0);
   }
 
-  /** The shown views whose text or id name is the target, in drawing-tree order. */
+  /** The shown views that a finger can reach for the target, in screen order; "name#N" is the Nth of name's. */
+  private List<View> findAll(String target) {
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) find(root, target, found);
+    Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
+    if (!found.isEmpty() || !nth.matches()) return found;
+    for (View root : roots()) find(root, nth.group(1), found);
+    int n = Integer.parseInt(nth.group(2));
+    return n >= 1 && n <= found.size() ? found.subList(n - 1, n) : new ArrayList<>();
+  }
+
+  /** The shown views whose text, content description or id name is the target, in drawing-tree order. */
   private void find(View v, String target, List<View> found) {
     if (!v.isShown()) return;
-    if (v instanceof TextView && target.contentEquals(((TextView) v).getText()) || target.equals(idName(v))) found.add(v);
+    if (v instanceof TextView && target.contentEquals(((TextView) v).getText()) || target.equals(idName(v))
+        || v.getContentDescription() != null && target.contentEquals(v.getContentDescription())) found.add(v);
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), target, found);
+      for (int i = 0; i < g.getChildCount(); i++) if (!offPage(g, g.getChildAt(i))) find(g.getChildAt(i), target, found);
     }
+  }
+
+  /** A pager's page that lies beside the shown one: not on screen. */
+  private static boolean offPage(ViewGroup pager, View page) {
+    return pager instanceof ViewPager && (page.getRight() - pager.getScrollX() <= 0 || page.getLeft() - pager.getScrollX() >= pager.getWidth());
   }
 
   private static String idName(View v) {
@@ -329,8 +476,12 @@ public class Host {
     return roots;
   }
 
-  /** The current activity and the texts shown in its window and in any dialog. */
+  /**
+   * The current activity, the texts and the image controls shown in its window and in any dialog, and the toasts
+   * shown since the last screen.
+   */
   public String screen() {
+    for (int i = 0; i < 10 && laidOutPending(); i++) frame();   // what the display shows once its pending layout is done
     StringBuilder sb = new StringBuilder();
     sb.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
     for (Dialog d : shownDialogs()) {
@@ -338,21 +489,43 @@ public class Host {
       texts(d.getWindow().getDecorView(), sb);
     }
     if (top() != null) texts(top().getWindow().getDecorView(), sb);
+    List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+    for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+      sb.append("-- toast\n  ").append((Object) ReflectionHelpers.getField(shadowOf(toasts.get(toastsPrinted)), "text")).append('\n');
+    }
     return sb.toString();
   }
 
   private void texts(View v, StringBuilder sb) {
     if (!v.isShown()) return;
-    if (v instanceof TextView) {
-      CharSequence t = ((TextView) v).getText();
-      String id = idName(v);
-      if (t != null && t.length() > 0) sb.append("  ").append(t.toString().replace('\n', ' '))
-          .append(id == null ? "" : "  [" + id + "]").append('\n');
-      else if (v instanceof EditText && id != null) sb.append("  (empty) [").append(id).append("]\n");
+    String id = idName(v);
+    if (v instanceof TextView && ((TextView) v).length() > 0) {
+      sb.append("  ").append(((TextView) v).getText().toString().replace('\n', ' ')).append(id == null ? "" : "  [" + id + "]").append('\n');
+    } else if (v instanceof EditText) {
+      if (id != null) sb.append("  (empty) [").append(id).append("]\n");
+    } else if (v.isClickable() && !hasText(v)) {   // a control a finger finds by its look: its description and id name
+      CharSequence description = v.getContentDescription();
+      String name = id != null ? id : firstId(v);
+      sb.append("  (image)").append(description == null ? "" : " " + description).append(name == null ? "" : "  [" + name + "]").append('\n');
+      return;
     }
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+      for (int i = 0; i < g.getChildCount(); i++) if (!offPage(g, g.getChildAt(i))) texts(g.getChildAt(i), sb);
     }
+  }
+
+  private static boolean hasText(View v) {
+    if (!v.isShown()) return false;
+    if (v instanceof TextView && ((TextView) v).length() > 0) return true;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i))) return true;
+    return false;
+  }
+
+  /** The id name of the view or of the first view inside it that has one. */
+  private static String firstId(View v) {
+    String id = idName(v);
+    for (int i = 0; id == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) id = firstId(((ViewGroup) v).getChildAt(i));
+    return id;
   }
 }

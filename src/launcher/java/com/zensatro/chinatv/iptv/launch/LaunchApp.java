@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start: launches the app's MAIN/LAUNCHER activity with the real Application, prints the screen, then reads
- * commands from standard input, one a line: tap TEXT-OR-ID, type ID TEXT, enter, back, wait SECONDS, quit.
+ * commands from standard input, one a line: tap TEXT-OR-ID, swipe TEXT-OR-ID DIRECTION, type ID TEXT, enter, back,
+ * wait SECONDS, quit.
  * Its name does not match surefire's patterns: AppMain runs it. The device is phone-sized (Robolectric's default
  * screen is 320x470dp).
  */
@@ -37,6 +38,12 @@ public class LaunchApp {
         case "tap":
           host.tap(arg);   // prints why where no finger can reach it
           break;
+        case "swipe": {
+          int at = arg.lastIndexOf(' ');
+          if (at < 0) System.out.println("swipe TEXT-OR-ID up|down|left|right");
+          else host.swipe(arg.substring(0, at).trim(), arg.substring(at + 1));   // prints why where no finger can reach it
+          break;
+        }
         case "type": {
           String[] a = arg.split("\\s+", 2);
           if (a.length < 2 || !host.type(a[0], a[1])) System.out.println("no text field: " + a[0]);
@@ -52,7 +59,7 @@ public class LaunchApp {
           host.waitFor(arg.isEmpty() ? 1 : Double.parseDouble(arg));
           break;
         default:
-          System.out.println("commands: tap TEXT-OR-ID | type ID TEXT | enter | back | wait SECONDS | quit");
+          System.out.println("commands: tap TEXT-OR-ID[#N] | swipe TEXT-OR-ID up|down|left|right | type ID TEXT | enter | back | wait SECONDS | quit");
           continue;
       }
       host.waitFor(0.3);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -76,10 +77,12 @@ public class SearchInputView extends LinearLayout {
         mLlSearchBg = view.findViewById(R.id.ll_search_bg);
 
         mEtInput.setOnTouchListener((v, event) -> {
-            // A consumed touch becomes this view's click, so the field does not take focus or
-            // raise the keyboard.
+            // A consumed touch becomes this view's click when the finger lifts, so the field does
+            // not take focus or raise the keyboard.
             if (onlyShow || !editable) {
-                callOnClick();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    callOnClick();
+                }
                 return true;
             }
             return false;

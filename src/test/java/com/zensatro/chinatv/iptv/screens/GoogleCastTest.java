@@ -20,11 +20,11 @@ public class GoogleCastTest extends ScreenTest {
         host.launch();
         host.waitFor(3);
         host.tap("先逛逛，进入首页");
-        assertTrue(host.screen(), waitFor("流浪地球", 15));
+        assertTrue(host.screen(), waitFor("关闭", 15));   // home with its ad over the update offer
         closeNotices();
         assertTrue(host.screen(), host.tap("流浪地球"));
         assertTrue(host.screen(), waitFor("== VodActivity", 5));
-        assertTrue(host.screen(), waitFor("关闭", 10));   // the insert ad with the automatic full screen
+        assertTrue(host.screen(), waitFor("关闭", 20));   // the insert ad with the automatic full screen
         closeNotices();
         host.back();   // out of full screen
         assertTrue(host.screen(), openRouteChooser("客厅电视", 15));

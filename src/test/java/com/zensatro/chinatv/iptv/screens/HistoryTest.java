@@ -29,8 +29,6 @@ public class HistoryTest extends ScreenTest {
         open("ui.activity.HistoryActivity");
         host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("繁花 第1集"));
-        assertTrue(host.screen(), host.screen().contains("湖南卫视"));
-
         assertFalse(host.screen(), host.screen().contains("暂无观看记录"));
 
         host.tap("tv_edit");
@@ -39,6 +37,8 @@ public class HistoryTest extends ScreenTest {
         host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("暂无观看记录"));   // over the video tab's list
         assertFalse(host.screen(), host.screen().contains("繁花 第1集"));
+        host.tap("直播频道");   // the channels' tab keeps its record
+        host.waitFor(1);
         assertNotNull(host.screen(), host.find("湖南卫视"));
 
         open("ui.activity.HomeActivity");   // Me's history row: the latest records

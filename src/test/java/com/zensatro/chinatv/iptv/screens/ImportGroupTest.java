@@ -40,6 +40,7 @@ public class ImportGroupTest extends ScreenTest {
         host.back();
         host.waitFor(2);
         host.tap("公共测试源");   // opened again from the reloaded list: the channel stays off
+        assertTrue(host.screen(), waitFor("测试频道一", 5));
         assertFalse(((Switch) host.find("switch_channel")).isChecked());
         host.back();
 

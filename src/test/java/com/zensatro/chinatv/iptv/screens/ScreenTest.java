@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -39,12 +38,12 @@ public abstract class ScreenTest {
         TestServer.start();
     }
 
-    /** The host's media decoder plays any source as an hour of video and notes each source it is given. */
+    /** The host's media decoder, noting each source it is given. */
     @Before
     public void decoder() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(url(source));
-            return new ShadowMediaPlayer.MediaInfo(3_600_000, 100);
+            played.add(Host.url(source));
+            return Host.media(source);
         });
     }
 
@@ -125,15 +124,5 @@ public abstract class ScreenTest {
         host.tap("cancel_button");
         host.tap(tab);
         host.waitFor(3);
-    }
-
-    private static String url(DataSource source) {
-        try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            return String.valueOf(f.get(source));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
