@@ -260,32 +260,59 @@ class Accounts {
         return o;
     }
 
-    // ---- imported channel groups as live channels ---------------------------------------------
+    // ---- imported and own published channel groups as live channels ---------------------------
 
-    /** A signed-in user's imported groups as channel groups, sources switched on only. */
-    List<JsonObject> importedChannelGroups(User u) {
-        List<JsonObject> out = new ArrayList<>();
+    /**
+     * The groups whose sources a signed-in user watches as live channels: the imported copies, then the groups the
+     * user published and has not imported, all as {id, name, source:[{name,url,alive}]} (an own group's sources on).
+     */
+    private List<JsonObject> liveGroupsOf(User u) {
+        List<JsonObject> list = new ArrayList<>();
         synchronized (u) {
-            for (JsonObject g : u.imported.values()) {
-                JsonArray channels = new JsonArray();
-                List<JsonObject> sources = DataStore.objects(g.getAsJsonArray("source"));
-                for (int i = 0; i < sources.size(); i++) {
-                    if (sources.get(i).get("alive").getAsBoolean()) {
-                        JsonObject card = new JsonObject();
-                        card.addProperty("id", customId(g, i));
-                        card.add("name", sources.get(i).get("name"));
-                        card.addProperty("img", "");
-                        card.addProperty("countStr", "直播");
-                        card.addProperty("vip", 0);
-                        card.addProperty("timeShift", false);
-                        channels.add(card);
+            u.imported.values().forEach(g -> list.add(g.deepCopy()));
+        }
+        synchronized (groups) {
+            for (JsonObject g : groups.values()) {
+                if (g.get("owner").getAsInt() == u.id && list.stream().noneMatch(i -> i.get("id").equals(g.get("id")))) {
+                    JsonArray sources = new JsonArray();
+                    for (JsonObject s : DataStore.objects(g.getAsJsonArray("sources"))) {
+                        JsonObject o = s.deepCopy();
+                        o.addProperty("alive", true);
+                        sources.add(o);
                     }
+                    JsonObject own = new JsonObject();
+                    own.add("id", g.get("id"));
+                    own.add("name", g.get("name"));
+                    own.add("source", sources);
+                    list.add(own);
                 }
-                JsonObject group = new JsonObject();
-                group.add("name", g.get("name"));
-                group.add("channels", channels);
-                out.add(group);
             }
+        }
+        return list;
+    }
+
+    /** A signed-in user's imported and own published groups as channel groups, sources switched on only. */
+    List<JsonObject> userChannelGroups(User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : liveGroupsOf(u)) {
+            JsonArray channels = new JsonArray();
+            List<JsonObject> sources = DataStore.objects(g.getAsJsonArray("source"));
+            for (int i = 0; i < sources.size(); i++) {
+                if (sources.get(i).get("alive").getAsBoolean()) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("id", customId(g, i));
+                    card.add("name", sources.get(i).get("name"));
+                    card.addProperty("img", "");
+                    card.addProperty("countStr", "直播");
+                    card.addProperty("vip", 0);
+                    card.addProperty("timeShift", false);
+                    channels.add(card);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.add("name", g.get("name"));
+            group.add("channels", channels);
+            out.add(group);
         }
         return out;
     }
@@ -294,30 +321,28 @@ class Accounts {
         return CUSTOM_CHANNEL_BASE + (Math.abs((long) group.get("id").getAsString().hashCode()) % 100_000) * 100 + index;
     }
 
-    /** An imported source addressed by its channel id, as a channel with one stream; null if none. */
+    /** An imported or own published source addressed by its channel id, as a channel with one stream; null if none. */
     JsonObject customChannel(ApiServer.Request r, String id) {
         User u = userOf(r);
         if (u == null) {
             return null;
         }
-        synchronized (u) {
-            for (JsonObject g : u.imported.values()) {
-                List<JsonObject> sources = DataStore.objects(g.getAsJsonArray("source"));
-                for (int i = 0; i < sources.size(); i++) {
-                    if (String.valueOf(customId(g, i)).equals(id.trim())) {
-                        JsonObject stream = new JsonObject();
-                        stream.addProperty("name", "自建源");
-                        stream.addProperty("hd", "");
-                        stream.add("url", sources.get(i).get("url"));
-                        stream.addProperty("isDefault", true);
-                        JsonArray streams = new JsonArray();
-                        streams.add(stream);
-                        JsonObject ch = new JsonObject();
-                        ch.addProperty("id", customId(g, i));
-                        ch.addProperty("vip", 0);
-                        ch.add("streams", streams);
-                        return ch;
-                    }
+        for (JsonObject g : liveGroupsOf(u)) {
+            List<JsonObject> sources = DataStore.objects(g.getAsJsonArray("source"));
+            for (int i = 0; i < sources.size(); i++) {
+                if (String.valueOf(customId(g, i)).equals(id.trim())) {
+                    JsonObject stream = new JsonObject();
+                    stream.addProperty("name", "自建源");
+                    stream.addProperty("hd", "");
+                    stream.add("url", sources.get(i).get("url"));
+                    stream.addProperty("isDefault", true);
+                    JsonArray streams = new JsonArray();
+                    streams.add(stream);
+                    JsonObject ch = new JsonObject();
+                    ch.addProperty("id", customId(g, i));
+                    ch.addProperty("vip", 0);
+                    ch.add("streams", streams);
+                    return ch;
                 }
             }
         }

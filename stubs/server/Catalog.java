@@ -201,10 +201,10 @@ class Catalog {
             group.add("channels", list);
             groups.add(group);
         }
-        // A signed-in user's imported groups follow, with the sources switched on.
+        // A signed-in user's imported and own published groups follow, with the sources switched on.
         Accounts.User user = server.accounts.userOf(r);
         if (user != null) {
-            for (JsonObject g : server.accounts.importedChannelGroups(user)) {
+            for (JsonObject g : server.accounts.userChannelGroups(user)) {
                 groups.add(g);
             }
         }

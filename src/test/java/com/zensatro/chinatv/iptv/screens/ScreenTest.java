@@ -50,8 +50,9 @@ public abstract class ScreenTest {
 
     /**
      * Each test is a new process, but Robolectric keeps the class loader: the media router and the cast context an
-     * earlier test's cast button made (bound to its Application and looper), and the login and stored values the app
-     * cached from an earlier test's storage, are forgotten; the app's settings and store then read this test's.
+     * earlier test's cast button made (bound to its Application and looper), the login and stored values the app
+     * cached from an earlier test's storage, and the live channel list it cached from an earlier test's user, are
+     * forgotten; the app's settings and store then read this test's.
      */
     @Before
     public void forgetTheLastProcess() throws ReflectiveOperationException {
@@ -59,7 +60,8 @@ public abstract class ScreenTest {
                 {"com.google.android.gms.cast.framework.OooO0O0_2", "instance"},
                 {"com.zensatro.chinatv.iptv.manager.UserSettings", "instance"},
                 {"com.tencent.mmkv.MMKV", "defaultInstance"},
-                {"com.zensatro.chinatv.iptv.util.storage.KvStore", "instance"}};
+                {"com.zensatro.chinatv.iptv.util.storage.KvStore", "instance"},
+                {"com.zensatro.chinatv.iptv.util.AppDataCache", "channelData"}};
         for (String[] s : statics) {
             Field field = Class.forName(s[0]).getDeclaredField(s[1]);
             field.setAccessible(true);

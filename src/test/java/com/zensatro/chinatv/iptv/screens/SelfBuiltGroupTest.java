@@ -31,7 +31,10 @@ public class SelfBuiltGroupTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("频道丙  [tv_channel_name]", 3));
         host.tap("btn_create");
         assertTrue(host.screen(), waitFor("发布成功", 5));
-        host.back();
+        host.tap("去看看");   // the live tab lists the group just published
+        assertTrue(host.screen(), waitFor("我的频道组  [tv_category_name]", 5));
+        open("ui.activity.SelfBuildChannelActivity");
+        host.tap("发布自建管理");
 
         assertTrue(host.screen(), waitFor("我的频道组", 5));
         host.tap("我的频道组");
