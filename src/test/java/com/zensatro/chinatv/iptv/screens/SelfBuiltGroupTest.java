@@ -22,7 +22,7 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("格式错误", 3));
 
-        host.type("et_channel", "频道甲,http://tv.example/1.m3u8\n频道乙,http://tv.example/2.m3u8");
+        host.type("et_channel", "频道甲,http://127.0.0.1:1/1.m3u8\n频道乙,http://tv.example/2.m3u8");
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("成功添加2个频道", 3));
         host.tap("btn_add");
@@ -33,6 +33,12 @@ public class SelfBuiltGroupTest extends ScreenTest {
         assertTrue(host.screen(), waitFor("发布成功", 5));
         host.tap("去看看");   // the live tab lists the group just published
         assertTrue(host.screen(), waitFor("我的频道组  [tv_category_name]", 5));
+        host.waitFor(2);
+        host.tap("tv_close");   // home's ad and update offer
+        host.tap("cancel_button");
+        host.tap("我的频道组");
+        host.tap("频道甲");   // a line that can't be opened: the player says so
+        assertTrue(host.screen(), waitFor("该自建源失效了，请换台或是继续寻找自建源", 5));
         open("ui.activity.SelfBuildChannelActivity");
         host.tap("发布自建管理");
 
