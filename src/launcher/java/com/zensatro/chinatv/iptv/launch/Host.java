@@ -481,7 +481,7 @@ public class Host {
    * shown since the last screen.
    */
   public String screen() {
-    for (int i = 0; i < 10 && laidOutPending(); i++) frame();   // what the display shows once its pending layout is done
+    if (laidOutPending()) frames();   // what the display shows once its pending layout is done
     StringBuilder sb = new StringBuilder();
     sb.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
     for (Dialog d : shownDialogs()) {
