@@ -32,13 +32,4 @@ public class CastTest extends ScreenTest {
         assertEquals("流浪地球", tv.getCurrentTitle());
         assertEquals(System.getProperty("iptv.server") + "/media/vod-1001-1-1.m3u8", tv.getCurrentUri());
     }
-
-    /** Closes the home page's notices (update offer, ad) as a user would. */
-    private void closeNotices() {
-        for (int i = 0; i < 4 && host.screen().contains("-- dialog"); i++) {
-            if (!host.tap("关闭") && !host.tap("取消")) {
-                return;
-            }
-        }
-    }
 }

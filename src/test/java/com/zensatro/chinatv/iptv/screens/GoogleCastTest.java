@@ -58,13 +58,4 @@ public class GoogleCastTest extends ScreenTest {
         }
         return false;
     }
-
-    /** Closes the home page's notices (update offer, ad) as a user would. */
-    private void closeNotices() {
-        for (int i = 0; i < 4 && host.screen().contains("-- dialog"); i++) {
-            if (!host.tap("关闭") && !host.tap("取消")) {
-                return;
-            }
-        }
-    }
 }

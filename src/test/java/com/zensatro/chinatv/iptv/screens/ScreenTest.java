@@ -111,6 +111,15 @@ public abstract class ScreenTest {
         return host.tap(control) || host.tap(video) && host.tap(control);
     }
 
+    /** Closes the home page's notices (update offer, ad) as a user would. */
+    protected void closeNotices() {
+        for (int i = 0; i < 4 && host.screen().contains("-- dialog"); i++) {
+            if (!host.tap("关闭") && !host.tap("取消")) {
+                return;
+            }
+        }
+    }
+
     /** Searches with the keyboard's search key in the search screen. */
     protected void search(String word) {
         host.type("et_input", word);
