@@ -213,7 +213,7 @@ public class Host {
         if (i.getComponent() != null && i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
           start(i);
           any = true;
-        } else {
+        } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {   // that one is answered above
           handOn(i);
         }
       }
