@@ -505,7 +505,7 @@ public class Host {
       if (id != null) sb.append("  (empty) [").append(id).append("]\n");
     } else if (v.isClickable() && !hasText(v)) {   // a control a finger finds by its look: its description and id name
       CharSequence description = v.getContentDescription();
-      String name = id != null ? id : firstId(v);
+      String name = firstId(v);
       sb.append("  (image)").append(description == null ? "" : " " + description).append(name == null ? "" : "  [" + name + "]").append('\n');
       return;
     }

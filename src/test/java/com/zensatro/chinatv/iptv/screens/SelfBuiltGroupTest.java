@@ -34,8 +34,7 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.tap("去看看");   // the live tab lists the group just published
         assertTrue(host.screen(), waitFor("我的频道组  [tv_category_name]", 5));
         host.waitFor(2);
-        host.tap("tv_close");   // home's ad and update offer
-        host.tap("cancel_button");
+        closeNotices();   // home's ad and update offer
         host.tap("我的频道组");
         host.tap("频道甲");   // a line that can't be opened: the player says so
         assertTrue(host.screen(), waitFor("该自建源失效了，请换台或是继续寻找自建源", 5));
