@@ -163,7 +163,6 @@ class UserData {
             rec.addProperty("cid", key);
             rec.add("name", ch.get("name"));
             rec.add("img", ch.get("img"));
-            rec.addProperty("chName", "直播");
         } else {
             JsonObject c = server.catalog.collection(r.str("cid"));
             key = c.get("id").getAsLong();

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,9 +50,11 @@ import java.net.URL;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,6 +70,7 @@ public class Host {
   private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
   private Bitmap frame;   // the display's buffer that frames are drawn into, reused from frame to frame
   private int toastsPrinted;
+  private final Set<WebView> pages = Collections.newSetFromMap(new WeakHashMap<>());   // the WebViews whose pages load
 
   public Host() {
     ShadowChoreographer.setPaused(true);   // frames come as the host's time goes on; a frame asked for moves no clock
@@ -206,15 +211,19 @@ public class Host {
       shadowOf(Looper.getMainLooper()).idle();
       turnScreen();
       if (!stack.isEmpty() && answerPermissions(top())) continue;
-      List<Intent> started = new ArrayList<>();   // the instrumentation hands the newest first: started in the app's order
-      for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+      loadPages();
+      List<ShadowActivity.IntentForResult> started = new ArrayList<>();   // the instrumentation hands the newest first: started in the app's order
+      for (ShadowActivity.IntentForResult i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) started.add(0, i);
+      shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the same starts, without their request codes
       boolean any = false;
-      for (Intent i : started) {
+      for (ShadowActivity.IntentForResult r : started) {
+        Intent i = r.intent;
         if (i.getComponent() != null && i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
           start(i);
           any = true;
         } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {   // that one is answered above
           handOn(i);
+          if (r.requestCode >= 0 && !stack.isEmpty()) comeBack(i);
         }
       }
       if (any) continue;
@@ -263,6 +272,38 @@ public class Host {
     if (i.getCharSequenceExtra(Intent.EXTRA_TEXT) != null) sb.append(" text: ").append(i.getCharSequenceExtra(Intent.EXTRA_TEXT));
     if (i.getParcelableExtra(Intent.EXTRA_STREAM) != null) sb.append(" file: ").append((Object) i.getParcelableExtra(Intent.EXTRA_STREAM));
     System.out.println(sb);
+  }
+
+  /**
+   * The user comes back from the other app's screen that the top activity started for a result, as with back: the
+   * activity stops while it shows, starts again, hears RESULT_CANCELED for its request, and resumes.
+   */
+  private void comeBack(Intent handedOn) {
+    ActivityController<? extends Activity> caller = stack.get(stack.size() - 1);
+    caller.pause().stop().restart();
+    shadowOf(caller.get()).receiveResult(handedOn, Activity.RESULT_CANCELED, null);
+    caller.resume();
+  }
+
+  /**
+   * The web engine: a WebView in a window loads its page as a page that loads does, without rendering (its client
+   * hears the page start and finish), and so do the pages it loads next.
+   */
+  private void loadPages() {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) loadPages(windows.getRootView(name));
+  }
+
+  private void loadPages(View v) {
+    if (v instanceof WebView && pages.add((WebView) v)) {
+      ShadowWebView web = shadowOf((WebView) v);
+      web.performSuccessfulPageLoadClientCallbacks();   // the pages it loads from now on
+      if (web.getLastLoadedUrl() != null && web.getWebViewClient() != null) {   // the page it loaded before the host saw it
+        web.getWebViewClient().onPageStarted((WebView) v, web.getLastLoadedUrl(), null);
+        web.getWebViewClient().onPageFinished((WebView) v, web.getLastLoadedUrl());
+      }
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) loadPages(((ViewGroup) v).getChildAt(i));
   }
 
   /** Android's activity manager tells the app its task: the activities from the first started to the top one. */
@@ -456,13 +497,23 @@ public class Host {
     return shown.isEmpty() ? null : shown.get(shown.size() - 1);
   }
 
-  /** The dialogs in front: those of the top activity (or of no activity); one of an activity under another is behind it. */
+  /**
+   * The dialogs in front, each once, stacked as their windows were added (the last on top): those of the top activity
+   * (or of no activity); one of an activity under another is behind it.
+   */
   private List<Dialog> shownDialogs() {
     List<Dialog> shown = new ArrayList<>();
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      Context c = d.getContext();
-      while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-      if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == top())) shown.add(d);
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      for (Dialog d : ShadowDialog.getShownDialogs()) {   // a dialog shown again is listed again
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == windows.getRootView(name)
+            && (!(c instanceof Activity) || c == top())) {
+          shown.add(d);
+          break;
+        }
+      }
     }
     return shown;
   }
@@ -499,6 +550,10 @@ public class Host {
   private void texts(View v, StringBuilder sb) {
     if (!v.isShown()) return;
     String id = idName(v);
+    if (v instanceof WebView) {   // its page, not rendered
+      sb.append("  (web page) ").append(shadowOf((WebView) v).getLastLoadedUrl()).append(id == null ? "" : "  [" + id + "]").append('\n');
+      return;
+    }
     if (v instanceof TextView && ((TextView) v).length() > 0) {
       sb.append("  ").append(((TextView) v).getText().toString().replace('\n', ' ')).append(id == null ? "" : "  [" + id + "]").append('\n');
     } else if (v instanceof EditText) {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.mob.app.streamflixtv.brave.retreat.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,8 @@ public class GoogleCastTest extends ScreenTest {
         assertTrue(host.screen(), openRouteChooser("客厅电视", 15));
         host.tap("客厅电视");
         assertTrue(host.screen(), waitFor("正在投屏", 3));
+        View button = host.top().findViewById(R.id.media_route_button);   // the route is connected while cast to
+        assertEquals(button.getContext().getString(R.string.mr_cast_button_connected), String.valueOf(button.getContentDescription()));
 
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().getCurrentCastSession();
         assertNotNull(session);

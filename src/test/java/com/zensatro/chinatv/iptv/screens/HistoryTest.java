@@ -1,5 +1,6 @@
 package com.zensatro.chinatv.iptv.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +48,8 @@ public class HistoryTest extends ScreenTest {
         host.tap("cancel_button");
         host.tap("我的");
         assertTrue(host.screen(), waitFor("湖南卫视", 3));
+        host.tap("湖南卫视");   // a live record opens the channel
+        host.waitFor(2);
+        assertEquals(host.screen(), "LiveNewActivity", host.top().getClass().getSimpleName());
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 public class SettingsTest extends ScreenTest {
     @Test
-    public void aboutsUpdateCheckShowsTheServersVersion() {
+    public void aboutsUpdateCheckShowsTheServersVersionAndInstallsIt() throws Exception {
         open("ui.activity.SettingActivity");
         host.tap("mr_about_us");
         host.waitFor(2);
@@ -19,6 +21,27 @@ public class SettingsTest extends ScreenTest {
         host.tap("检查更新");
         assertTrue(host.screen(), waitFor("v3.3.5", 3));
         assertTrue(host.screen(), host.find("upgrade_button") != null);
+
+        PrintStream out = System.out;   // what the host prints: the hand-ons to the installer
+        ByteArrayOutputStream shown = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(shown, true, "UTF-8"));
+        try {
+            host.tap("立即升级");   // downloads, asks to install unknown apps (the user comes back), installs
+            host.waitFor(8);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(shown.toString("UTF-8"), shown.toString("UTF-8").contains("android.intent.action.INSTALL_PACKAGE"));
+    }
+
+    @Test
+    public void privacyPolicyShowsItsWebPage() {
+        open("ui.activity.SettingActivity");
+        host.tap("mr_about_us");
+        host.tap("隐私政策");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("(web page) http"));
+        assertTrue(screen, screen.contains("Privacy Terms  [txt_title_web]"));   // the title comes when the page has loaded
     }
 
     @Test

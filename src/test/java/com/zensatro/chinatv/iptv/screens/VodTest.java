@@ -66,6 +66,11 @@ public class VodTest extends ScreenTest {
         assertTrue(screen, screen.contains("吴京  [tv_title]"));
         assertTrue(screen, screen.contains("流浪地球  [tv_name]"));
         assertFalse(screen, screen.contains("繁花"));
+
+        host.back();   // the title page, its related sheet still open (shown again as the page starts): one dialog
+        screen = host.screen();
+        assertTrue(screen, screen.contains("吴京"));
+        assertEquals(screen, screen.indexOf("-- dialog"), screen.lastIndexOf("-- dialog"));
     }
 
     @Test
