@@ -56,6 +56,23 @@ public class LiveTest extends ScreenTest {
     }
 
     @Test
+    public void inFullScreenReviewATappedProgrammePlaysAndADragAlongTheListPlaysNone() {
+        register("live5@example.com", "abc12345");
+        TestServer.paidVip("live5@example.com", 30);
+        homeTab("直播");
+        tapPlayerControl("iv_switch_screen", "fl_video_control");
+        tapPlayerControl("回看", "fl_video_control");   // the day's programmes side by side
+        host.waitFor(2);
+        int before = played.size();
+        host.swipe("新闻联播(重播)", "left");
+        host.waitFor(1);
+        assertEquals(played.toString(), before, played.size());
+        host.tap("新闻联播(重播)");
+        host.waitFor(1);
+        assertTrue(played.toString(), played.get(played.size() - 1).contains("ch=101&shift=1"));
+    }
+
+    @Test
     public void aChannelAddedToFavouritesIsListedUnderThem() {
         register("live4@example.com", "abc12345");
         TestServer.paidVip("live4@example.com", 30);
