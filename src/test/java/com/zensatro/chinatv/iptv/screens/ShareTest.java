@@ -56,7 +56,7 @@ public class ShareTest extends ScreenTest {
         app.startActivity(new Intent(app, LiveNewActivity.class).putExtra("KEY_PAGE_PARAMS", page)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.waitFor(3);
-        tapPlayerControl("iv_share", "tv_vip_desc");   // the VIP offer lies over the video's centre: a tap on its text reaches the video
+        tapPlayerControl("iv_share", "tv_vip_desc");   // the VIP offer over the video: a tap beside its button shows the controls
         host.waitFor(2);
         assertEquals("https://www.live-share.example/live/203", host.top().getIntent().getStringExtra("link"));
     }
