@@ -182,19 +182,21 @@ public class Host {
 
   /** Whether a window waits for a frame to lay it out (shown, turned or changed since the last one). */
   private static boolean laidOutPending() {
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    for (String name : windows.getViewRootNames()) {
-      View root = windows.getRootView(name);
-      if (root != null && root.isLayoutRequested()) return true;
-    }
+    for (View root : windowRoots()) if (root != null && root.isLayoutRequested()) return true;
     return false;
+  }
+
+  /** The root views of the windows, in the order they were added (the last on top). */
+  private static List<View> windowRoots() {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    List<View> roots = new ArrayList<>();
+    for (String name : windows.getViewRootNames()) roots.add(windows.getRootView(name));
+    return roots;
   }
 
   /** A frame of the display: every window is drawn, as a phone's renderer does, so scrolls step on to their end. */
   private void drawFrame() {
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    for (String name : windows.getViewRootNames()) {
-      View root = windows.getRootView(name);
+    for (View root : windowRoots()) {
       if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
         if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
           int side = Math.max(root.getWidth(), root.getHeight());   // either orientation fits
@@ -290,8 +292,7 @@ public class Host {
    * hears the page start and finish), and so do the pages it loads next.
    */
   private void loadPages() {
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    for (String name : windows.getViewRootNames()) loadPages(windows.getRootView(name));
+    for (View root : windowRoots()) loadPages(root);
   }
 
   private void loadPages(View v) {
@@ -503,12 +504,11 @@ public class Host {
    */
   private List<Dialog> shownDialogs() {
     List<Dialog> shown = new ArrayList<>();
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    for (String name : windows.getViewRootNames()) {
+    for (View root : windowRoots()) {
       for (Dialog d : ShadowDialog.getShownDialogs()) {   // a dialog shown again is listed again
         Context c = d.getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == windows.getRootView(name)
+        if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == root
             && (!(c instanceof Activity) || c == top())) {
           shown.add(d);
           break;
