@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
  * screen is 320x470dp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w393dp-h851dp")
+@Config(qualifiers = "zh-rCN-w393dp-h851dp")
 public class LaunchApp {
   @Test
   public void run() throws Exception {

@@ -33,8 +33,8 @@ public class GoogleCastTest extends ScreenTest {
         assertTrue(host.screen(), openRouteChooser("客厅电视", 15));
         host.tap("客厅电视");
         assertTrue(host.screen(), waitFor("正在投屏", 3));
-        View button = host.top().findViewById(R.id.media_route_button);   // the route is connected while cast to
-        assertEquals(button.getContext().getString(R.string.mr_cast_button_connected), String.valueOf(button.getContentDescription()));
+        View button = host.top().findViewById(R.id.media_route_button);   // connected while cast to, in the app's language after the full screen
+        assertEquals("投射。已连接", String.valueOf(button.getContentDescription()));
 
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().getCurrentCastSession();
         assertNotNull(session);

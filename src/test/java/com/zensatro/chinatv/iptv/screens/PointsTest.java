@@ -34,7 +34,7 @@ public class PointsTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h3000dp")
+    @Config(qualifiers = "zh-rCN-w360dp-h3000dp")
     public void tasksAreListedAndAnExchangeIsRefused() {
         register("jf1@example.com", "abc12345");
         assertTrue(host.screen(), waitFor("新用户礼包", 5));

@@ -27,7 +27,7 @@ import server.TestServer;
  * on the start's phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w393dp-h851dp")
+@Config(qualifiers = "zh-rCN-w393dp-h851dp")
 public abstract class ScreenTest {
     protected final Host host = new Host();
     /** The sources the host's media decoder was given, in order (see decoder). */

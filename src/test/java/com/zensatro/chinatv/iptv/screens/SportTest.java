@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** A tall screen, so the lists lay out every match without scrolling. */
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "zh-rCN-w360dp-h3000dp")
 public class SportTest extends ScreenTest {
 
     @Test
