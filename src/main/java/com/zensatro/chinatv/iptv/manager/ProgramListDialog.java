@@ -69,7 +69,8 @@ public class ProgramListDialog extends CommonDialog {
      */
     public void showProgramList(Context mContext, int height, String name, String id,String week, int position, ProgramSelectListener listener) {
         this.context = mContext;
-        this.selectedWeek = week;
+        // No week yet (the first channel started without a tap in the list) means today.
+        this.selectedWeek = week != null ? week : mContext.getString(R.string.today);
         this.selectedPosition = position;
         this.channelId = id;
         this.programListener = listener;

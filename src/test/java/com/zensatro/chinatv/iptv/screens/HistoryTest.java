@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.junit.Test;
 
 import server.TestServer;
@@ -27,6 +29,20 @@ public class HistoryTest extends ScreenTest {
         host.back();
         host.waitFor(1);
 
+        open("ui.activity.HomeActivity");   // Me's history row: the latest records, side by side
+        host.waitFor(3);
+        host.tap("tv_close");
+        host.tap("cancel_button");
+        host.tap("我的");
+        assertTrue(host.screen(), waitFor("湖南卫视", 3));
+        View second = host.find("湖南卫视");
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        assertTrue(at[0] + " + " + second.getWidth(), at[0] + second.getWidth() <= second.getRootView().getWidth());
+        host.tap("湖南卫视");   // a live record opens the channel
+        host.waitFor(2);
+        assertEquals(host.screen(), "LiveNewActivity", host.top().getClass().getSimpleName());
+
         open("ui.activity.HistoryActivity");
         host.waitFor(2);
         assertTrue(host.screen(), host.screen().contains("繁花 第1集"));
@@ -41,15 +57,5 @@ public class HistoryTest extends ScreenTest {
         host.tap("直播频道");   // the channels' tab keeps its record
         host.waitFor(1);
         assertNotNull(host.screen(), host.find("湖南卫视"));
-
-        open("ui.activity.HomeActivity");   // Me's history row: the latest records
-        host.waitFor(3);
-        host.tap("tv_close");
-        host.tap("cancel_button");
-        host.tap("我的");
-        assertTrue(host.screen(), waitFor("湖南卫视", 3));
-        host.tap("湖南卫视");   // a live record opens the channel
-        host.waitFor(2);
-        assertEquals(host.screen(), "LiveNewActivity", host.top().getClass().getSimpleName());
     }
 }

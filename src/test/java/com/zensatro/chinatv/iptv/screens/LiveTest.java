@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.pm.ActivityInfo;
 
 import com.zensatro.chinatv.iptv.manager.UserSettings;
+import com.zensatro.chinatv.iptv.util.DateUtils3;
 
 import org.junit.Test;
 
@@ -40,19 +41,22 @@ public class LiveTest extends ScreenTest {
     }
 
     @Test
-    public void theGuideListsTheDaysProgrammesAndAPastOnePlaysAsReview() {
+    public void theGuideListsTheDaysProgrammesAndAPastOnePlaysAsReviewMarkedWhenTheGuideOpensAgain() {
         register("live3@example.com", "abc12345");
         TestServer.paidVip("live3@example.com", 30);
-        homeTab("直播");
+        homeTab("直播");   // the first channel plays with no tap in the channel list
         host.tap("iv_program");
         host.waitFor(2);
-        host.tap("昨天");
+        host.tap(DateUtils3.formatRelativeWeekday(System.currentTimeMillis() - 4 * 86_400_000L));   // the oldest day: all past
         host.waitFor(2);
-        assertTrue(host.screen(), host.screen().contains("今天") && host.screen().contains("新闻联播(重播)"));
-        assertTrue(host.screen(), host.screen().contains("回看"));
+        assertTrue(host.screen(), host.screen().contains("今天") && host.screen().contains("新闻联播(重播)  [tv_name]\n  回看"));
         host.tap("新闻联播(重播)");
         host.waitFor(2);
         assertTrue(played.toString(), played.get(played.size() - 1).contains("ch=101&shift=1"));
+
+        tapPlayerControl("iv_program", "fl_video_control");   // the guide again, on that day: the review is marked
+        host.waitFor(2);
+        assertTrue(host.screen(), host.screen().contains("新闻联播(重播)  [tv_name]\n  06:00  [tv_time]"));
     }
 
     @Test

@@ -44,13 +44,17 @@ public class VodTest extends ScreenTest {
     }
 
     @Test
-    public void aVipOnlyLineForANonVipUserShowsTheOpenVipViewAndDoesNotPlay() {
+    public void aVipOnlyLineForANonVipUserShowsTheOpenVipViewAndDoesNotPlayButTheNormalLineDoes() {
         register("vod1@example.com", "abc12345");
         home();
         openCard("繁花");
         assertTrue(host.screen(), host.screen().contains("本线路是会员专享线路，请开通VIP后观看"));
         assertTrue(host.screen(), host.screen().contains("开通VIP  [button]"));
         assertTrue(played.toString(), played.stream().noneMatch(u -> u.contains("vod-2002-1-1")));
+
+        host.tap("起播普通线路(多广告)");
+        host.waitFor(2);
+        assertTrue(played.toString(), !played.isEmpty() && played.get(played.size() - 1).contains("vod-2002-1-2"));
     }
 
     @Test

@@ -1262,7 +1262,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     }
 
     /**
-     * "起播普通线路" of the line-error view: switches to the first normal (not best) line that has an
+     * "起播普通线路" of the line-error view: switches to the first normal (not VIP) line that has an
      * address. The permission gate of playSelectedLine still applies.
      */
     public void playNormalLine() {
@@ -1270,7 +1270,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             return;
         }
         for (VodInfoData.Videos video : currentEpisode.getVideoLine()) {
-            if (!isBestLine(video) && !TextUtils.isEmpty(video.getPurl())) {
+            if (!video.isVip() && !TextUtils.isEmpty(video.getPurl())) {
                 switchLine(video, true);
                 return;
             }
