@@ -66,6 +66,7 @@ public class LiveTest extends ScreenTest {
         homeTab("直播");
         tapPlayerControl("iv_switch_screen", "fl_video_control");
         tapPlayerControl("回看", "fl_video_control");   // the day's programmes side by side
+        host.tap("昨天");   // a past day at any hour
         host.waitFor(2);
         int before = played.size();
         host.swipe("新闻联播(重播)", "left");
