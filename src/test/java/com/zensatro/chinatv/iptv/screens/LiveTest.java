@@ -45,7 +45,7 @@ public class LiveTest extends ScreenTest {
         register("live3@example.com", "abc12345");
         TestServer.paidVip("live3@example.com", 30);
         homeTab("直播");   // the first channel plays with no tap in the channel list
-        host.tap("iv_program");
+        tapPlayerControl("iv_program", "fl_video_control");
         host.waitFor(2);
         host.tap(DateUtils3.formatRelativeWeekday(System.currentTimeMillis() - 4 * 86_400_000L));   // the oldest day: all past
         host.waitFor(2);
