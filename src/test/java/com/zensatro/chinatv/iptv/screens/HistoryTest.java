@@ -29,11 +29,7 @@ public class HistoryTest extends ScreenTest {
         host.back();
         host.waitFor(1);
 
-        open("ui.activity.HomeActivity");   // Me's history row: the latest records, side by side
-        host.waitFor(3);
-        host.tap("tv_close");
-        host.tap("cancel_button");
-        host.tap("我的");
+        homeTab("我的");   // Me's history row: the latest records, side by side
         assertTrue(host.screen(), waitFor("湖南卫视", 3));
         View second = host.find("湖南卫视");
         int[] at = new int[2];
