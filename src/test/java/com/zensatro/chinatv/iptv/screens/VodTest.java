@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.pm.ActivityInfo;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Video on demand from the home screen, on a phone-sized screen: detail and play, the VIP line check, explore filters, related actors. */
-@Config(qualifiers = "zh-rCN-w393dp-h851dp")
 public class VodTest extends ScreenTest {
     /** Home past the update and ad pop-ups. */
     private void home() {
