@@ -96,10 +96,14 @@ public class Host {
     try {
       if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
         HttpURLConnection c = (HttpURLConnection) new URL(uri.toString()).openConnection();
-        c.setConnectTimeout(3000);
-        c.setReadTimeout(3000);
-        int status = c.getResponseCode();
-        c.disconnect();
+        int status;
+        try {
+          c.setConnectTimeout(3000);
+          c.setReadTimeout(3000);
+          status = c.getResponseCode();
+        } finally {
+          c.disconnect();
+        }
         if (status >= 400) return null;
       } else if ((uri.getScheme() == null || "file".equals(uri.getScheme())) && !new File(uri.getPath()).isFile()) {
         return null;
