@@ -8,7 +8,7 @@ import com.gallavik.live.http.SceLog;
 
 public class SceManager {
 
-    private static SceManager instance = null;
+    private static volatile SceManager instance = null;
     SceAgent agent;
 
     /**
@@ -19,8 +19,8 @@ public class SceManager {
         if (instance == null) {
             synchronized (SceManager.class) {
                 if (instance == null) {
-                    instance = new SceManager();
                     SceAgent.loadNativeLibrary();
+                    instance = new SceManager();
                 }
             }
         }
