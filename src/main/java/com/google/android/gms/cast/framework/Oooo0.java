@@ -37,7 +37,7 @@ public final class Oooo0 extends com.google.android.gms.internal.cast.OooO00o im
     @Override
     public final void OooOo0o(Bundle bundle) throws RemoteException {
         Parcel parcel = OooOOoo();
-        com.google.android.gms.internal.cast.o0000O0.OooO0OO(parcel, null);
+        com.google.android.gms.internal.cast.o0000O0.OooO0OO(parcel, bundle);
         OooOo(1, parcel);
     }
 
@@ -62,7 +62,7 @@ public final class Oooo0 extends com.google.android.gms.internal.cast.OooO00o im
         Parcel parcel = OooOOoo();
         int i2 = com.google.android.gms.internal.cast.o0000O0.OooO0O0;
         parcel.writeInt(z ? 1 : 0);
-        parcel.writeInt(0);
+        parcel.writeInt(i);
         OooOo(6, parcel);
     }
 
