@@ -135,6 +135,9 @@ public class OooO0O0_2 {
     /** Timer: the items asked for are read from the media status. */
     static void OooOO0o(OooO0O0_2 queue) {
         OooO.OoooO0O(queue.OooO00o).post(() -> {
+            if (queue.OooOO0O != null) {
+                queue.OooOO0O.cancel();
+            }
             queue.OooOO0O = null;
             MediaStatus status = queue.OooO00o.OooOO0O();
             List<Integer> indexes = new ArrayList<>();
