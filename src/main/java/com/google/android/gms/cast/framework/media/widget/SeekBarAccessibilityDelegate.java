@@ -71,7 +71,7 @@ final class SeekBarAccessibilityDelegate extends View.AccessibilityDelegate {
                                     : delta)
                     );
                     CastSeekBar.OooO0OO(seekBar);
-                    break;
+                    return true;
             }
         }
         return false;
