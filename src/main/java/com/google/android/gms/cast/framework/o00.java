@@ -91,7 +91,7 @@ public final class o00 extends com.google.android.gms.internal.cast.OooO00o impl
     public final void OoooOO0(boolean z) throws RemoteException {
         Parcel parcel = OooOOoo();
         int i = com.google.android.gms.internal.cast.o0000O0.OooO0O0;
-        parcel.writeInt(0);
+        parcel.writeInt(z ? 1 : 0);
         OooOo(14, parcel);
     }
 
