@@ -11,7 +11,7 @@ public class o00000O {
     protected o00000O(String namespace, String tag, @Nullable String extra) {
         OooO00o.OooO0o(namespace);
         this.OooO0O0 = namespace;
-        this.OooO00o_4 = new OooO0O0_2("MediaControlChannel", null);
+        this.OooO00o_4 = new OooO0O0_2(tag, null);
     }
 
     protected final long OooO00o() {
