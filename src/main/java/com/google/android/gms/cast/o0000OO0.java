@@ -74,6 +74,9 @@ final class o0000OO0 extends com.google.android.gms.common.api.GoogleApi<com.goo
     /** Joins the application's session: the device answers through the listener stub. */
     final void Oooo00o(String applicationId, String sessionId, @Nullable zzbu options,
             com.google.android.gms.cast.internal.o000OO client, com.google.android.gms.tasks.OooO source) throws RemoteException {
+        if (OooOoOO != null) {
+            OooOoOO.OooO0Oo(new ApiException(Status.RESULT_CANCELED));
+        }
         OooOoOO = source;
         client.OooOoo0().o0000Oo0(applicationId, sessionId, options);
     }
