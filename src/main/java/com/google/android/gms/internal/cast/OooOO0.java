@@ -7,6 +7,7 @@ import com.google.android.gms.cast.framework.o00000O0;
 import com.google.android.gms.cast.framework.o0Oo0oo;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ import java.util.WeakHashMap;
  */
 public final class OooOO0 {
 
-    private static final Map<OooOOO0, o0Oo0oo> SESSIONS = new WeakHashMap<>();
+    private static final Map<OooOOO0, WeakReference<o0Oo0oo>> SESSIONS = new WeakHashMap<>();
 
     private OooOO0() {
     }
@@ -25,7 +26,7 @@ public final class OooOO0 {
     public static o0Oo0oo OooO0Oo(Context context, String category, String sessionId, o00000O0 proxy) {
         o0Oo0oo remote = new o0Oo0oo(category, sessionId, proxy);
         synchronized (SESSIONS) {
-            SESSIONS.put((OooOOO0) ObjectWrapper.unwrap(proxy.OooO00o()), remote);
+            SESSIONS.put((OooOOO0) ObjectWrapper.unwrap(proxy.OooO00o()), new WeakReference<>(remote));
         }
         return remote;
     }
@@ -41,7 +42,8 @@ public final class OooOO0 {
     /** The remote side made for this session, or null. */
     public static o0Oo0oo forSession(OooOOO0 session) {
         synchronized (SESSIONS) {
-            return SESSIONS.get(session);
+            WeakReference<o0Oo0oo> ref = SESSIONS.get(session);
+            return ref == null ? null : ref.get();
         }
     }
 }
