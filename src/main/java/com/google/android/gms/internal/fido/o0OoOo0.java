@@ -61,8 +61,8 @@ final class o0OoOo0 extends zzba {
     @Override
     final int zza(Object[] destination, int offset) {
         // Copies only the first size elements of the backing array.
-        System.arraycopy(this.OooOOO0, 0, destination, 0, this.OooOOo0);
-        return this.OooOOo0;
+        System.arraycopy(this.OooOOO0, 0, destination, offset, this.OooOOo0);
+        return offset + this.OooOOo0;
     }
 
     @Override
