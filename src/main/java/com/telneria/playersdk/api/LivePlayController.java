@@ -94,6 +94,9 @@ public class LivePlayController extends BasePlayer {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.CENTER;
             View view = player.getView();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             viewContainer.addView(view, layoutParams);
 
         }
@@ -180,6 +183,8 @@ public class LivePlayController extends BasePlayer {
     @Override
     public void stop() {
         super.stop();
+        mHandler.removeMessages(1);
+        mHandler.removeMessages(2);
         cancelParse();
 
         mTimeout.cancelTimeout();
