@@ -11,6 +11,6 @@ public abstract class BaseSpider implements Spider {
      * @return 去除后的uri
      */
     protected String stripScheme(String uri) {
-        return !TextUtils.isEmpty(uri) && uri.contains("://") ? uri.split("://")[1] : "";
+        return !TextUtils.isEmpty(uri) && uri.contains("://") ? uri.split("://", 2)[1] : "";
     }
 }
