@@ -39,7 +39,7 @@ public class YoutubeSpider extends BaseSpider {
                         if (m.find()) {
                             try {
                                 String okcur = m.group(0).replaceAll("\"", "");
-                                URLDecoder.decode(okcur, "utf-8");
+                                return URLDecoder.decode(okcur, "utf-8");
                             } catch (Exception ex) {
 
                             }
