@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Locale;
 import java.util.Properties;
 
 public class DeviceHelper {
@@ -21,7 +22,7 @@ public class DeviceHelper {
      * The brand is lowercased once at class load, so isVivo and isHuawei compare it against
      * lowercase literals.
      */
-    private static final String brand = Build.BRAND.toLowerCase();
+    private static final String brand = Build.BRAND.toLowerCase(Locale.ROOT);
     private static final String model = Build.MODEL;
     private static String miuiVersionName;
     private static String displayId;
@@ -98,7 +99,7 @@ public class DeviceHelper {
 
         if (value != null) {
             // Values are lowercased, so callers must compare against lowercase strings.
-            value = value.toLowerCase();
+            value = value.toLowerCase(Locale.ROOT);
         }
 
         return value;
