@@ -5,7 +5,7 @@ import android.util.Log;
 public class TvLog {
     /**
      * With level at ERROR (6), debugWithTag and warnWithTag never print, because DEBUG is 3 and
-     * WARN is 5. Only warnWithTagThrowable passes its check.
+     * WARN is 5. warnWithTagThrowable, also checked against WARN, does not print either.
      */
     private static int level = Log.ERROR;
 
@@ -35,7 +35,7 @@ public class TvLog {
     }
 
     public static void warnWithTagThrowable(String tag, String msg, Throwable t) {
-        if (level <= Log.ERROR) {
+        if (level <= Log.WARN) {
             Log.w(tag, msg, t);
         }
     }
