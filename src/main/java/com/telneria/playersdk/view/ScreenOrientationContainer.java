@@ -55,6 +55,8 @@ public class ScreenOrientationContainer extends FrameLayout {
     protected int displayRotation;
     protected OrientationEventListener orientationListener;
     private SettingsObserver settingsObserver;
+    private boolean settingsObserverUnregistered;
+    private boolean marginsSaved;
     private boolean fullScreen;
     private boolean listenOrientation;
     private boolean supportChangeOrientation;
@@ -176,10 +178,22 @@ public class ScreenOrientationContainer extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (settingsObserverUnregistered) {
+            getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
+                    true, settingsObserver);
+            settingsObserverUnregistered = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops sensor callbacks once the view leaves the window.
         orientationListener.disable();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        settingsObserverUnregistered = true;
     }
 
     @Override
@@ -219,10 +233,13 @@ public class ScreenOrientationContainer extends FrameLayout {
                 ViewGroup.LayoutParams mParams = getLayoutParams();
                 if (mParams instanceof ViewGroup.MarginLayoutParams) {
                     ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) mParams;
-                    savedLeftMargin = margin.leftMargin;
-                    savedTopMargin = margin.topMargin;
-                    savedRightMargin = margin.rightMargin;
-                    savedBottomMargin = margin.bottomMargin;
+                    if (!marginsSaved) {
+                        savedLeftMargin = margin.leftMargin;
+                        savedTopMargin = margin.topMargin;
+                        savedRightMargin = margin.rightMargin;
+                        savedBottomMargin = margin.bottomMargin;
+                        marginsSaved = true;
+                    }
                     margin.leftMargin = 0;
                     margin.topMargin = 0;
                     margin.rightMargin = 0;
@@ -244,6 +261,7 @@ public class ScreenOrientationContainer extends FrameLayout {
                     margin.topMargin = savedTopMargin;
                     margin.rightMargin = savedRightMargin;
                     margin.bottomMargin = savedBottomMargin;
+                    marginsSaved = false;
                 }
                 if (mParams != null) {
                     // Portrait width is capped by the screen width. On large Huawei screens it is
@@ -268,7 +286,7 @@ public class ScreenOrientationContainer extends FrameLayout {
                     } else {
                         // Reached when the parent is not a View, or has not been laid out yet.
                         int screenHeight = ScreenUtils.getScreenHeight(getContext());
-                        mParams.width = Math.min(screenHeight, parentWidth);
+                        mParams.width = Math.min(screenHeight, parentW);
                         mParams.height = mParams.width * 9 / 16;
                     }
                     setLayoutParams(mParams);
