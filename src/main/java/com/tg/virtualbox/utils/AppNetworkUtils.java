@@ -375,6 +375,10 @@ public class AppNetworkUtils {
      */
     public static NetInfo buildNetInfo(Context context) {
         NetInfo ni = new NetInfo();
+        if (context == null) {
+            ni.apn = APN.UN_DETECT;
+            return ni;
+        }
         NetworkInfo activeInfo = null;
         try {
             // 获取NetworkInfo对象
