@@ -30,6 +30,7 @@ public class TvCoreEngine {
      */
     private final long timeoutMs = 5000L;
     private final Object lock = new Object();
+    private volatile boolean stopRequested;
 
     private final TVListener coreListener = new TVListener() {
         @Override
@@ -53,8 +54,8 @@ public class TvCoreEngine {
                 // full timeout.
                 String url = jsonObject.optString("hls");
                 if (!UrlUtils.isBlank(url)) {
-                    resolvedUrl = url;
                     synchronized (lock) {
+                        resolvedUrl = url;
                         lock.notifyAll();
                     }
                 }
@@ -108,11 +109,17 @@ public class TvCoreEngine {
         // Cleared before starting, so a result that never arrives leaves no stale cache entry.
         lastLink = null;
         cachedUrl = null;
+        stopRequested = false;
         core.start(currentLink);
         // wait until onPrepared delivers the url, stop() is called, or the timeout passes
         try {
             synchronized (lock) {
-                lock.wait(timeoutMs);
+                long deadline = System.currentTimeMillis() + timeoutMs;
+                long remaining = timeoutMs;
+                while (resolvedUrl == null && !stopRequested && remaining > 0) {
+                    lock.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             }
         } catch (InterruptedException e) {
             TvLog.warnWithThrowable("tvcore crawl", e);
@@ -141,6 +148,7 @@ public class TvCoreEngine {
         TvLog.debug("tvcore stop");
         // Wakes a blocked resolve(), which then returns early with whatever resolvedUrl holds.
         synchronized (lock) {
+            stopRequested = true;
             lock.notifyAll();
         }
         lastLink = null;
