@@ -6,7 +6,7 @@ package com.zensatro.chinatv.iptv;
 public final class BuildFlags {
 
     /**
-     * parseBoolean returns true only for "true" in any letter case, so this flag is true.
+     * parseBoolean returns true only for "true" in any letter case, so this flag is false.
      */
-    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
 }
