@@ -60,20 +60,23 @@ public class BaseFragment extends VBBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
-        // If the layout id is 0, or inflating, binding or initViews throws, the error is swallowed
-        // and super's view is returned.
+        // If the layout id is 0, super's view is returned; errors from inflating, binding or
+        // initViews propagate to the caller.
         if (getFragmentLayoutResId() > 0) {
             mHostActivity = getActivity();
             try {
                 View fragmentView = inflater.inflate(getFragmentLayoutResId(), container, false);
                 if (fragmentView != null) {
                     rootView = fragmentView;
+                    mLoadingView = null;
+                    errorView = null;
                     unbinder = ButterKnife.bind(this, fragmentView);
                     // Runs after binding, so bound fields are already set.
                     initViews(fragmentView);
                     return fragmentView;
                 }
             } catch (Throwable e) {
+                throw e;
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState);
