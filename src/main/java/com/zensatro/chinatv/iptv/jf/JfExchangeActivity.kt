@@ -37,7 +37,7 @@ class JfExchangeActivity : BaseNewActivity() {
 
     /**
      * Holds the last item clicked so the result observer can subtract its points and report its
-     * duration. Only the most recent click is kept.
+     * duration. Further clicks are ignored until that result arrives.
      */
     private var selectedDetail: JfExchangeDetail? = null
     override fun initViews() {
@@ -52,6 +52,7 @@ class JfExchangeActivity : BaseNewActivity() {
         // The selection is stored before the request so it is already set when exchangeResult
         // fires.
         adapter.setOnExchangeClickListener {
+            if (selectedDetail != null) return@setOnExchangeClickListener
             selectedDetail = it
             viewModel.exchange(it.id)
         }
@@ -86,6 +87,7 @@ class JfExchangeActivity : BaseNewActivity() {
                 trackExchange(selectedDetail, false)
                 CommonToast.showToast(it)
             }
+            selectedDetail = null
         }
     }
 
