@@ -69,13 +69,15 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
             for (int i = 0; i < groups.size(); i++) {
                 categoryTabs.addTab(categoryTabs.newTab().setText(groups.get(i).getName()));
             }
-            // Deferred until the tabs are attached. By then the tab listener below is set, so a
-            // change of selection refills the row.
+            // Deferred until the tabs are attached. Selecting the first tab only fires reselect (it
+            // is already selected), so the row is filled and scrolled here as well.
             categoryTabs.post(new Runnable() {
                 @Override
                 public void run() {
                     categoryTabs.getTabAt(((selectedTabIndex))).select();
                     cards = groups.get(selectedTabIndex).getChannels();
+                    channelAdapter.setList(cards);
+                    channelList.scrollToPosition(selectedPosition);
                 }
             });
         }

@@ -60,6 +60,19 @@ public class LiveTest extends ScreenTest {
     }
 
     @Test
+    public void inFullScreenTheChannelListShowsTheCategorysChannelsAndATapSwitches() {
+        register("live6@example.com", "abc12345");
+        TestServer.paidVip("live6@example.com", 30);
+        homeTab("直播");   // the first category's first channel plays
+        tapPlayerControl("iv_switch_screen", "fl_video_control");
+        tapPlayerControl("换台", "fl_video_control");
+        host.waitFor(1);
+        host.tap("iv_poster#2");   // the category's second channel's poster, 102
+        host.waitFor(2);
+        assertTrue(played.toString(), played.get(played.size() - 1).contains("ch=102"));
+    }
+
+    @Test
     public void inFullScreenReviewATappedProgrammePlaysAndADragAlongTheListPlaysNone() {
         register("live5@example.com", "abc12345");
         TestServer.paidVip("live5@example.com", 30);
