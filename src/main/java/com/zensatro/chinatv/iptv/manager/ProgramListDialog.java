@@ -103,9 +103,10 @@ public class ProgramListDialog extends CommonDialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String value = msg.getData().getString("value");
+            if (!TextUtils.equals(msg.getData().getString("date"), selectedDate)) return;
             Log.i("playEpg", "请求结果为-->" + value);
             // Expected shape is data -> channelId -> programs. If value is null or any level is
-            // missing, the exception is caught and programList keeps its previous contents.
+            // missing, the exception is caught and programList is emptied.
             try {
                 JSONObject programData = new JSONObject(value);
                 JSONObject json = programData.getJSONObject("data");
@@ -114,7 +115,7 @@ public class ProgramListDialog extends CommonDialog {
                 programList = new Gson().fromJson(programs.toString(), new TypeToken<List<Program>>(){}.getType());
 
             }catch (Exception e){
-
+                programList = new ArrayList<>();
             }
 
             // A new adapter is built for every response, so the click listener always reads the
@@ -196,15 +197,17 @@ public class ProgramListDialog extends CommonDialog {
 
     /**
      * Runs on a worker thread and reads selectedDate when it starts. The response goes to handler
-     * under the key "value".
+     * under the key "value", with the requested date under the key "date".
      */
     Runnable fetchRunnable = new Runnable() {
         @Override
         public void run() {
-            String datas = EpgManager.getInstance().fetchEpgJson(context, channelId, selectedDate);
+            String date = selectedDate;
+            String datas = EpgManager.getInstance().fetchEpgJson(context, channelId, date);
             Message message = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", datas);
+            bundle.putString("date", date);
             message.setData(bundle);
             handler.sendMessage(message);
         }
