@@ -242,12 +242,13 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The download-list entry is disabled on a tap and re-enabled 2000 ms later by the
-        // postDelayed at the end.
+        // The download-list entry is disabled on a tap and re-enabled 2000 ms later by a
+        // postDelayed on every exit path.
         downloadListLayout.setEnabled(false);
         final VideoTaskItem taskItem = (VideoTaskItem) adapter.getItem(position);
         if (TextUtils.isEmpty(taskItem.getUrl())) {
             CommonToast.showToast("暂无可下载的资源，先看看其他的内容吧~");
+            downloadListLayout.postDelayed(() -> enableDownloadList(), 2000);
             return;
         }
         // Exactly one action per tap, chosen by task state. Tasks that are not initial, running or
