@@ -21,6 +21,7 @@ class VipJumper {
      * otherwise to VipActivity with the resource extras. With no bound activity, nothing starts.
      */
     fun navigate(from: String, rsName: String?, rsId: String?, extra1: Any?, extra2: Any?) {
+        val activity = this.activity ?: return
         if (UserSettings.getInstance().isLoggedIn) {
             if (ChannelUtils.isPromote()) {
                 val jhmIntent = Intent(activity, JhmActivity::class.java)
