@@ -35,7 +35,7 @@ public class LiveStreamData implements Serializable {
      * Each field maps to the key in its annotation, for example "channel_id" to channelId. hd is a
      * String, not a flag.
      */
-    public static class LiveStream {
+    public static class LiveStream implements Serializable {
         @SerializedName("url")
         private String url;
         @SerializedName("name")
