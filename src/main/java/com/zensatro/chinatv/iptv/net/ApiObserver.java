@@ -23,6 +23,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
       onSuccess(t);
     } catch (Throwable e) {
       e.printStackTrace();
+      onFailure(1000, "未知错误:" + Log.getStackTraceString(e));
     }
   }
 
