@@ -110,7 +110,7 @@ public class NetConfig
 
     public long getKeepAliveDuration()
     {
-        return pingInterval;
+        return keepAliveDuration;
     }
 
     public boolean isRedirectEnabled( )
