@@ -59,7 +59,7 @@ public class NetSpeedMonitor {
     public void setCallback(SpeedCallback callSpeed) {
         this.callback = callSpeed;
     }
-    public String getSpeedInfo(){
+    public synchronized String getSpeedInfo(){
         String speedInfo=formatSpeed(currentSpeed);
         // Moves the baseline to the latest sample, so the next reading covers only the bytes
         // received since this call.
@@ -105,7 +105,7 @@ public class NetSpeedMonitor {
         return TrafficStats.getUidRxBytes(nUid) == TrafficStats.UNSUPPORTED ? 0
                 : TrafficStats.getTotalRxBytes();
     }
-    private void updateSpeed(){
+    private synchronized void updateSpeed(){
         try {
         totalRxBytes=readRxBytes();
         currentTime = System.currentTimeMillis();
