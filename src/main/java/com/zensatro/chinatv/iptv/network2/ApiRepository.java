@@ -183,6 +183,8 @@ public class ApiRepository implements ApiService {
                             if (callback != null) {
                                 callback.onSuccess(homeTabData);
                             }
+                        } else if (callback != null) {
+                            callback.onFailure(errCode, errMsg);
                         }
                     } else {
                         callback.onFailure(errCode, errMsg);
