@@ -98,12 +98,12 @@ class ShareActivity : BaseNewActivity() {
             title = vodInfo.name
             tvVodName.text = vodInfo.name
             ImageLoader3.load(ivAlbum, vodInfo.picurl)
-            tvTmdb.setVisible(true)
-            tvDban.setVisible(true)
+            tvTmdb.setVisible(false)
+            tvDban.setVisible(false)
             if (vodInfo.tmdbScore > 0) {
                 tvTmdb.setVisible(true)
                 // Default-locale format with one decimal, e.g. 7.25 shows as "7.3"; a score of
-                // zero or less keeps the layout's text.
+                // zero or less leaves the label hidden.
                 tvTmdb.text = String.format("%.1f", vodInfo.tmdbScore)
             }
             if (vodInfo.doubanScore > 0) {
