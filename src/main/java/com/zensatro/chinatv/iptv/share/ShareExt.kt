@@ -21,7 +21,7 @@ var currentVodInfo: VodInfoData? = null
 var currentCard:Card? = null
 
 fun getWebLiveRouter(id:Long, block:(String)->Unit){
-    // If the request throws, the handler only logs it and `block` never runs.
+    // If the request throws, the handler logs it and shows a toast; `block` never runs.
     CoroutineScope(Dispatchers.IO).launch(ShareExceptionHandler()){
         val resp = jfApi.getChannelDetail(id)
         withContext(Dispatchers.Main){
@@ -39,6 +39,7 @@ fun getWebLiveRouter(id:Long, block:(String)->Unit){
 private class ShareExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
+        CoroutineScope(Dispatchers.Main).launch { CommonToast.showToast("分享链接失效,请联系管理员") }
     }
 
 }
