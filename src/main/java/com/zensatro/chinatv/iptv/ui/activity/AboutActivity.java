@@ -97,7 +97,7 @@ public class AboutActivity extends BaseNewActivity
     @Override
     protected void initViews()
     {
-        // startTime is set only here, so every pause reports time since the views were set up.
+        // startTime is reset in onResume, so each pause reports time since the page was last shown.
         startTime = System.currentTimeMillis();
         FullScreenUtils.setStatusBarColor( this, R.color.color_141414 );
         // setNavigationBarColor exists only from API 21.
@@ -128,6 +128,13 @@ public class AboutActivity extends BaseNewActivity
         // The shown version is this fixed text, not the installed package version.
         tvVersion.setText( getString( R.string.version_number ) + "3.3.4" );
         checkUpdate();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        startTime = System.currentTimeMillis();
     }
 
     @Override
@@ -406,9 +413,9 @@ public class AboutActivity extends BaseNewActivity
 
     private void hideDownloadProgress()
     {
-        // Dismissal is posted to the main thread and happens only while the dialog shows.
+        // Dismissal happens at once on the calling main thread and only while the dialog shows.
         if ( progressDialog != null && progressDialog.isShowing() )
-            new Handler( Looper.getMainLooper() ).post( this::dismissDialog );
+            dismissDialog();
     }
 
     private void dismissDialog()
