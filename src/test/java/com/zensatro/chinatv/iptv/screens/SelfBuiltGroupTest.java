@@ -26,6 +26,9 @@ public class SelfBuiltGroupTest extends ScreenTest {
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("成功添加2个频道", 3));
         host.tap("btn_add");
+        host.type("et_channel", "坏频道,not-a-url");   // a bad line is refused with channels already listed
+        host.tap("检测并添加");
+        assertTrue(host.screen(), waitFor("格式错误", 3));
         host.type("et_channel", "频道丙,p2p://tb_tv.example/3");
         host.tap("检测并添加");
         assertTrue(host.screen(), waitFor("频道丙  [tv_channel_name]", 3));

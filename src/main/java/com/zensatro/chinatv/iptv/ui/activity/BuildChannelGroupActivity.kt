@@ -31,6 +31,7 @@ import com.zensatro.chinatv.iptv.widget.toast.CommonToast
 import common.util.io.IoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -46,6 +47,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
     private val TAG = "BuildChannelGroupActivity"
     private var channelList : MutableList<ImportChannelSource> = ArrayList()
     private var isEditing = true
+    private var parseJob: Job? = null
 
     override fun getLayoutResId(): Int {
         return com.mob.app.streamflixtv.brave.retreat.R.layout.activity_build_channel_group
@@ -93,6 +95,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                 // depend on it, so every change to isChecked elsewhere must also update this
                 // counter.
                 if (selectedCount==0){
+                    findViewById<Button>(R.id.btn_select_all).text="全选"
                     findViewById<Button>(R.id.btn_delete).text="删除"
                     findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(com.mob.app.streamflixtv.brave.retreat.R.color.gray4))
                 }else{
@@ -233,9 +236,9 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         // the end of this coroutine.
         ViewVisibilityUtils.show(findViewById<ProgressBar>(R.id.progressBar))
 
-        // GlobalScope is not tied to this activity, so the parse can still finish and touch views
-        // after the activity has closed.
-        GlobalScope.launch(Dispatchers.Main) {
+        // GlobalScope is not tied to this activity, so the job is kept and cancelled in
+        // onDestroy.
+        parseJob = GlobalScope.launch(Dispatchers.Main) {
             // 在IO线程池中执行耗时操作
             withContext(Dispatchers.IO) {
                 var text = findViewById<EditText>(R.id.et_channel).text.toString()
@@ -268,6 +271,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                 }
 
                 // 处理对象列表
+                var addedCount = 0
                 myList.forEach { item ->
                     LogUtils.logDebug(TAG, "item: $item")
                     if (item.url.isNullOrEmpty()){
@@ -283,20 +287,28 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         if (IoUtils.isUrl(item.url)){
                             // Items are appended to the existing channelList and never replace it,
                             // so each further add adds to the channels already in the list.
-                            channelList.add(item)
+                            withContext(Dispatchers.Main) {
+                                channelList.add(item)
+                            }
+                            addedCount++
+                        }else{
+                            withContext(Dispatchers.Main) {
+                                ViewVisibilityUtils.show(findViewById<TextView>(R.id.tv_error))
+                            }
                         }
                     }
 
                 }
                 // The cap is applied after appending. With 95 existing channels and 10 new valid
                 // ones, 105 are cut to the first 100, which drops the last 5 new lines.
-                if (channelList.size > 100){
-                    withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
+                    if (channelList.size > 100){
                         CommonToast.showToast("频道数量不能超过100个,超过仅保留前100个频道")
+                        channelList = channelList.subList(0, 100)
                     }
-                    channelList = channelList.subList(0, 100)
                 }
-                if (channelList.isEmpty()){
+                // Failure when this add brought no valid line, even with earlier channels in the list.
+                if (addedCount == 0){
                     withContext(Dispatchers.Main) {
                         ViewVisibilityUtils.show(findViewById<TextView>(R.id.tv_error))
                         try {
@@ -325,7 +337,9 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         }
                     }
                 }
-                LogUtils.logDebug(TAG,"validateList: $channelList")
+                withContext(Dispatchers.Main) {
+                    LogUtils.logDebug(TAG,"validateList: $channelList")
+                }
 
             }
             ViewVisibilityUtils.hide(findViewById<ProgressBar>(R.id.progressBar))
@@ -432,6 +446,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
             adapter.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_delete).text="删除"
             findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(com.mob.app.streamflixtv.brave.retreat.R.color.gray4))
+            findViewById<Button>(R.id.btn_select_all).text="全选"
             selectedCount = 0
         }
     }
@@ -454,6 +469,11 @@ class BuildChannelGroupActivity : BaseNewActivity() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        parseJob?.cancel()
+        super.onDestroy()
     }
 
 }
