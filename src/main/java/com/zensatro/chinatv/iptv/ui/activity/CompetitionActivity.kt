@@ -169,6 +169,11 @@ class CompetitionActivity : BaseNewActivity() {
         EventBusUtils.unregister(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
+
     override fun onPause() {
         super.onPause()
         pauseTime = System.currentTimeMillis()
@@ -177,8 +182,8 @@ class CompetitionActivity : BaseNewActivity() {
             val params = java.util.HashMap<String, Any?>()
             params["page_name"] = "赛事页"
             // Duration is whole seconds, rounded up. For example, 2500 ms gives 2.5, which becomes
-            // 3. startTime is set only in initViews, so each pause reports time since the views
-            // were created.
+            // 3. startTime is reset in onResume, so each pause reports time since the page was
+            // last shown.
             params["duration"] = ceil(((pauseTime - startTime) / 1000.00F).toDouble()).toInt()
             EventTracker.onEvent("page_view", params)
         } catch (e: Exception) {
