@@ -88,13 +88,11 @@ class DownloadActivity : BaseNewActivity() {
         LogUtils.logDebug(tag, "fetchDownloadItems: $items")
         GlobalScope.launch(Dispatchers.Main) {
 
-            withContext(Dispatchers.IO) {
+            val newList = withContext(Dispatchers.IO) {
 
-                // The old groups are cleared and rebuilt from scratch, so every fetch fully
+                // The groups are rebuilt from scratch into a new list, so every fetch fully
                 // replaces the list and never appends to it.
-                if (downloadList != null && downloadList?.size!! > 0) {
-                    downloadList?.clear()
-                }
+                val list: MutableList<DownloadData> = ArrayList()
                 // groupBy keeps the order in which each groupName first appears. For example,
                 // items A1, B1, A2 become two groups: A with [A1, A2], then B with [B1].
                 val map = items.groupBy { it.groupName }
@@ -106,15 +104,14 @@ class DownloadActivity : BaseNewActivity() {
                     data.picLocalUrl = value[0].coverPath
                     data.list = value
                     data.createTime = value[0].createTime
-                    if (downloadList == null) {
-                        downloadList = ArrayList()
-                    }
-                    downloadList!!.add(data)
+                    list.add(data)
                 }
+                list
             }
 
             withContext(Dispatchers.Main) {
 
+                downloadList = newList
                 rv_list.adapter = adapter
                 adapter!!.setList(downloadList)
             }
@@ -172,6 +169,7 @@ class DownloadActivity : BaseNewActivity() {
                     // select-all again.
                     if(selectedCount == 0){
 
+                        btn_select_all.text = "全选"
                         btn_delete.text = "删除"
                         btn_delete.setTextColor(resources.getColor(R.color.gray4))
                     }else if(selectedCount == downloadList!!.size){
@@ -309,6 +307,7 @@ class DownloadActivity : BaseNewActivity() {
         adapter!!.notifyDataSetChanged()
         btn_delete.text = "删除"
         btn_delete.setTextColor(resources.getColor(R.color.gray4))
+        btn_select_all.text = "全选"
         // selectedCount is reset here so the counting in onItemClick starts again from 0.
         selectedCount = 0
     }
