@@ -78,6 +78,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                 // counts show the count in the delete label.
                 when (selectedCount) {
                     0 -> {
+                        btn_select_all.text = "全选"
                         btn_delete.text = "删除"
                         btn_delete.setTextColor(resources.getColor(R.color.gray4))
                     }
@@ -252,6 +253,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
         adapter!!.notifyDataSetChanged()
         btn_delete.text = "删除"
         btn_delete.setTextColor(resources.getColor(R.color.gray4))
+        btn_select_all.text = "全选"
         selectedCount = 0
     }
 
