@@ -192,6 +192,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 }
 
                 if (selectedCount == 0) {
+                    btn_select_all.text = "全选"
                     btn_delete.text = "删除"
                     btn_delete.setTextColor(resources.getColor(R.color.gray4))
                 } else {
@@ -230,11 +231,16 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 return@setOnClickListener
             }
             ViewVisibilityUtils.show(progressBar)
+            ll_add_channel_group.isEnabled = false
             // Parsing runs on the IO dispatcher, and the progress bar is hidden back on the main
             // thread once it returns.
             GlobalScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.IO) {
-                    parseChannels()
+                try {
+                    withContext(Dispatchers.IO) {
+                        parseChannels()
+                    }
+                } finally {
+                    ll_add_channel_group.isEnabled = true
                 }
                 ViewVisibilityUtils.hide(progressBar)
             }
@@ -301,6 +307,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         withContext(Dispatchers.Main) {
             ViewVisibilityUtils.hide(fl_channel_group_add)
             ViewVisibilityUtils.show(fl_channel_group_edit, iv_edit)
+            val sizeBefore = channelSources.size
             channelSources.addAll(pendingChannels)
           // Only the first 100 entries are kept. For example, 80 existing plus 30 new gives 110,
           // so the toast is shown and 10 are dropped.
@@ -313,7 +320,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
             channelAdapter?.setList(channelSources)
             ViewVisibilityUtils.show(tv_add_success)
             tv_add_success.text =
-                getString(R.string.add_channel_success, pendingChannels.size)
+                getString(R.string.add_channel_success, maxOf(0, channelSources.size - sizeBefore))
             tv_channel_num.text = "频道(" + channelSources.size + ")"
 
             try {
@@ -408,6 +415,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         btn_delete.text = "删除"
         btn_delete.setTextColor(resources.getColor(R.color.gray4))
         selectedCount = 0
+        btn_select_all.text = "全选"
     }
 
     override fun onPageParams(bundle: Bundle) {
