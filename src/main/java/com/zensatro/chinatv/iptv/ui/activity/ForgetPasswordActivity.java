@@ -66,7 +66,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
     /**
      * Seconds left before a new code may be requested; set back to 60 on every successful send.
      */
-    private int countdown = 60;
+    private int countdown = -1;
 
     @Override
     protected int getLayoutResId() {
@@ -205,6 +205,16 @@ public class ForgetPasswordActivity extends BaseNewActivity {
         super.onPause();
         // Ticking stops whenever the screen is paused.
         HandlerUtil.removeTask(countdownTask);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Ticking continues when the screen returns while a countdown is still running.
+        if (countdown >= 0) {
+            HandlerUtil.removeTask(countdownTask);
+            HandlerUtil.postDelayedTask(countdownTask, 1000L);
+        }
     }
 
     @Override
