@@ -42,7 +42,7 @@ public class HistoryActivity extends BaseNewActivity {
 
     private static final String TAG = HistoryActivity.class.getSimpleName();
     /**
-     * startTime is taken in initViews, endTime in onPause.
+     * startTime is taken in initViews and again in every onResume, endTime in onPause.
      */
     private long startTime, endTime;
 
@@ -66,6 +66,10 @@ public class HistoryActivity extends BaseNewActivity {
      * Page index from the last onPageScrolled. It means the vod page only when two tabs exist.
      */
     private int pagePosition = 0;
+    /**
+     * Page index that edit mode was turned on for.
+     */
+    private int editPagePosition = 0;
     private VodHistoryListFragment vodFragment;
     private LiveHistoryListFragment liveFragment;
 
@@ -136,6 +140,12 @@ public class HistoryActivity extends BaseNewActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -182,10 +192,11 @@ public class HistoryActivity extends BaseNewActivity {
                         liveFragment.setEditMode(true);
                     }
 
+                    editPagePosition = pagePosition;
                     updateEditLabel(true);
                 }else if(tvEdit.getText().equals(getString(R.string.cancel))){
                     if(tabTitles.size() > 1) {
-                        if (pagePosition == 0) {
+                        if (editPagePosition == 0) {
                             vodFragment.setEditMode(false);
                         } else {
                             liveFragment.setEditMode(false);
