@@ -236,10 +236,10 @@ public class HomeActivity extends BaseNewActivity {
     @Override
     public void onBackPressed() {
         Log.d("HomeActivity---","onBackPressed");
-        // In landscape, back never exits. It only leaves full screen, and only when slot 1 holds a
-        // LiveFragment.
+        // In landscape, back never exits. It only leaves full screen, and only when the live slot
+        // (0 with hidden tabs, otherwise 1) holds a LiveFragment.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            if (currentTab == 1 && fragments[currentTab] != null && fragments[currentTab] instanceof LiveFragment) {
+            if (currentTab == (hideTabs ? 0 : 1) && fragments[currentTab] != null && fragments[currentTab] instanceof LiveFragment) {
                 ((LiveFragment) fragments[currentTab]).exitFullScreen();
             }
         } else {
@@ -267,6 +267,9 @@ public class HomeActivity extends BaseNewActivity {
         if (event.getLoggedIn()) {
             currentTab = 0;
             FragmentNavigator.showFragment(this, fragments[0]);
+            if (bottomTabView != null) {
+                bottomTabView.onSingleTab(currentTab);
+            }
         }
     }
 
@@ -350,7 +353,7 @@ public class HomeActivity extends BaseNewActivity {
             
             // 收集导航点击事件
             String pageName = "";
-            switch (index) {
+            switch (hideTabs ? (index == 0 ? 1 : 4) : index) {
                 case 0:
                     pageName = getString(R.string.tab_home);
                     break;
@@ -449,8 +452,8 @@ public class HomeActivity extends BaseNewActivity {
         @Override
         public void run() {
             try {
-                // This runs off the main thread. If the request throws, no message is sent, so on
-                // phones this path never calls setupTabs or checkHomeAd.
+                // This runs off the main thread. If the request throws, an empty message is sent,
+                // so the handler still calls setupTabs and checkHomeAd.
                 String dataS = HttpRequest.get(switchUrl).body();
                 Message msg = new Message();
                 Bundle data = new Bundle();
@@ -458,6 +461,7 @@ public class HomeActivity extends BaseNewActivity {
                 msg.setData(data);
                 switchHandler.sendMessage(msg);
             } catch (Exception e) {
+                switchHandler.sendMessage(new Message());
             }
         }
     };
