@@ -77,6 +77,9 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     // positions match the fresh data.
                     groups = data.sources
                     adapter?.setNewData(data.sources)
+                    if (!editMode) {
+                        ViewVisibilityUtils.show(getView(R.id.iv_edit) as ImageView)
+                    }
                 } else {
                     // Clearing groups makes the iv_edit click return early, so edit mode cannot
                     // start on an empty screen.
@@ -145,6 +148,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     // Zero selected gives the plain grey label. All selected switches select-all
                     // to "取消全选". Otherwise the count shows, e.g. 3 of 5 gives "删除(3)".
                     if (selectedCount == 0) {
+                        (getView(R.id.btn_select_all) as Button).setText("全选")
                         (getView(R.id.btn_delete) as Button).text = "删除"
                         (getView(R.id.btn_delete) as Button).setTextColor(resources.getColor(R.color.gray4))
                     } else if (selectedCount == groups.size) {
@@ -244,6 +248,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
 
         (getView(R.id.btn_delete) as Button).text = "删除"
         (getView(R.id.btn_delete) as Button).setTextColor(resources.getColor(R.color.gray4))
+        (getView(R.id.btn_select_all) as Button).setText("全选")
         selectedCount = 0
 
         selectedIds.clear()
@@ -307,7 +312,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     }
 
                     override fun onFailure(errCode: Int, errMsg: String?) {
-
+                        CommonToast.showToast("删除失败")
                     }
                 })
 
