@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,14 +64,17 @@ class ImportChannelManageActivity : BaseNewActivity() {
                     requestData.put("sort",position)
                     val body: RequestBody = requestData.toString().toRequestBody("application/json".toMediaType())
 
-                    // Both outcomes are ignored, so the switch state in the list is not reverted
-                    // on failure.
+                    // On failure the row is rebound from the adapter data and the user is told.
                     ApiRepository.getInstance().postSync(body, object : ResultCallback<Any> {
                         override fun onSuccess(data: Any?) {
 
                         }
 
                         override fun onFailure(errCode: Int, errMsg: String?) {
+                            runOnUiThread {
+                                adapter?.notifyItemChanged(position)
+                                Toast.makeText(this@ImportChannelManageActivity, errMsg ?: "Request failed", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     })
                 } catch (e: Exception) {
