@@ -8,6 +8,7 @@ import com.zensatro.chinatv.iptv.manager.UserSettings;
 import com.zensatro.chinatv.iptv.ui.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TestServer;
 
@@ -29,6 +30,11 @@ public class AccountTest extends ScreenTest {
         host.type("edt_pwd", password);
         host.type("edt_re_pwd", password);
         host.type("edt_validate_code", TestServer.codeFor(email));
+        host.tap("btn_register");
+        assertEquals("提示：请先勾选同意协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSettings.getInstance().isLoggedIn());
+        host.waitFor(3);   // the button takes no second tap within 3 s
+        host.tap("iv_check");
         host.tap("btn_register");
         host.waitFor(3);
     }

@@ -91,6 +91,7 @@ public abstract class ScreenTest {
         host.type("edt_pwd", password);
         host.type("edt_re_pwd", password);
         host.type("edt_validate_code", TestServer.codeFor(email));
+        host.tap("iv_check");
         host.tap("btn_register");
         host.waitFor(3);
     }

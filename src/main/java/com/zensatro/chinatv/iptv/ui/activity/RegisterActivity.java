@@ -99,6 +99,7 @@ public class RegisterActivity extends BaseNewActivity {
      * Seconds left before the code can be requested again.
      */
     private int countdown = 60; // 倒计时时间_秒
+    private boolean countingDown = false;
 
     @Override
     protected int getLayoutResId() {
@@ -317,6 +318,11 @@ public class RegisterActivity extends BaseNewActivity {
                 }
 
 
+                if (!agreed) {
+                    CommonToast.showToast("提示：请先勾选同意协议");
+                    return;
+                }
+
                 // 点击注册
                 btnRegister.setEnabled(false);
                 viewModel.register(pwd, validateCode, email);
@@ -337,6 +343,7 @@ public class RegisterActivity extends BaseNewActivity {
                     public void onSuccess(Object data) {
                         // 验证码倒计时
                         countdown = 60;
+                        countingDown = true;
                         HandlerUtil.postDelayed(countdownRunnable, 1000);
                     }
 
@@ -359,6 +366,15 @@ public class RegisterActivity extends BaseNewActivity {
         HandlerUtil.removeCallbacks(countdownRunnable);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countingDown) {
+            HandlerUtil.removeCallbacks(countdownRunnable);
+            HandlerUtil.postDelayed(countdownRunnable, 1000);
+        }
+    }
+
     Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
@@ -369,6 +385,7 @@ public class RegisterActivity extends BaseNewActivity {
                 tvValidateCode.setTextColor(getResources().getColor(R.color.color_FF8032));
                 tvValidateCode.setText(getResources().getString(R.string.acquire_again));
                 tvValidateCode.setEnabled(true);
+                countingDown = false;
                 HandlerUtil.removeCallbacks(this);
             } else {
                 tvValidateCode.setTextColor(getResources().getColor(R.color.color_B3B3B3));
