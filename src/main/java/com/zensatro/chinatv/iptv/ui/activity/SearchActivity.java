@@ -193,14 +193,19 @@ public class SearchActivity extends BaseNewActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
         try {
             String pageName = "搜索";
             // Duration is in whole seconds, rounded up; for example, 1200 ms is reported as 2.
-            // startTime is set only in initViews, so after a resume the count still runs from the
-            // first opening.
+            // startTime is reset in onResume, so the count runs from the latest resume.
             int time = (int) Math.ceil((pauseTime - startTime) / 1000.0f);
             Map<String, Object> properties = new HashMap<>();
             properties.put("page_name", pageName);
