@@ -125,6 +125,9 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
                     selectedIds.add(groups[i].id!!)
                 }
             }
+            if (selectedIds.isEmpty()){
+                return@setOnClickListener
+            }
             var idStr = StringBuilder()
             // Joins the ids with commas and no trailing comma, e.g. ["7","9","12"] gives "7,9,12",
             // and a single id gives "7".
@@ -193,6 +196,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
                         selectedCount--
                     }
                     if (selectedCount==0){
+                        findViewById<Button>(R.id.btn_select_all).text = "全选"
                         findViewById<Button>(R.id.btn_delete).text = "删除"
                         findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(AppR.color.gray4))
                     }else{
@@ -239,7 +243,10 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
         super.onResume()
         // The first resume is skipped; every later return to this screen refetches the list, so
         // groups created or edited in the screens opened from here show up.
-        if (!firstLaunch) initData()
+        if (!firstLaunch) {
+            clearSelection()
+            initData()
+        }
         firstLaunch = false
     }
 
@@ -317,6 +324,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity(){
         listAdapter.notifyDataSetChanged()
         findViewById<Button>(R.id.btn_delete).text = "删除"
         findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(AppR.color.gray4))
+        findViewById<Button>(R.id.btn_select_all).text = "全选"
         selectedCount = 0
     }
 }
