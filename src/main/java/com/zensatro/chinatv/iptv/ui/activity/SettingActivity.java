@@ -103,6 +103,12 @@ public class SettingActivity extends BaseNewActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
@@ -127,7 +133,7 @@ public class SettingActivity extends BaseNewActivity {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                EventBusUtils.post(new LoginState(false));
             }
         });
     }
