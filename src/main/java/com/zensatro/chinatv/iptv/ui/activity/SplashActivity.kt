@@ -450,7 +450,7 @@ class SplashActivity : BaseActivity() {
                 elapsedMillis += 500
                 if (elapsedMillis > 30000) {
                     AdLog.logDebug("joker checkCanGoMain timeout")
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         showNotNetworkDialog()
                     }
                     checkJob?.cancel()
