@@ -99,8 +99,8 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
     }
 
     override fun initViews() {
-        // startTime is set only here. Every page_view sent from onPause measures from activity
-        // creation, not from the last resume.
+        // startTime is set here and reset in onResume, so every page_view sent from onPause
+        // measures from the last resume.
         startTime = System.currentTimeMillis()
         SystemBarUtil.setStatusBarColor2(this,resources.getColor(R.color.black))
         window.navigationBarColor = Color.parseColor("#141414")
@@ -189,8 +189,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
         findViewById<FrameLayout>(R.id.fl_video_control).viewTreeObserver.addOnGlobalLayoutListener(object :
             android.view.ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // The listener removes itself, so the size is taken only from the first layout
-                // pass.
+                // Initial size; ACTION_DOWN re-reads it so rotation is followed.
                 findViewById<FrameLayout>(R.id.fl_video_control).viewTreeObserver.removeGlobalOnLayoutListener(this)
                 screenWidth = findViewById<FrameLayout>(R.id.fl_video_control).width
                 screenHeight = findViewById<FrameLayout>(R.id.fl_video_control).height
@@ -523,6 +522,8 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                     MotionEvent.ACTION_DOWN -> {
 
                         isTouchDown = true
+                        screenWidth = view.width
+                        screenHeight = view.height
 
                         // 记录起始坐标
                         downX = x
@@ -606,9 +607,8 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
                                     seekStartPosition = player!!.currentPosition.toLong()
                                 }
                             } else {
-                                // The half is chosen from the touch-down x, against a width
-                                // measured once on the first layout. Until that layout has run,
-                                // screenWidth and screenHeight are 0.
+                                // The half is chosen from the touch-down x, against the view
+                                // width measured at touch-down.
                                 if (downX < screenWidth * 0.5f) {       // 左半屏竖直 → 亮度
                                     isBrightnessGesture = true
                                     val lpa = window.attributes
@@ -739,9 +739,8 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
             // 设置3秒后自动隐藏
             HandlerUtils.postDelayed(hideControlsTask, 3000)
         } else {
-            // Pending tasks are cleared before hiding, so a queued auto-hide cannot act on bars
+            // The hide task is cancelled before hiding, so a queued auto-hide cannot act on bars
             // that were just hidden.
-            HandlerUtils.cancelAll()
             HandlerUtils.cancel(hideControlsTask)
 
             if (isLiveLayout){
@@ -769,7 +768,6 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
      */
     fun keepControlsVisible() {
         // 取消隐藏任务
-        HandlerUtils.cancelAll()
         // Cancelling before showControls(true) restarts the 3 s timer from the latest interaction.
         HandlerUtils.cancel(hideControlsTask)
 
@@ -790,6 +788,7 @@ open class SportPlayActivity : BaseNewActivity(), View.OnClickListener,View.OnTo
 
     override fun onResume() {
         super.onResume()
+        startTime = System.currentTimeMillis()
 
         updateVipView()
         if (player != null && !needVip()) {
