@@ -93,7 +93,7 @@ public class WebActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity {
         settings.setUserAgentString(ua);
         WebView.setWebContentsDebuggingEnabled(BuildFlags.DEBUG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setSupportZoom(true);
@@ -126,7 +126,14 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isLaunchHost(url)) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception ignored) {
+                }
                 return true;
             }
 
@@ -155,7 +162,9 @@ public class WebActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getUserInfo() {
-        if (UserSettings.getInstance().isLoggedIn() && isLaunchHost(pageUrl)) {
+        String current = pageUrl;
+        if (UserSettings.getInstance().isLoggedIn() && isLaunchHost(current)
+                && "https".equalsIgnoreCase(Uri.parse(current).getScheme())) {
             return UserSettings.getInstance().getUserData();
         }
         return "";
@@ -180,6 +189,7 @@ public class WebActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         container.removeAllViews();
+        webView.destroy();
         webView = null;
     }
 }
