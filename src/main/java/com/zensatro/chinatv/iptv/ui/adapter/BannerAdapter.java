@@ -83,6 +83,7 @@ public class BannerAdapter extends PagerAdapter {
 
         //绑定点击事件
         bindClickListener(view, position);
+        container.addView(view);
         return view;
     }
 
