@@ -34,9 +34,9 @@ public class BuildChannelListAdapter extends BaseQuickAdapter<ImportChannelSourc
             else iv_select.setImageResource(R.drawable.ic_gou_normal);
         }
         if (item != null) {
-            // An empty name or URL leaves that text view as it was.
-            if (!TextUtils.isEmpty(item.getName())) tv_name.setText(item.getName());
-            if (!TextUtils.isEmpty(item.getUrl())) tv_url.setText(item.getUrl());
+            // An empty name or URL clears that text view.
+            tv_name.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
+            tv_url.setText(TextUtils.isEmpty(item.getUrl()) ? "" : item.getUrl());
         }
     }
 
