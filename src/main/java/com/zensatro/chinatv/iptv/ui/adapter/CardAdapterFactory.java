@@ -91,6 +91,8 @@ public class CardAdapterFactory {
                 // NumberFormatException on anything else.
                 if (!TextUtils.isEmpty(item.getContentId())) {
                     favoriteVideoData.setId(Integer.parseInt(item.getContentId()));
+                } else {
+                    return;
                 }
                 String url = "";
                 if(!TextUtils.isEmpty(item.getPhonePostUrl())) {
@@ -159,6 +161,8 @@ public class CardAdapterFactory {
                 FavoriteVideoData favoriteVideoData = new FavoriteVideoData();
                 if (!TextUtils.isEmpty(item.getContentId())) {
                     favoriteVideoData.setId(Integer.parseInt(item.getContentId()));
+                } else {
+                    return;
                 }
                 String url = "";
                 if(!TextUtils.isEmpty(item.getPhonePostUrl())) {
@@ -186,9 +190,11 @@ public class CardAdapterFactory {
             TextView tv = (TextView) holder.findView(R.id.tv_name1);
             TextView tvSubname = (TextView) holder.findView(R.id.tv_subname1);
 
-            // When img is empty the loader is not called and the ImageView is left as it was.
+            // When img is empty the loader is not called and the ImageView is cleared.
             if (!TextUtils.isEmpty(data.getImg())) {
                 ImageLoader3.loadRoundImage(iv, data.getImg(), 8, false);
+            } else {
+                iv.setImageDrawable(null);
             }
 
             tv.setText(data.getName());
