@@ -19,10 +19,12 @@ public class CastDeviceListAdapter extends BaseQuickAdapter<RemoteQueue, BaseVie
     protected void convert( @NonNull BaseViewHolder helper, RemoteQueue item) {
 
         TextView tv_name = helper.itemView.findViewById(R.id.tv_cast_device_name);
-        // The name is only set when the friendly name is non-empty; otherwise the text view keeps
-        // its current text.
+        // The name is only set when the friendly name is non-empty; otherwise the text view is
+        // cleared.
         if (!TextUtils.isEmpty(item.getDevice().getDetails().getFriendlyName())) {
             tv_name.setText(item.getDevice().getDetails().getFriendlyName());
+        } else {
+            tv_name.setText("");
         }
 
     }
