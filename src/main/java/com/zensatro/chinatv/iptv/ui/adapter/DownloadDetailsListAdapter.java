@@ -45,9 +45,13 @@ public class DownloadDetailsListAdapter extends BaseQuickAdapter<VideoTaskItem, 
         if(item!=null){
             if (!TextUtils.isEmpty(item.getTitle())){
                 tv_name.setText(item.getTitle());
+            } else {
+                tv_name.setText("");
             }
             if (!TextUtils.isEmpty(item.getDownloadSizeString())){
                 tv_size.setText(item.getDownloadSizeString());
+            } else {
+                tv_size.setText("");
             }
             downloadPercentView.setProgress((int) item.getPercent());
             // Completed tasks go straight to status 5. Other tasks take their status from
@@ -121,6 +125,7 @@ public class DownloadDetailsListAdapter extends BaseQuickAdapter<VideoTaskItem, 
                 break;
             case 5:
                 percentView.setStatus(5);
+                break;
             case 7:
                 percentView.setStatus(4);
                 break;
