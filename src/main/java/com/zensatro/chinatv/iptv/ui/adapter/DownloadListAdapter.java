@@ -37,6 +37,8 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
         ImageView iv_select = helper.itemView.findViewById(R.id.iv_check);
         if (!TextUtils.isEmpty(item.getName())) {
             tv_name.setText(item.getName());
+        } else {
+            tv_name.setText("");
         }
         if (!editMode) {
             iv_select.setVisibility(View.GONE);
@@ -76,6 +78,8 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
                 }
             }
             tv_info.setText(item.getList().size() + "集 | " + com.jeffmony.downloader.Oooo0OO.OooOO0O.OooO0o0(totalSize));
+        } else {
+            tv_info.setText("");
         }
 
         // Calculate download completion status
@@ -87,12 +91,14 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
                 }
             }
             // 已完成 appears only when every episode is completed; two of five done shows 已下载2/5. A
-            // null or empty list leaves both texts unchanged.
+            // null or empty list clears both texts.
             if (isCompleteSum == item.getList().size()) {
                 tv_download_num.setText("已完成");
             } else {
                 tv_download_num.setText("已下载" + isCompleteSum + "/" + item.getList().size());
             }
+        } else {
+            tv_download_num.setText("");
         }
 
     }
