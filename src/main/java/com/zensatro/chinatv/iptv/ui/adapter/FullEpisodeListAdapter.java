@@ -54,7 +54,7 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
             try {
                 // Each group holds at most 50 episodes
                 int epOrder = Math.min(((VodInfoData.VideoEpisode) programItem.getAllEpisodes().get(position)).getEporder(), helper.getLayoutPosition()*50 + position);
-                episodeAdapter.setSelection(epOrder + 1,position);
+                ((FullVodEpisodeListAdapter) adapter).setSelection(epOrder + 1,position);
                 listener.onEpisodeSelected(epOrder + 1,position);
             } catch (Exception e) {
                 e.printStackTrace();
