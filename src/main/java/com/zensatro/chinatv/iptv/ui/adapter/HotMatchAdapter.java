@@ -42,12 +42,11 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             TextView tv_status = helper.itemView.findViewById(R.id.tv_two_team_status);
 
             //对战队伍比分、状态信息
-            if (item.getConfrontTeams() != null && !item.getConfrontTeams().isEmpty()) {
+            if (item.getConfrontTeams() != null && item.getConfrontTeams().size() > 1) {
                 // Both containers are toggled on every bind so a recycled row never shows the
                 // layout of its previous match.
                 ViewVisibilityUtils.show(rl_team_two);
-                // This branch reads entries 0 and 1, so a non-empty team list is expected to hold
-                // at least two teams.
+                // This branch reads entries 0 and 1, so it needs at least two teams.
                 ViewVisibilityUtils.hide(rl_team_other);
                 //对战A队伍名称
                 TextView tv_team_a_name = helper.itemView.findViewById(R.id.tv_team_a_name);
@@ -76,6 +75,8 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 //A队徽标
                 if (!TextUtils.isEmpty(item.getConfrontTeams().get(0).getImage())) {
                     ImageLoader3.loadImage(iv_team_a, item.getConfrontTeams().get(0).getImage(), false);
+                } else {
+                    iv_team_a.setImageDrawable(null);
                 }
 
                 //B队伍比分
@@ -89,6 +90,8 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 //B队伍图标
                 if (!TextUtils.isEmpty(item.getConfrontTeams().get(1).getImage())) {
                     ImageLoader3.loadImage(iv_team_b, item.getConfrontTeams().get(1).getImage(), false);
+                } else {
+                    iv_team_b.setImageDrawable(null);
                 }
 
                 //比赛状态
@@ -107,13 +110,15 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 }
 
             } else {
-                // Without confront teams the match is shown by its title alone.
+                // Without two confront teams the match is shown by its title alone.
                 ViewVisibilityUtils.hide(rl_team_two);
                 ViewVisibilityUtils.show(rl_team_other);
                 //标题
                 TextView tv_name = helper.itemView.findViewById(R.id.tv_name);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     tv_name.setText(item.getTitle());
+                } else {
+                    tv_name.setText("");
                 }
             }
         }
