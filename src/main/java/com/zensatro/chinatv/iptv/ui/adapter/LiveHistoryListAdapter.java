@@ -48,6 +48,8 @@ public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseV
         //加载图片
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoader3.displayImage(iv_image, item.getImg(), 0, false);
+        } else {
+            iv_image.setImageDrawable(null);
         }
         //加载名称
         tv_name.setText(item.getName());
