@@ -54,9 +54,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             RelativeLayout rlOtherTeam = helper.itemView.findViewById(R.id.rl_team_other);
             TextView tvStatus = helper.itemView.findViewById(R.id.tv_two_team_status);
 
-            // A non-empty team list selects the two-team block, which reads entries 0 and 1, so
-            // the list must hold at least two teams.
-            if (item.getConfrontTeams() != null && !item.getConfrontTeams().isEmpty()) {
+            // A list of at least two teams selects the two-team block, which reads entries 0 and 1.
+            if (item.getConfrontTeams() != null && item.getConfrontTeams().size() > 1) {
                 ViewVisibilityUtils.show(rlTwoTeam);
                 ViewVisibilityUtils.hide(rlOtherTeam);
                 TextView tvTeamNameA = helper.itemView.findViewById(R.id.tv_team_a_name);
@@ -73,9 +72,11 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 } else {
                     tvTeamScoreA.setText("--");
                 }
-                // With an empty image URL no load is started and the logo view is left as it was.
+                // With an empty image URL the logo view is cleared.
                 if (!TextUtils.isEmpty(item.getConfrontTeams().get(0).getImage())) {
                     ImageLoader3.loadImage(ivTeamLogoA, item.getConfrontTeams().get(0).getImage(), false);
+                } else {
+                    ivTeamLogoA.setImageDrawable(null);
                 }
 
                 tvTeamNameB.setText(item.getConfrontTeams().get(1).getName());
@@ -86,6 +87,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 }
                 if (!TextUtils.isEmpty(item.getConfrontTeams().get(1).getImage())) {
                     ImageLoader3.loadImage(ivTeamLogoB, item.getConfrontTeams().get(1).getImage(), false);
+                } else {
+                    ivTeamLogoB.setImageDrawable(null);
                 }
 
 
@@ -94,22 +97,26 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 ViewVisibilityUtils.show(rlOtherTeam);
 
                 TextView tvTitle = helper.itemView.findViewById(R.id.tv_name);
-                // With an empty title the name view keeps its previous text.
+                // With an empty title the name view is cleared.
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     tvTitle.setText(item.getTitle());
+                } else {
+                    tvTitle.setText("");
                 }
             }
 
             // Statuses 0 and 3 get the blue colour and the order icon, 1 is live, and 2 is
             // finished. Any other value leaves the previous label and colour in place.
             if (item.getStatus() == 0) {
-                tvStatus.setText("预约");
+                tvStatus.setText(getContext().getString(R.string.reserve));
                 tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_339CFF));
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_order), null, null, null);
                 tvStatus.setCompoundDrawablePadding(DisplayUtils.dpToPx(5.0F));
             } else if (item.getStatus() == 1) {
                 tvStatus.setText(getContext().getString(R.string.live_broadcasting));
                 tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
+                tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tvStatus.setCompoundDrawablePadding(0);
             } else if (item.getStatus() == 3) {
                 tvStatus.setText(getContext().getString(R.string.reserved));
                 tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_339CFF));
@@ -118,6 +125,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             } else if (item.getStatus() == 2) {
                 tvStatus.setText(getContext().getString(R.string.finished));
                 tvStatus.setTextColor(getContext().getResources().getColor(R.color.white_60));
+                tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                tvStatus.setCompoundDrawablePadding(0);
             }
 
             // The action is chosen from the label text, not from getStatus(). After a successful
@@ -155,7 +164,9 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                 // retried.
                                 @Override
                                 public void onFailure(int errCode, String errMsg) {
-
+                                    if (!TextUtils.isEmpty(errMsg)) {
+                                        CommonToast.showToast(errMsg);
+                                    }
                                 }
                             });
                         } else {
@@ -186,7 +197,9 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
                                     @Override
                                     public void onFailure(int errCode, String errMsg) {
-
+                                        if (!TextUtils.isEmpty(errMsg)) {
+                                            CommonToast.showToast(errMsg);
+                                        }
                                     }
                                 });
                             }
