@@ -98,9 +98,9 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
         
         // 检查时间范围（安全检查）
         if (startTime > 0 && endTime > 0) {
-            // Both bounds are inclusive, so at the exact second one program ends and the next
-            // starts, both rows highlight.
-            shouldShowHightText = (nowTime >= startTime && nowTime <= endTime);
+            // The start is inclusive and the end exclusive, so at the exact second one program
+            // ends and the next starts, only the next row highlights.
+            shouldShowHightText = (nowTime >= startTime && nowTime < endTime);
         }
         
         // 检查是否为当前选择的节目
