@@ -54,9 +54,9 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
         tv_name.setText(item.getName());
 
         long nowTime = System.currentTimeMillis() / 1000;
-        // Inclusive bounds: a row is live from its start second through its end second.
-        if (nowTime >= item.getStartTime() && nowTime <= item.getEndTime()){
-            tv_playing.setVisibility(View.GONE);
+        // Start inclusive, end exclusive: a row is live from its start second until its end second.
+        if (nowTime >= item.getStartTime() && nowTime < item.getEndTime()){
+            tv_playing.setVisibility(View.VISIBLE);
             ll_review.setVisibility(View.GONE);
              tv_playing.setText(getContext().getString(R.string.live_broadcasting));
             tv_time.setTextColor(getContext().getResources().getColor(R.color.color_FF8032));
@@ -73,7 +73,7 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
                 iv_review.setVisibility(View.GONE);
                 tv_review.setText(getContext().getString(R.string.not_started));
             }
-            if(nowTime > item.getEndTime()){
+            if(nowTime >= item.getEndTime()){
                 iv_review.setVisibility(View.VISIBLE);
                 tv_review.setText(getContext().getString(R.string.review));
             }
@@ -96,7 +96,7 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
             tv_playing.setTextColor(getContext().getResources().getColor(R.color.gray4));
             // A live row that is not selected shows the live-broadcasting label in place of the
             // review block.
-            if(nowTime >= item.getStartTime() && nowTime <= item.getEndTime()){
+            if(nowTime >= item.getStartTime() && nowTime < item.getEndTime()){
                 tv_playing.setVisibility(View.GONE);
                 ll_review.setVisibility(View.GONE);
                 tv_playing.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
             if(nowTime < item.getStartTime()){
                 iv_review.setVisibility(View.GONE);
             }
-            if(nowTime > item.getEndTime()){
+            if(nowTime >= item.getEndTime()){
                 iv_review.setVisibility(View.VISIBLE);
             }
             tv_review.setVisibility(View.VISIBLE);
