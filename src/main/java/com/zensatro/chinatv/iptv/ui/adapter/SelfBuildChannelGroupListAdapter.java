@@ -57,10 +57,14 @@ public class SelfBuildChannelGroupListAdapter extends BaseQuickAdapter<SelfBuild
         if (item != null) {
             if (!TextUtils.isEmpty(item.getName())) {
                 tv_name.setText(item.getName());
+            } else {
+                tv_name.setText("");
             }
-            // An empty id leaves tv_id as it is, so a recycled row may keep the previous id.
+            // An empty id clears tv_id, so a recycled row does not keep the previous id.
             if (!TextUtils.isEmpty(item.getId())){
                 tv_id.setText(item.getId());
+            } else {
+                tv_id.setText("");
             }
             tv_channel_num.setText(""+item.getNum());
             tv_activated_num.setText(""+item.getActivationNum());
