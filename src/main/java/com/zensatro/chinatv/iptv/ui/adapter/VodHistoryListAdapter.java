@@ -49,6 +49,8 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
             iv_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(item.getImg())) {
                 ImageLoader3.loadImageWithSize(iv_image, item.getImg(), ScreenUtils.dipToPx(100), ScreenUtils.dipToPx(143), true);
+            } else {
+                iv_image.setImageResource(R.drawable.ic_default_vertical);
             }
             // Shown only when both values are positive, so the division never divides by zero.
             // Example: 1800 of 3600 gives 50%.
@@ -58,6 +60,7 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
             }else {
                 tv_progress.setVisibility(View.GONE);
             }
+            tv_name.setText("");
             if (item.getChName()!=null) {
                 // Both spellings of the film channel name show the plain title. Other channel
                 // names append " 第N集" using getNum(). A null channel name also shows the plain
@@ -79,6 +82,8 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
                 // getPlayTime() is in seconds. Multiplying by 1000L gives milliseconds computed as
                 // a long, so large values do not overflow int.
                 tv_time.setText(DateUtils2.formatDate("MM-dd HH:mm:ss", item.getPlayTime()*1000L));
+            }else {
+                tv_time.setText("");
             }
 
             // History cards never show the VIP badge, even when the layout has one.
