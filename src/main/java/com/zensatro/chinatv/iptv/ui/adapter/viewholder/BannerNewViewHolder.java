@@ -50,8 +50,9 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
                 return;
             }
             bannerInfos = homeDetail.getBannerInfoList();
-            // Titles and subtitles are collected only while empty, i.e. on the first bind of this
-            // holder; later binds keep them even though bannerInfos is replaced.
+            // Titles and subtitles are rebuilt on every bind so they match the current bannerInfos.
+            titles.clear();
+            subTitles.clear();
             if (titles.size() == 0) {
                 for (BannerInfo bannerItem : bannerInfos) {
                     titles.add(bannerItem.getName());
