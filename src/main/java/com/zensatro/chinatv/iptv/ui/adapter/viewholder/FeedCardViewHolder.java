@@ -32,7 +32,7 @@ public class FeedCardViewHolder extends BaseHomeCardViewHolder {
         if (itemData instanceof TabDetailData.HomeDetail) {
             TabDetailData.HomeDetail homeDetail = (TabDetailData.HomeDetail) itemData;
 
-            cards.clear();
+            cards = new ArrayList<>();
             if (homeDetail.getData() == null ||  homeDetail.getData().getData() == null) {
                 return;
             }
@@ -43,7 +43,9 @@ public class FeedCardViewHolder extends BaseHomeCardViewHolder {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             rv_list.setLayoutManager(layoutManager);
             rv_list.setHasFixedSize(false);
-            rv_list.addItemDecoration(new GridSpacingItemDecoration(context, 3, 8));
+            if (rv_list.getItemDecorationCount() == 0) {
+                rv_list.addItemDecoration(new GridSpacingItemDecoration(context, 3, 8));
+            }
 
             // The adapter gets the data's own list object, not a copy.
             adapter = CardAdapterFactory.createVodCardVerticalNewAdapter(context, cards);
