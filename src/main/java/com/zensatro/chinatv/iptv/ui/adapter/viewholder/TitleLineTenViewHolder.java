@@ -42,7 +42,9 @@ public class TitleLineTenViewHolder extends BaseHomeCardViewHolder {
             // GridSpacingItemDecoration, which uses a spacing argument of 10.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 7);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 7, 10));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 7, 10));
+            }
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(false);
             // The title starts hidden and becomes visible only for a non-empty title, so a
