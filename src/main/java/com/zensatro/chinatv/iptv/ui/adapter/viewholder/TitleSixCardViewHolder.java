@@ -51,7 +51,10 @@ public class TitleSixCardViewHolder extends BaseHomeCardViewHolder {
                 @Override
                 public void onClick(View view) {
                     // Wrap-around: with 3 pages the index runs 0, 1, 2, 0. With pages empty,
-                    // pages.get(0) throws IndexOutOfBoundsException.
+                    // there is nothing to switch to.
+                    if (pages.isEmpty()) {
+                        return;
+                    }
                     if (pageIndex < pages.size() - 1) {
                         pageIndex += 1;
                     } else {
