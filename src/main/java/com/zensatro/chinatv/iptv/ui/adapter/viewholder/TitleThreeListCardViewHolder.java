@@ -49,7 +49,7 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
                 tv_title.setVisibility(View.GONE);
             }
 
-            cardDataList.clear();
+            cardDataList = new ArrayList<>();
             if (homeDetail.getData() != null && homeDetail.getData().getData() != null) {
                 cardDataList = homeDetail.getData().getData();
                 RecyclerView rv_list = rootView.findViewById(R.id.rv_list);
@@ -105,10 +105,12 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
             if (cards.getCard() != null && cards.getCard().size() > 0) {
                 cardList = cards.getCard();
                 RecyclerView rv_list = rootView.findViewById(R.id.rv_list);
-                // This branch sets only the grid layout and attaches no adapter here.
+                // This branch sets the grid layout and attaches the card adapter here.
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                 rv_list.setLayoutManager(layoutManager);
                 rv_list.setHasFixedSize(true);
+                adapter = CardAdapterFactory.createCardAdapter(context, cardList, itemClickListener);
+                rv_list.setAdapter(adapter);
             }
         }
     }
