@@ -46,7 +46,7 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
             } else {
                 tv_title.setVisibility(View.GONE);
             }
-            cardDataList.clear();
+            cardDataList = new ArrayList<>();
             if (homeDetail.getData() != null && homeDetail.getData().getData() != null) {
                 cardDataList = homeDetail.getData().getData();
                 RecyclerView rv_list = rootView.findViewById(R.id.rv_list);
