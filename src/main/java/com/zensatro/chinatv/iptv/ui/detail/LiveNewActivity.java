@@ -349,6 +349,9 @@ public class LiveNewActivity extends BaseNewActivity {
     protected void initViews() {
         // Start point for the page_view duration reported in onPause.
         pageStartTime = System.currentTimeMillis();
+        // A new page starts on today's date with no program highlighted.
+        setCurrentPlayDate(getString(R.string.today));
+        setCurrentPlayProgram(-1);
         SystemBarUtil.translucentStatusBar(this);
         SystemBarUtil.setLightStatusBar(this, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -456,7 +459,7 @@ public class LiveNewActivity extends BaseNewActivity {
             ViewVisibilityUtils.show(rlOperation, topView);
             HandlerUtils.postDelayed(hideOperationTask, 5000);
         } else {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideFullOperationTask);
             HandlerUtils.cancel(hideOperationTask);
             ViewVisibilityUtils.hide(rlOperation, topView);
         }
@@ -477,7 +480,7 @@ public class LiveNewActivity extends BaseNewActivity {
             ViewVisibilityUtils.hide(llReviewView);
             ViewVisibilityUtils.show(llLive);
         } else {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideOperationTask);
             HandlerUtils.cancel(hideFullOperationTask);
             ViewVisibilityUtils.hide(llBottomFull, topView, rlFullOperation);
             //全屏下是回看就把回看栏显示出来
@@ -498,7 +501,8 @@ public class LiveNewActivity extends BaseNewActivity {
      */
     protected void restartHideTimer() {
         // 清除之前的任务
-        HandlerUtils.cancelAll();
+        HandlerUtils.cancel(hideOperationTask);
+        HandlerUtils.cancel(hideFullOperationTask);
         // The timer is rearmed only while a panel is already visible, so this extends the 5 s
         // timeout without reopening a hidden panel.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -564,6 +568,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 playEndTime = System.currentTimeMillis();
                 reportPlay(isPlaying);
                 frozenCount = 0;
+                isPlaying = false;
                 channelIndex = i;
                 channelAdapter.setSelectedPosition(i);
                 channelId = channelCards.get(i).getId();
@@ -947,8 +952,9 @@ public class LiveNewActivity extends BaseNewActivity {
             public void onParseFailed(int reason) {
                 loadStartTime = System.currentTimeMillis();
                 loadEndTime = System.currentTimeMillis();
-                isPlaying = false;
+                playEndTime = System.currentTimeMillis();
                 reportPlay(false);
+                isPlaying = false;
                 // A parse failure walks through the sources the same way as a player error. It has
                 // no review retry and no network-error shortcut.
                 if (liveStreams != null && liveStreams.size() > 0) {
@@ -1018,8 +1024,9 @@ public class LiveNewActivity extends BaseNewActivity {
                 Log.d("LiveNewActivity", "onError what = " + what + " extra = " + extra + " orgin = " + orgin);
                 loadStartTime = System.currentTimeMillis();
                 loadEndTime = System.currentTimeMillis();
-                isPlaying = false;
+                playEndTime = System.currentTimeMillis();
                 reportPlay(false);
+                isPlaying = false;
                 
                 // 处理网络连接错误
                 if (what == -20000) {
@@ -1151,6 +1158,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
             @Override
             public void onBufferEnd() {
+                isPlaying = true;
                 ViewVisibilityUtils.hide(rlLoading, rlNetworkError, rlPlayError);
                 bufferEndTime = System.currentTimeMillis();
                 reportFrozen();
@@ -1820,13 +1828,17 @@ public class LiveNewActivity extends BaseNewActivity {
                 try {
                     streamIndex = 0;
                     liveStreams = streamModel.getList();
-                    // An empty stream list makes get(0) throw. The catch below swallows it, so
-                    // rlLoading stays visible and no error overlay appears.
+                    // An empty stream list shows the network error overlay, as a failed request
+                    // does.
+                    if (liveStreams == null || liveStreams.isEmpty()) {
+                        ViewVisibilityUtils.hide(rlLoading);
+                        ViewVisibilityUtils.show(rlNetworkError);
+                        return;
+                    }
                     LiveStreamData.LiveStream streamInfo = streamModel.getList().get(0);
+                    reviewUrl = "";
                     // 如果有回看链接,存储回看链接
                     if (streamModel.getTimeShift() != null && streamModel.getTimeShift().size() > 0) {
-                        // reviewUrl is replaced only when the response carries a time-shift entry.
-                        // A channel without one keeps the previous channel's review URL.
                         LiveStreamData.LiveStream timeShiftInfo = streamModel.getTimeShift().get(0);
                         reviewUrl = timeShiftInfo.getUrl();
                     }
@@ -1952,6 +1964,15 @@ public class LiveNewActivity extends BaseNewActivity {
         // Registration is paired with unregister in onStop. Each register redelivers sticky
         // events.
         EventBusUtils.register(this);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The player was stopped in onStop and onPause reported the session, so the current
+        // channel is played again as a new session.
+        isPlaying = false;
+        selectChannel(channelId);
     }
 
     @Override
@@ -2198,6 +2219,12 @@ public class LiveNewActivity extends BaseNewActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        pageStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (playController != null && playController.isPlaying()) {
@@ -2213,8 +2240,8 @@ public class LiveNewActivity extends BaseNewActivity {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("page_name", getString(R.string.live_page));
-            // pageStartTime is set only in initViews, so each onPause reports the time since the
-            // page was created, not since the last resume.
+            // pageStartTime is reset in onResume, so each onPause reports the time since the last
+            // resume.
             map.put("duration", (int) Math.ceil((pageEndTime - pageStartTime) / 1000F));
             EventTracker.track("page_view", map);
         } catch (Exception e) {
@@ -2274,8 +2301,8 @@ public class LiveNewActivity extends BaseNewActivity {
                 restartHideTimer();
                 selectedWeek = dateInfos.get(tab.getPosition()).getWeek();
                 selectedUseDate = dateInfos.get(tab.getPosition()).getUseDate();
-                // Each tab selection starts a separate fetch thread. Responses are shown in
-                // whatever order they arrive.
+                // Each tab selection starts a separate fetch thread. Only the response for the
+                // most recently selected date is shown.
                 new Thread(epgFetchTask).start();
             }
 
@@ -2286,6 +2313,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
 
             }
         });
@@ -2331,10 +2359,12 @@ public class LiveNewActivity extends BaseNewActivity {
     Runnable epgFetchTask = new Runnable() {
         @Override
         public void run() {
-            String value = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(channelId), selectedUseDate);
+            String useDate = selectedUseDate;
+            String value = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(channelId), useDate);
             Message msg = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", value);
+            bundle.putString("date", useDate);
             msg.setData(bundle);
             epgHandler.sendMessage(msg);
         }
@@ -2350,6 +2380,7 @@ public class LiveNewActivity extends BaseNewActivity {
             super.handleMessage(msg);
             Bundle bundle = msg.getData();
             String epgJsonStr = bundle.getString("value");
+            if (!TextUtils.equals(bundle.getString("date"), selectedUseDate)) return;
             Log.i("playEpg", "请求结果为-->" + epgJsonStr);
             try {
                 // programs is cleared before parsing, so any parse failure leaves an empty list
@@ -2412,7 +2443,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         programAdapter.setCurrentPlayDate(currentPlayDate);
                         setCurrentPlayDate(currentPlayDate);
 
-                        setCurrentPlayProgram(i);
+                        setCurrentPlayProgram(-1);
                     } else if (currentTime > program.getEndTime()) {
                         // Review mode is set before playReviewAt, because the error handler checks
                         // isReviewMode to decide whether to retry.
