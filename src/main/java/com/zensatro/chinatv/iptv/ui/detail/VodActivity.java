@@ -156,9 +156,9 @@ import org.json.JSONObject;
 public class VodActivity extends BaseNewActivity implements View.OnTouchListener, LoadStateListener {
 
     /**
-     * Static: all instances of this page share one controller, and each initPlayer replaces it.
+     * Each instance of this page owns its controller, created by initPlayer.
      */
-    private static LivePlayController player;
+    private LivePlayController player;
     private final String logTag = VodActivity.class.getSimpleName();
     private NetSpeedMonitor netSpeedMonitor = NetSpeedMonitor.getInstance();
 
@@ -452,7 +452,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     protected boolean isGestureActive;
 
     /**
-     * Size of the control area from its first layout; 0 before that.
+     * Size of the control area, taken on the first layout and again at each touch-down.
      */
     private int viewWidth;
     private int viewHeight;
@@ -661,8 +661,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         viewObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Runs once: the listener removes itself and caches the control-area size used by
-                // the gesture maths. Both values stay 0 until the first layout.
+                // Runs once: the listener removes itself and caches the initial control-area size;
+                // ACTION_DOWN re-reads it so rotation is followed.
                 flVideoControl.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 viewWidth = flVideoControl.getWidth();
                 viewHeight = flVideoControl.getHeight();
@@ -1241,7 +1241,10 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 if (item == null) {
                     continue;
                 }
-                String localUrl = item.getUrl().substring(0, item.getUrl().indexOf("?"));
+                String localUrl = item.getUrl();
+                if (localUrl.contains("?")) {
+                    localUrl = localUrl.substring(0, localUrl.indexOf("?"));
+                }
                 String tempRemoteUrl = remoteUrl;
                 if (remoteUrl.contains("?")) {
                     tempRemoteUrl = remoteUrl.substring(0, remoteUrl.indexOf("?"));
@@ -1304,7 +1307,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         }
 
         if (UserSettings.getInstance().isSupportGoogle()) {
-            if (castSessionListener != null) {
+            if (castContext != null && castSessionListener != null) {
                 castContext.getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
             }
         }
@@ -1974,8 +1977,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     }
 
     /**
-     * A new controller is created each time a page of this kind initialises. The field is static,
-     * so this replaces any controller another instance created. The listener drives the loading
+     * A new controller is created each time a page of this kind initialises. Each page keeps its
+     * own controller. The listener drives the loading
      * view, the history seek, retries, failover and ad scheduling.
      */
     private void initPlayer() {
@@ -2305,11 +2308,11 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      ******************************************/
     private void showControlsOnSeek() {
         if (!isPortrait()) {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideControlsRunnable);
             HandlerUtils.cancel(hideFullControlsRunnable);
             showFullControls(true);
         } else {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideFullControlsRunnable);
             HandlerUtils.cancel(hideControlsRunnable);
             showSmallControls(true);
         }
@@ -2332,7 +2335,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             HandlerUtils.postDelayed(hideFullControlsRunnable, 3000);
         } else {
             operationController.stopProgress();
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideControlsRunnable);
             HandlerUtils.cancel(hideFullControlsRunnable);
             ViewVisibilityUtils.hide(llBottomFull, rlFullOperation);
 
@@ -2362,7 +2365,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             HandlerUtils.postDelayed(hideControlsRunnable, 3000);
         } else {
             operationController.stopProgress();
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideControlsRunnable);
             HandlerUtils.cancel(hideFullControlsRunnable);
             ViewVisibilityUtils.hide(rlOperation);
             if (UserSettings.getInstance().isSupportGoogle()) {
@@ -2707,7 +2710,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         FrameLayout.LayoutParams layoutCast = (FrameLayout.LayoutParams) rlCast.getLayoutParams();
         layoutCast.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutCast.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        rlCast.setLayoutParams(layoutError);
+        rlCast.setLayoutParams(layoutCast);
 
         ViewVisibilityUtils.show(llTopLeft, tvTitle, ivMore, llBottomFull, ivTopShare, ivMore);
         ViewVisibilityUtils.hide(rlOperation);
@@ -2768,7 +2771,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         FrameLayout.LayoutParams layoutCast = (FrameLayout.LayoutParams) rlCast.getLayoutParams();
         layoutCast.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutCast.height = DisplayUtils.dpToPx(211);
-        rlCast.setLayoutParams(layoutError);
+        rlCast.setLayoutParams(layoutCast);
 
         // The lock applies only to full screen, so it is cleared here.
         isLocked = false;
@@ -3247,6 +3250,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isGestureActive = true;
+                    viewWidth = v.getWidth();
+                    viewHeight = v.getHeight();
                     gestureStartX = mOldX;
                     gestureStartY = mOldY;
                     isVolumeGesture = false;
