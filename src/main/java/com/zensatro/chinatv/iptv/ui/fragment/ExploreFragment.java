@@ -96,7 +96,7 @@ public class ExploreFragment extends LazyFragment {
     private FilterContentListAdapter adapter;
     /**
      * cards holds every item loaded into the list across pages. Every path that sets page back to
-     * 1 clears it, and each non-empty reply appends to it.
+     * 1 clears it, a first-page reply replaces it, and other non-empty replies append to it.
      */
     private List<Card> cards = new ArrayList<>();
     private List<String> tabNames = new ArrayList<>();
@@ -530,6 +530,7 @@ public class ExploreFragment extends LazyFragment {
 
     //加载页面内容
     private void loadContent() {
+        if (page == 1) requestStartTime = System.currentTimeMillis(); //请求开始时间
         // 1. 先拼装 JSON
         JSONObject bodyJson = new JSONObject();
         try {
@@ -587,6 +588,7 @@ public class ExploreFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llEmpty);
 
+                    if (page == 1) cards.clear();
                     cards.addAll(data.getList());
 
                     // Page 1 replaces the adapter's data and later pages are appended. This keeps
@@ -676,6 +678,7 @@ public class ExploreFragment extends LazyFragment {
 
                 } catch (Exception E) {
                 }
+                if (page > 1) page--;
             }
         });
     }
@@ -718,6 +721,7 @@ public class ExploreFragment extends LazyFragment {
                     ViewVisibilityUtils.show(rvList);
                     ViewVisibilityUtils.hide(llEmpty);
 
+                    if (page == 1) cards.clear();
                     cards.addAll(data.getList());
 
                     // First-page handling matches loadContent: the offset is reset and filterView
@@ -814,6 +818,7 @@ public class ExploreFragment extends LazyFragment {
                         EventTracker.track("content_get", param);
                     }
                 }
+                if (page > 1) page--;
             }
         });
     }
@@ -828,6 +833,7 @@ public class ExploreFragment extends LazyFragment {
             // to the first option of each filter and the list is rebuilt from page 1, dropping
             // earlier pages.
             pageStartTime = System.currentTimeMillis();
+            if (adapter == null) return;
             //防止重复添加
             cards.clear();
             resetFilterSelections(false); //重置筛选条件
@@ -844,6 +850,12 @@ public class ExploreFragment extends LazyFragment {
 
     //生命周期方法
     @Override
+    public void onResume() {
+        super.onResume();
+        pageStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
@@ -852,7 +864,7 @@ public class ExploreFragment extends LazyFragment {
             param.put("page_name", "发现");
             // Duration is rounded up to whole seconds, so a 61500 ms visit reports 62. The check
             // above skips the event when no time has passed since pageStartTime. pageStartTime is
-            // reset in initViews, in applyFilterData and each time the fragment is shown again.
+            // reset in initViews, in applyFilterData, in onResume and each time the fragment is shown again.
             param.put("duration", (int) Math.ceil((pauseTime - pageStartTime) / 1000.0F));
             EventTracker.track("page_view", param);
         }
@@ -1159,6 +1171,8 @@ public class ExploreFragment extends LazyFragment {
         //Tab名称标签：
         if (!fromCustomLabel && null != tabNames && tabNames.size() > 0) {
             selectedTabName = tabNames.get(0); //默认选中第一个
+            selectedTabIndex = 0;
+            applyFilterLabels();
         }
 
         //标签标签：
