@@ -442,8 +442,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     }
 
     /**
-     * Showing schedules the hide task after 3 s. Hiding calls HandlerUtils.cancelAll, which is not
-     * limited to this task.
+     * Showing schedules the hide task after 3 s. Hiding cancels both hide tasks.
      */
     private void setOperationVisible(boolean visible) {
         if (hideOperationTask == null) {
@@ -453,7 +452,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             ViewVisibilityUtils.show(rlOperation, topView);
             HandlerUtils.postDelayed(hideOperationTask, 3000);
         } else {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideFullOperationTask);
             HandlerUtils.cancel(hideOperationTask);
             ViewVisibilityUtils.hide(rlOperation, topView);
         }
@@ -473,7 +472,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             ViewVisibilityUtils.hide(llReviewView);
             ViewVisibilityUtils.show(llLive);
         } else {
-            HandlerUtils.cancelAll();
+            HandlerUtils.cancel(hideOperationTask);
             HandlerUtils.cancel(hideFullOperationTask);
             ViewVisibilityUtils.hide(llBottomFull, topView, rlFullOperation);
             ViewVisibilityUtils.show(llReviewView);
@@ -486,7 +485,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * bar stays up while they are in use.
      */
     protected void resetFullOperationTimer() {
-        HandlerUtils.cancelAll();
+        HandlerUtils.cancel(hideOperationTask);
         HandlerUtils.cancel(hideFullOperationTask);
         HandlerUtils.postDelayed(hideFullOperationTask, 3000);
     }
@@ -532,6 +531,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         // reportPlayback reads the outgoing card and its play span.
                         playEndTime = System.currentTimeMillis();
                         reportPlayback(isPlaying);
+                        isPlaying = false;
                         currentChannelIndex = position;
                         channelListAdapter.setSelectedPosition(position);
                         currentChannelId = currentChannels.get(position).getId();
@@ -886,12 +886,17 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             return;
                         }
                         channelGroups = result.getChannelGroups();
+                        allChannelGroups.clear();
+                        allChannelGroups.addAll(channelGroups);
                         LogUtils.logDebugDefault("groupsList size: "
                                 + channelGroups.size());
                         currentGroupIndex = 0;
                         categoryAdapter.setNewData(channelGroups);
                         categoryAdapter.setSelectedPosition(0);
                         currentChannels = channelGroups.get(0).getChannels();
+                        if (currentChannels == null || currentChannels.size() == 0) {
+                            return;
+                        }
                         channelListAdapter.setNewData(currentChannels);
                         currentChannelIndex = 0;
                         channelListAdapter.setSelectedPosition(currentChannelIndex);
@@ -1277,6 +1282,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
                     @Override
                     public void onBufferEnd() {
+                        isPlaying = true;
                         ViewVisibilityUtils.hide(rlLoading);
                         ViewVisibilityUtils.hide(rlNetworkError);
                         ViewVisibilityUtils.hide(rlPlayError);
@@ -1957,6 +1963,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                     liveStreams = result.getList();
                                     // 获取直播流数据
                                     LiveStreamData.LiveStream liveStream = result.getList().get(0);
+                                    reviewUrl = "";
                                     // 检查是否有回看链接
                                     if (result.getTimeShift() != null && result.getTimeShift().size() > 0) {
                                         LiveStreamData.LiveStream timeShiftStream = result.getTimeShift().get(0);
@@ -1977,6 +1984,9 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                     playUrl(url, 0);
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    loadingHelper.stop();
+                                    ViewVisibilityUtils.hide(rlLoading);
+                                    ViewVisibilityUtils.show(rlPlayError);
                                 }
                             }
 
@@ -2587,6 +2597,9 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             super.handleMessage(msg);
             Bundle data = msg.getData();
             String epgList = data.getString("value");
+            if (!TextUtils.equals(data.getString("date"), currentDate)) {
+                return;
+            }
             Log.i("playEpg", "请求结果为-->" + epgList);
             try {
                 // 清空旧数据
@@ -2718,7 +2731,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             programAdapter.setCurrentPlayDate(selectedDateLabel);
                             // 保存最新的播放状态，包括日期和节目索引
                             LiveFragment.setCurrentPlayDate(selectedDateLabel);
-                            LiveFragment.setCurrentPlayProgram(position);
+                            LiveFragment.setCurrentPlayProgram(-1);
                         } else {
                             long starttime = data.getStartTime();
                             if (nowmill > data.getEndTime()) {
@@ -2872,11 +2885,13 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 return;
             }
 
+            String date = currentDate;
             try {
-                String datas = EpgManager.getInstance().fetchEpgJson(getActivity(), String.valueOf(currentChannelId), currentDate);
+                String datas = EpgManager.getInstance().fetchEpgJson(getActivity(), String.valueOf(currentChannelId), date);
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putString("value", datas != null ? datas : "");
+                bundle.putString("date", date);
                 message.setData(bundle);
                 programHandler.sendMessage(message);
             } catch (Exception e) {
@@ -2885,6 +2900,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putString("value", "");
+                bundle.putString("date", date);
                 message.setData(bundle);
                 programHandler.sendMessage(message);
             }
