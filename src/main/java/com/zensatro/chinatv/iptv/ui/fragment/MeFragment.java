@@ -261,6 +261,7 @@ public class MeFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
+        startTime = System.currentTimeMillis();
         // Redraws the header from cached settings each time the page resumes, without a user-info
         // request.
         updateUserView();
@@ -418,7 +419,7 @@ public class MeFragment extends LazyFragment {
                                             iv_image.setScaleType(ImageView.ScaleType.FIT_XY);
                                             ImageLoader3.load(iv_image, item.getImg(), ScreenUtils.dipToPx(90), ScreenUtils.dipToPx(61), true);
                                         } else {
-                                            ivBg.setBackgroundResource(0);
+                                            ivBg.setImageResource(0);
                                             // Both branches set the scale type because holders are
                                             // reused between live and VOD items.
                                             iv_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -646,7 +647,7 @@ public class MeFragment extends LazyFragment {
                                             VipDialogHelper.showHideModuleDialog(getHostActivity(), ModuleStore.getInstance().firstModule, getParentFragmentManager());
                                             return;
                                         }
-                                        LiveNewActivity.start(getHostActivity(), data.getId(), s);
+                                        LiveNewActivity.start(getHostActivity(), data.getCid(), s);
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("group_name", "");
                                         params.put("channel_name", data.getName());
@@ -753,7 +754,7 @@ public class MeFragment extends LazyFragment {
     /**
      * Tapping the avatar or the nickname opens the login flow.
      */
-    @OnClick
+    @OnClick({R.id.iv_head, R.id.tv_nickname})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
