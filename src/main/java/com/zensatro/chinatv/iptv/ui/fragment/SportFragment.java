@@ -394,7 +394,7 @@ public class SportFragment extends LazyFragment {
             ImageLoader3.loadImage(ivHeaderMatch, item.getPhoneBanner(), false);
         }
         // The two-team layout reads entries 0 and 1, so this branch expects at least two teams.
-        if (item.getConfrontTeams() != null && item.getConfrontTeams().size() > 0) {
+        if (item.getConfrontTeams() != null && item.getConfrontTeams().size() > 1) {
             ViewVisibilityUtils.show(rlTwoTeam);
             ViewVisibilityUtils.hide(llOther);
 
