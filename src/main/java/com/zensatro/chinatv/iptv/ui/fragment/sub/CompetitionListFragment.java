@@ -221,6 +221,9 @@ public class CompetitionListFragment extends LazyFragment {
             // Page 0 leaves the first argument empty and passes matchId fourth; the other branch
             // swaps them. The two success handlers must stay in step.
             ApiRepository.getInstance().getMatchList("", pullDirection, date, matchId, new ResultCallback<MatchListData>() {
+                // The direction this request was sent with.
+                private final String pullDirection = CompetitionListFragment.this.pullDirection;
+
                 @Override
                 public void onSuccess(MatchListData data) {
                     ViewVisibilityUtils.hide(llLoading);
@@ -285,10 +288,15 @@ public class CompetitionListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
                     ViewVisibilityUtils.hide(llLoading);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             });
         } else {
             ApiRepository.getInstance().getMatchList(matchId, pullDirection, date, "", new ResultCallback<MatchListData>() {
+                // The direction this request was sent with.
+                private final String pullDirection = CompetitionListFragment.this.pullDirection;
+
                 @Override
                 public void onSuccess(MatchListData data) {
                     ViewVisibilityUtils.hide(llLoading);
@@ -335,6 +343,8 @@ public class CompetitionListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
                     ViewVisibilityUtils.hide(llLoading);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }
