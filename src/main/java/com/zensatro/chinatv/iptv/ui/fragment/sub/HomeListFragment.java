@@ -110,6 +110,7 @@ public class HomeListFragment extends LazyFragment {
                 public void run() {
                     // 获取 headerView 的高度
                     headerHeight = headerView.getHeight();
+                    scrollThreshold = DisplayUtils.dpToPx(375.0F) - headerHeight - ImmersionBar.getStatusBarHeight(getContext());
                 }
             });
         }
@@ -118,14 +119,14 @@ public class HomeListFragment extends LazyFragment {
         scrollThreshold = DisplayUtils.dpToPx(375.0F) - headerHeight - ImmersionBar.getStatusBarHeight(getContext());
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Sum of every dy since the listener was added, which tracks how far the list sits
+            // Sum of every dy since the list was last at the top, which tracks how far the list sits
             // from the top.
             private int totalDy = 0;
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                totalDy += dy;
+                totalDy = recyclerView.canScrollVertically(-1) ? totalDy + dy : 0;
 
                 if (totalDy <= scrollThreshold) {
                     // 随着滚动过程中，背景透明度渐变
