@@ -82,8 +82,9 @@ public class LiveHistoryListFragment extends LazyFragment {
      */
     private Set<Integer> selectedIds = new HashSet<>();
     /**
-     * Starts at 1 and is only raised by the load-more listener. Page 1 is the only one that
-     * replaces the adapter contents or shows the empty state.
+     * Starts at 1, is raised by load-more, lowered when a later page fails, and reset to 1 by
+     * lazyLoad and after a delete. Page 1 is the only one that replaces the adapter contents or
+     * shows the empty state.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -128,8 +129,9 @@ public class LiveHistoryListFragment extends LazyFragment {
             ApiRepository.getInstance().getWatchHistoryList(1, true, new ResultCallback<List<WatchHistory>>() {
                 @Override
                 public void onSuccess(List<WatchHistory> tvFavouriteChannelDataList) {
-                    // An empty result shows the no-history page. onFailure here leaves the screen
-                    // as it was.
+                    hideLoading5();
+                    // An empty result shows the no-history page. onFailure here only hides the
+                    // loading overlay.
                     historyList.clear();
                     if(tvFavouriteChannelDataList.size() == 0){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
@@ -146,6 +148,8 @@ public class LiveHistoryListFragment extends LazyFragment {
 
                 @Override
                 public void onFailure(int i, String s) {
+                    hideLoading5();
+                    showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                 }
             });
         } else {
@@ -194,6 +198,11 @@ public class LiveHistoryListFragment extends LazyFragment {
                 hideLoading5();
                 if(page == 1){
                     showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                } else {
+                    page--;
+                    SmartRefreshLayout row = refreshLayout;
+                    if(row != null) row.finishLoadMore(false);
+                    ViewVisibilityUtils.hide(footer);
                 }
             }
         }) ;
@@ -251,8 +260,8 @@ public class LiveHistoryListFragment extends LazyFragment {
                     } else {
                         FavoriteVideoData s = new FavoriteVideoData();
                         WatchHistory data = historyList.get(i);
-                        // The channel data uses the record's cid, while LiveNewActivity gets the
-                        // history record id itself. Image and name are copied only when non-empty.
+                        // Both the channel data and LiveNewActivity get the record's cid. Image and
+                        // name are copied only when non-empty.
                         s.setId((int) data.getCid());
                         if (!TextUtils.isEmpty(data.getImg())) {
                             s.setImg(data.getImg());
@@ -261,7 +270,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                             s.setName(data.getName());
                         }
                         s.setType((int) data.getType());
-                        LiveNewActivity.start(getContext(), (int) historyList.get(i).getId(), s);
+                        LiveNewActivity.start(getContext(), data.getCid(), s);
                         Map<String, Object> params = new HashMap<>();
                         params.put("group_name", "");
                         params.put("channel_name", historyList.get(i).getName());
@@ -274,6 +283,7 @@ public class LiveHistoryListFragment extends LazyFragment {
         });
         //首次进来我们需要展示数据的加载页
         showLoading5();
+        page = 1;
         loadHistory();
 
     }
@@ -350,6 +360,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                         ((HistoryActivity) getHostActivity()).updateEditLabel(false);
                     }
                     showLoading5();
+                    page = 1;
                     loadHistory();
                 }
 
