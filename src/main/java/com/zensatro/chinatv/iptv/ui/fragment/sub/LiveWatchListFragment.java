@@ -96,6 +96,7 @@ public class LiveWatchListFragment extends LazyFragment {
         super.onResume();
         // lazyLoad also shows loading and calls loadFavorites; the callbacks use the adapter that
         // lazyLoad creates.
+        page = 1;
         showLoading6();
         loadFavorites();
     }
@@ -177,10 +178,16 @@ public class LiveWatchListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
                     hideLoading6();
+                    if(refreshLayout != null){
+                        refreshLayout.finishLoadMore();
+                    }
+                    ViewVisibilityUtils.hide(footer);
                     // A failed later page keeps the rows already shown; only a failed first page
                     // shows the empty state.
                     if (page == 1) {
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_collection);
+                    } else {
+                        page--;
                     }
                 }
             });
