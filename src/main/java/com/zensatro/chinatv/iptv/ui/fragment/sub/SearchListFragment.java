@@ -82,6 +82,8 @@ public class SearchListFragment extends LazyFragment {
     private List<VodInfoData> results = new ArrayList<>();
     private String keyword = "";
     private int page = 1;
+    // Raised for every request so that only the reply to the latest one is applied.
+    private int requestSeq = 0;
     private int pageSize = 20;
 
     @Override
@@ -250,21 +252,26 @@ public class SearchListFragment extends LazyFragment {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
+        final int seq = ++requestSeq;
         ApiRepository.getInstance().searchResults(requestBody, new ResultCallback<SearchResultData>() {
             @Override
             public void onSuccess(SearchResultData data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 showResultList();
                 ViewVisibilityUtils.hide(llNoData);
                 if (srlRefresh != null) {
                     srlRefresh.finishLoadMore();
                 }
-                // An empty later page changes nothing beyond the refresh state; only page 1 shows
-                // the no-data view.
+                // An empty later page only ends paging; only page 1 shows the no-data view.
                 if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
                         adapter.setList(null);
+                    } else if (srlRefresh != null) {
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);
@@ -287,6 +294,9 @@ public class SearchListFragment extends LazyFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Any failure, including one on a later page, hides the list and shows the no-data
                 // view.
                 ViewVisibilityUtils.hide(refreshFooter);
@@ -296,6 +306,9 @@ public class SearchListFragment extends LazyFragment {
                     srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hide(rvList);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
