@@ -86,6 +86,8 @@ public class SearchLiveListFragment extends LazyFragment {
     private List<VodInfoData> vodList = new ArrayList<>();
     private String keyword = "";
     private int page = 1;
+    // Raised for every request so that only the reply to the latest one is applied.
+    private int requestSeq = 0;
     /**
      * A reply with fewer items than this counts as the last page. For example, 20 items and then 7
      * items: the second reply ends paging.
@@ -239,6 +241,7 @@ public class SearchLiveListFragment extends LazyFragment {
             showLoading();
         }
 
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("word", keyword);
@@ -252,6 +255,9 @@ public class SearchLiveListFragment extends LazyFragment {
         ApiRepository.getInstance().searchResults(body, new ResultCallback<SearchResultData>() {
             @Override
             public void onSuccess(SearchResultData data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 hideLoading();
                 ViewVisibilityUtils.hide(llNoData);
@@ -259,11 +265,13 @@ public class SearchLiveListFragment extends LazyFragment {
                     srlRefresh.finishLoadMore();
                 }
                 // An empty reply shows the no-data view only on page 1. On later pages, the rows
-                // already shown stay as they are.
+                // already shown stay as they are and paging ends.
                 if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
                         adapter.setList(null);
+                    } else if (srlRefresh != null) {
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);
@@ -289,6 +297,12 @@ public class SearchLiveListFragment extends LazyFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 hideLoading();
                 // Any failure shows the no-data view and hides the list, whatever the page.
