@@ -251,9 +251,13 @@ public class SearchVodListFragment extends LazyFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        final int requestPage = page;
         ApiRepository.getInstance().searchResults(body, new ResultCallback<SearchResultData>() {
             @Override
             public void onSuccess(SearchResultData data) {
+                if (!keyword.equals(SearchVodListFragment.this.keyword) || requestPage != page) {
+                    return;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 hideLoading();
                 ViewVisibilityUtils.hide(llNoData);
@@ -266,6 +270,8 @@ public class SearchVodListFragment extends LazyFragment {
                     if (page == 1) {
                         ViewVisibilityUtils.show(llNoData);
                         adapter.setList(null);
+                    } else if (srlRefresh != null) {
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ViewVisibilityUtils.show(rvList);
@@ -289,6 +295,9 @@ public class SearchVodListFragment extends LazyFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (!keyword.equals(SearchVodListFragment.this.keyword) || requestPage != page) {
+                    return;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 hideLoading();
                 // Any failure shows the no-data view and hides the list, whatever the page.
