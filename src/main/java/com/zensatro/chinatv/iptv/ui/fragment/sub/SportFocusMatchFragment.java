@@ -214,7 +214,7 @@ public class SportFocusMatchFragment extends LazyFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login)
     public void onClick(){
         // The login prompt opens email input, labelled with the sport page and this tab.
         InputEmailNavigator.INSTANCE.openInputEmail(getString(R.string.sport_page), getString(R.string.my_focus_matches), getActivity());
