@@ -129,6 +129,7 @@ public class VodHistoryListFragment extends LazyFragment {
             ApiRepository.getInstance().getWatchHistoryList(2, true,new ResultCallback<List<WatchHistory> >() {
                 @Override
                 public void onSuccess(List<WatchHistory> data) {
+                    hideLoading9();
                     historyList.clear();
                     if( data.size() == 0){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
@@ -146,7 +147,8 @@ public class VodHistoryListFragment extends LazyFragment {
 
                 @Override
                 public void onFailure(int code, String msg) {
-
+                    hideLoading9();
+                    showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                 }
 
             });
@@ -196,10 +198,16 @@ public class VodHistoryListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int code, String msg) {
                     hideLoading9();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                    }
+                    ViewVisibilityUtils.hide(footer);
                     // A failed later page keeps the rows already shown. Only page 1 switches to
                     // the error view.
                     if(currentPage==1) {
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
+                    } else {
+                        currentPage--;
                     }
                 }
 
@@ -372,6 +380,7 @@ public class VodHistoryListFragment extends LazyFragment {
                                 ((HistoryActivity) getHostActivity()).updateEditLabel(false);
                             }
                             showLoading10();
+                            currentPage = 1;
                             loadHistory();
                         }
 
