@@ -101,6 +101,8 @@ public class VodWatchListFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
+        favoriteList.clear();
         showLoading11();
         loadWatchList();
     }
@@ -173,8 +175,14 @@ public class VodWatchListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int errCode, String errMsg) {
                     hideLoading10();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore(false);
+                    }
+                    ViewVisibilityUtils.hide(footer);
                     if (currentPage == 1) {
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_collection);
+                    } else {
+                        currentPage--;
                     }
                 }
             });
