@@ -263,7 +263,11 @@ public class ApkUpdater {
         conn.setRequestProperty("contentType", "utf-8");
         conn.setRequestMethod("GET");
 
-        return conn.getContentLength();
+        try {
+            return conn.getContentLength();
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
