@@ -133,10 +133,10 @@ public class UpdateDialog extends BaseDialogFragment {
                 // Tracked before the type check, so every press is counted, even for types that
                 // trigger no listener call.
                 trackEvent("update_click");
-                // Type 1 reports onSkip and closes the dialog. Type 3 reports onUpgrade and stays
+                // Type 1 reports onUpgrade and closes the dialog. Type 3 reports onUpgrade and stays
                 // open, so the user cannot leave a forced update.
                 if (info != null && info.getType() == 1) {
-                    updateListener.onSkip();
+                    updateListener.onUpgrade();
                     dismiss();
                 }else if (info != null && info.getType() == 3) {
                     updateListener.onUpgrade();
