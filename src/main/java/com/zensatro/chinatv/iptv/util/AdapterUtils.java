@@ -1,6 +1,7 @@
 package com.zensatro.chinatv.iptv.util;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +48,13 @@ public final class AdapterUtils {
                     recyclerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Any throwable from the click handler is discarded, so a failing
-                            // handler has no visible effect.
+                            // Any throwable from the click handler is logged rather than
+                            // rethrown.
                             try {
 
                                 clickListener.onItemClick(adapterPos, itemData);
                             } catch (Throwable throwable) {
+                                Log.e("AdapterUtils", "Item click handler failed at position " + adapterPos, throwable);
                             }
                         }
                     });
