@@ -11,7 +11,8 @@ public class AppRestarter {
         // Lets Umeng analytics record the process end before the restart activity clears the task.
         MobclickAgent.onKillProcess(context);
         Intent intent = new Intent(context, RestartActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
         context.startActivity(intent);
