@@ -76,8 +76,8 @@ fun downloadAndInstall(context: Context, downloadUrl: String) {
         CommonToast.showToast("后台下载中")
         return
     }
-    downloading = false
     val activity = (context as? BaseNewActivity) ?: return
+    downloading = true
     CommonToast.showToast("后台下载中")
 
     Downloader.getInstance().download(downloadUrl, object : Downloader.DownloadCallback {
