@@ -58,7 +58,10 @@ public class EpgManager {
             return;
         }
 
-        ProgramBean programBean = programCache.get(mChannelId);
+        ProgramBean programBean;
+        synchronized (programCache) {
+            programBean = programCache.get(mChannelId);
+        }
         boolean expire = false;
         if (programBean != null) {
             long currentTime = System.currentTimeMillis();
@@ -172,11 +175,14 @@ public class EpgManager {
             }
             String sendUrl = String.format(urlTemplate, idChannel, date);
             Log.v("playEpg", "playEpg sendurl==" + sendUrl);
-            contentResult = HttpRequest.get(sendUrl).body();
+            HttpRequest request = HttpRequest.get(sendUrl);
+            contentResult = request.body();
             Log.v("playEpg", "playEpg contentResult==" + contentResult);
 
-            // Empty responses are not stored, so a failed fetch is retried next time.
-            if (!TextUtils.isEmpty(contentResult)) {
+            // Empty or error responses (an HTTP error, or a reply without data) are not stored, so a
+            // failed fetch is retried next time.
+            if (request.ok() && !TextUtils.isEmpty(contentResult)
+                    && new JSONObject(contentResult).optJSONObject("data") != null) {
                 spf.edit().putString(keyTime, contentResult).apply();
             }
         } catch (Exception e) {
@@ -209,8 +215,11 @@ public class EpgManager {
             String content = "";
             String mChannelId = channelId;
             try {
-                // A fresh cached entry leaves content empty, so onPostExecute hides the view.
-                ProgramBean programBean = programCache.get(mChannelId);
+                // A fresh cached entry supplies the content directly.
+                ProgramBean programBean;
+                synchronized (programCache) {
+                    programBean = programCache.get(mChannelId);
+                }
                 if (programBean == null || expired == true) {
                     String result = getCurrentProgramName(context, mChannelId, DateUtils3.getCurrentDate());
                     content = result;
@@ -218,8 +227,12 @@ public class EpgManager {
                         programBean = new ProgramBean();
                         programBean.name = result;
                         programBean.expireTime = System.currentTimeMillis();
-                        programCache.put(mChannelId, programBean);
+                        synchronized (programCache) {
+                            programCache.put(mChannelId, programBean);
+                        }
                     }
+                } else {
+                    content = programBean.name;
                 }
             } catch (Exception e) {
 
