@@ -30,7 +30,7 @@ object HtProtectHelper {
             context,
             "YOUR_HTPROTECT_APP_ID",
             { code, msg -> onInitResult(code, msg) },
-            null
+            config
         )
     }
 
