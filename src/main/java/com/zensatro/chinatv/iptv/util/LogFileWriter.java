@@ -56,6 +56,7 @@ public class LogFileWriter {
                 logFile.createNewFile();
             }
             FileOutputStream outStream = new FileOutputStream(logFile, true);
+            try {
             OutputStreamWriter op = new OutputStreamWriter(outStream, "utf-8");
             // Each entry is preceded by CRLF so entries start on separate lines.
             op.append("\r\n");
@@ -64,6 +65,9 @@ public class LogFileWriter {
             // The stream is opened and closed on every write. Errors are swallowed and the path is
             // still returned.
             op.close();
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
         }
         return logFile.getAbsolutePath();
