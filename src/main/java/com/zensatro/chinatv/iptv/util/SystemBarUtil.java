@@ -186,9 +186,11 @@ public class SystemBarUtil {
                         getStatusBarHeight(activity));
                 params.gravity = Gravity.TOP;
                 fakeStatusBarView.setLayoutParams(params);
-                // addView throws IllegalStateException for a view that already has a parent, so a
-                // second call on the same window fails here.
-                decorViewGroup.addView(fakeStatusBarView);
+                // addView throws IllegalStateException for a view that already has a parent, so the
+                // fake bar is only added while it is not attached yet.
+                if (fakeStatusBarView.getParent() == null) {
+                    decorViewGroup.addView(fakeStatusBarView);
+                }
 
                 // 设置消除影子
                 decorViewGroup.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -255,7 +257,7 @@ public class SystemBarUtil {
                 contentVG.setPadding(0,
                         contentVG.getPaddingTop(),
                         0,
-                        -1);
+                        0);
 
                 // Starts at 0, so the fake bar has no height until the system navigation
                 // background reports one.
@@ -274,7 +276,9 @@ public class SystemBarUtil {
                         heightLiveData.getValue() == null ? 0 : heightLiveData.getValue());
                 params.gravity = Gravity.BOTTOM;
                 fakeStatusBarView.setLayoutParams(params);
-                decorViewGroup.addView(fakeStatusBarView);
+                if (fakeStatusBarView.getParent() == null) {
+                    decorViewGroup.addView(fakeStatusBarView);
+                }
 
                 final View finalNavigationBarView = fakeStatusBarView;
                 // observe needs a LifecycleOwner; for any other activity the fake bar keeps height
