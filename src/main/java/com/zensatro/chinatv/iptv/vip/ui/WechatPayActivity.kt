@@ -83,10 +83,10 @@ class WechatPayActivity : BaseNewActivity() {
      * 检查存储权限并执行保存逻辑
      */
     private fun checkPermissionAndSave() {
-        // Only API levels 24 to 29 go through the runtime request; every other level saves
+        // Only API levels 23 to 29 go through the runtime request; every other level saves
         // straight away.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            // --- Android 7.0 到 10 需要动态申请存储权限 ---
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            // --- Android 6.0 到 10 需要动态申请存储权限 ---
             if (PermissionUtils.hasAllPermissions(this, STORAGE_PERMISSIONS)) {
                 // 已经有权限了，直接保存
                 saveQrImage()
