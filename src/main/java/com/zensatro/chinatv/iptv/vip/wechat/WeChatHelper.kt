@@ -50,7 +50,7 @@ class WeChatHelper {
         suspend fun saveQrImage(context: Context?, bmp: Bitmap?): Int {
             try {
                 if (bmp != null) {
-                    val path = BitmapSaver.saveBitmap(bmp, context, "wechat_pay_img_${System.currentTimeMillis()}.jpg", quality = 0)
+                    val path = BitmapSaver.saveBitmap(bmp, context, "wechat_pay_img_${System.currentTimeMillis()}.jpg", quality = 100)
                     if (path != null) {
                         return 1
                     }
