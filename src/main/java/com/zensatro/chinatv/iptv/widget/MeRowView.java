@@ -59,6 +59,7 @@ public class MeRowView extends LinearLayout {
             // set.
             icon = ta.getDrawable(R.styleable.MeRowView_meRowIcon);
             text = ta.getString(R.styleable.MeRowView_meRowText);
+            ta.recycle();
         }
 
         setOrientation(VERTICAL);
