@@ -98,11 +98,13 @@ public class SearchInputView extends LinearLayout {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // With non-empty text the listener gets onSearch here and again from
-                    // inputToResult; with empty text it gets it only here.
+                    // With non-empty text the listener gets onSearch from inputToResult; with
+                    // empty text it gets it only here.
                     if (SearchInputView.this.searchInputLinstener != null && SearchInputView.this.mEtInput.getText() != null) {
                         keyBoardHide();
-                        searchInputLinstener.onSearch(mEtInput.getText().toString(),true);
+                        if (TextUtils.isEmpty(mEtInput.getText())) {
+                            searchInputLinstener.onSearch(mEtInput.getText().toString(),true);
+                        }
                         inputToResult(mEtInput.getText(), true);
                     }
                     return true;
@@ -225,7 +227,7 @@ public class SearchInputView extends LinearLayout {
         InputMethodManager imm = (InputMethodManager) TelneRiaApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Focus is requested before the keyboard call so the field is the one receiving input.
         mEtInput.requestFocus();
-        imm.showSoftInputFromInputMethod(mEtInput.getWindowToken(), 0);
+        imm.showSoftInput(mEtInput, 0);
         mEtInput.setCursorVisible(true);
     }
 
