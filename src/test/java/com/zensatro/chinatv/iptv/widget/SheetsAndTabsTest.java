@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,17 @@ public class SheetsAndTabsTest {
         actors.measure(0, 0);
         actors.layout(0, 0, 1000, 400);
         assertEquals("吴京", ((TextView) actors.getChildAt(0).findViewById(R.id.tv_actor_name)).getText().toString());
+    }
+
+    @Test
+    public void aSheetThatWasCancelledOpensAgainWithNewContent() {
+        new VodInfoDialog().showDialog(activity, 800, "流浪地球", "郭帆", "吴京", "太阳即将毁灭");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VodInfoDialog")).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        new VodInfoDialog().showDialog(activity, 800, "繁花", "王家卫", "胡歌", "九十年代上海");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("导演：王家卫", ((TextView) sheet("VodInfoDialog").findViewById(R.id.tv_director)).getText().toString());
     }
 
     private View sheet(String tag) {

@@ -47,6 +47,12 @@ abstract class AbsDialogFragment extends AppCompatDialogFragment {
         return mContentView;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.AbsDialogFragmentBaseStyle);
+    }
+
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container,
@@ -83,7 +89,6 @@ abstract class AbsDialogFragment extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        setStyle(STYLE_NO_TITLE, R.style.AbsDialogFragmentBaseStyle);
         final Dialog dialog = getDialog();
         if (dialog != null) {
             // Defaults are: back does not cancel, and an outside touch does.
@@ -197,9 +202,7 @@ abstract class AbsDialogFragment extends AppCompatDialogFragment {
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (getOnDismissListener() != null) {
-                    getOnDismissListener().onDismiss(dialog);
-                }
+                AbsDialogFragment.this.onDismiss(dialog);
             }
         });
         getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
