@@ -53,11 +53,12 @@ public abstract class CommonDialogAdapter<T> extends RecyclerView.Adapter<Common
         if (data == null) {
             data = new ArrayList<>();
         }
+        List<T> items = new ArrayList<>(tempData);
         int oldCount = data.size();
         data.clear();
         notifyItemRangeRemoved(0, oldCount);
-        data.addAll(tempData);
-        notifyItemRangeInserted(0, tempData.size());
+        data.addAll(items);
+        notifyItemRangeInserted(0, items.size());
     }
 
     public void clearData() {
