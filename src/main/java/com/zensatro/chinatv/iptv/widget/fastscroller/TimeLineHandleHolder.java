@@ -32,8 +32,8 @@ public class TimeLineHandleHolder extends BaseHandleHolder {
     private boolean isDateViewUnfold;
     private UiHandler mHandler;
     /**
-     * Set when a show or unfold starts. It keeps onScrollStateChanged from replaying the show
-     * animation.
+     * True while the handle is shown (after a show or unfold starts, or a shrink ends). It keeps
+     * onScrollStateChanged from replaying the show animation.
      */
     private boolean isUnfoldState;
     /**
@@ -236,7 +236,7 @@ public class TimeLineHandleHolder extends BaseHandleHolder {
                         case 2:
                             holder.setDateViewUnfold(false);
                             setDateViewUnfold(false);
-                            holder.setUnfoldState(false);
+                            holder.setUnfoldState(true);
                             // After a shrink, the handle hides 1500 ms later unless it is touched
                             // or scrolled again.
                             sendAnimTask();
