@@ -74,6 +74,9 @@ public abstract class AbsFastScroller extends LinearLayout {
      * @param trackRecyclerView：轨道：RecyclerView
      */
     public void setRecyclerView(RecyclerView trackRecyclerView){
+        if (mTrackRecyclerView != null) {
+            mTrackRecyclerView.removeOnScrollListener(mTrackScrollListener);
+        }
         mTrackRecyclerView = trackRecyclerView;
 
         // Only the latest view is kept in mTrackRecyclerView, and the listener reads that field
