@@ -188,8 +188,8 @@ public class RecyclerNav extends SafeRecyclerView {
 
     public final void replaceDataByPosition(int position, NavItemData navItemData) {
         if (position < navAdapter.navItemData.size() && position >= 0) {
-            navAdapter.navItemData.add(position, navItemData);
-            navAdapter.notifyItemInserted(position);
+            navAdapter.navItemData.set(position, navItemData);
+            navAdapter.notifyItemChanged(position);
         }
     }
 
@@ -220,7 +220,7 @@ public class RecyclerNav extends SafeRecyclerView {
             return;
         }
         navAdapter.navItemData.add(Math.min(afterPosition, navAdapter.navItemData.size()), navAdapter.navItemData.remove(nowPosition));
-        navAdapter.notifyItemRangeRemoved(nowPosition, afterPosition);
+        navAdapter.notifyItemMoved(nowPosition, afterPosition);
 
     }
 
