@@ -120,6 +120,10 @@ public class UltraViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         realAdapter = adapter;
+        PagerAdapter old = viewPager.getAdapter();
+        if (old instanceof LoopAdapter) {
+            ((LoopAdapter) old).release();
+        }
         viewPager.setAdapter(adapter == null ? null : (infiniteLoop ? new LoopAdapter(adapter) : adapter));
         if (looping()) {
             viewPager.setCurrentItem(loopStart(), false);
@@ -173,15 +177,36 @@ public class UltraViewPager extends FrameLayout {
      */
     private class LoopAdapter extends PagerAdapter {
         private final PagerAdapter real;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         LoopAdapter(PagerAdapter real) {
             this.real = real;
-            real.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            real.registerDataSetObserver(observer);
+        }
+
+        private void release() {
+            real.unregisterDataSetObserver(observer);
+        }
+
+        @Override
+        public void startUpdate(@NonNull ViewGroup container) {
+            real.startUpdate(container);
+        }
+
+        @Override
+        public void finishUpdate(@NonNull ViewGroup container) {
+            real.finishUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            int count = real.getCount();
+            real.setPrimaryItem(container, count > 0 ? position % count : position, object);
         }
 
         @Override
