@@ -21,7 +21,7 @@ public class LiveProxySpider implements  Spider{
     private String extractStreamId(String uri) {
         String stream_id = "";
         if(!TextUtils.isEmpty(uri)&&uri.startsWith("ulive://")){
-            return uri.split("://")[1];
+            return uri.split("://", 2)[1];
         }
         return stream_id;
     }
