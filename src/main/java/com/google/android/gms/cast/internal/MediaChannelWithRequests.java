@@ -35,7 +35,7 @@ public class MediaChannelWithRequests extends o00000O {
   }
 
   public MediaChannelWithRequests(String str, String str2, @Nullable final String str3) {
-    super(str, "MediaControlChannel", null);
+    super(str, str2, null);
     this.pendingRequests = Collections.synchronizedList(new ArrayList());
   }
 }
