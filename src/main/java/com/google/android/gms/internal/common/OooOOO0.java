@@ -25,8 +25,8 @@ final class OooOOO0 extends zzag {
 
     @Override
     final int zza(Object[] objArr, int offset) {
-        System.arraycopy(this.OooOO0o, 0, objArr, 0, this.OooOOO0);
-        return this.OooOOO0;
+        System.arraycopy(this.OooOO0o, 0, objArr, offset, this.OooOOO0);
+        return offset + this.OooOOO0;
     }
 
     @Override
