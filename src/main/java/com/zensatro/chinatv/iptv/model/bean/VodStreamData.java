@@ -22,7 +22,7 @@ public class VodStreamData implements Serializable {
      * bitrate is kept as a String exactly as received. Each field maps to the key in its
      * annotation.
      */
-    public static class VodStream {
+    public static class VodStream implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("bitrate")
