@@ -199,9 +199,15 @@ public class OooOo00 {
         if (have > 0) {
             c.setRequestProperty("Range", "bytes=" + have + "-");
         }
-        int code = c.getResponseCode();
-        if (code >= 400) {
-            throw new IOException("HTTP " + code);
+        int code;
+        try {
+            code = c.getResponseCode();
+            if (code >= 400) {
+                throw new IOException("HTTP " + code);
+            }
+        } catch (IOException e) {
+            c.disconnect();
+            throw e;
         }
         boolean append = have > 0 && code == HttpURLConnection.HTTP_PARTIAL;
         if (!append) {
