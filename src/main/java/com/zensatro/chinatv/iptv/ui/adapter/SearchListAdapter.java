@@ -41,6 +41,8 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getName())) {
             tv_name.setText(item.getName());
+        } else {
+            tv_name.setText("");
         }
 
         // The badge view may be absent from the layout. Promote mode always hides it. vip_info 1
