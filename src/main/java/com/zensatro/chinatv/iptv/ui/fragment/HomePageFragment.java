@@ -285,11 +285,20 @@ public class HomePageFragment extends LazyFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            startTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
-        // Only a positive interval is reported. startTime is set in initViews and again each time
-        // the fragment is shown, so each report covers time since the latest show.
+        // Only a positive interval is reported. startTime is set in initViews, each time the
+        // fragment is shown and on each resume while shown, so each report covers time since the
+        // latest show or resume.
         if (pauseTime - startTime > 0) {
             Map<String, Object> map = new HashMap<>();
             map.put("page_name", "影视");
