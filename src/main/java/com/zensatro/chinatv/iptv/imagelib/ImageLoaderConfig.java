@@ -66,7 +66,7 @@ public class ImageLoaderConfig {
         if (builder.errorResId > 0) {
             options.error(builder.errorResId);
         }
-        // A false animate value causes OooOO0 to be called on the options.
+        // A false animate value causes dontAnimate to be called on the options.
         if (!builder.animate) {
             options.dontAnimate();
         }

@@ -232,7 +232,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         OooOo00.OooOo().OooOo0O(downloadListener);
 
         episodeRecyclerView.setAdapter(episodeAdapter);
-        // The list is handed over with OoooOo0 only after the adapter is attached to the
+        // The list is handed over with setList only after the adapter is attached to the
         // RecyclerView.
         episodeAdapter.setList(videoTasks);
 

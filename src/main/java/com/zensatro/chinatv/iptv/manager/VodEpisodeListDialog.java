@@ -67,7 +67,7 @@ public class VodEpisodeListDialog extends CommonDialog {
     private void bindViews(int currentEpisode, String channelName, List episodes, CommonDialogViewHolder holder) {
         episodeRecyclerView = holder.findView(R.id.rv_episode);
         setupList();
-        // Selection and episode type are set before the list is handed over with OoooOo0.
+        // Selection and episode type are set before the list is handed over with setList.
         episodeAdapter.setSelectPosition(currentEpisode);
         episodeAdapter.setEpisodeType(channelName);
         episodeAdapter.setList(episodes);

@@ -73,7 +73,7 @@ public class VodRelatedDialog extends CommonDialog {
         actorRecyclerView = holder.findView(R.id.rv_actor_list);
         labelRecyclerView = holder.findView(R.id.rv_label_list);
         // The adapters are created in setupLists, so it must run before their lists are handed
-        // over with OoooOo0.
+        // over with setList.
         setupLists();
         actorAdapter.setList(actors);
         labelAdapter.setList(labels);
@@ -92,7 +92,7 @@ public class VodRelatedDialog extends CommonDialog {
         actorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The actor adapter holds Actor items, so the cast matches what OoooOo0 was given.
+                // The actor adapter holds Actor items, so the cast matches what setList was given.
                 Actor actor = (Actor) adapter.getItem(position);
                 // With no listener, actor and label taps are ignored.
                 if (listener != null) {

@@ -140,7 +140,7 @@ public class RetrofitProvider {
         // url动态替换配置
         if (config.getDomainResolver() != null) {
             DomainChangeInterceptor domainChangeInterceptor = new DomainChangeInterceptor(config.getDomainResolver());
-            // The OooO00o calls register interceptors in this order: domain mapping, logging,
+            // The addInterceptor calls register interceptors in this order: domain mapping, logging,
             // auth, common headers, conversion, then extra ones from config. Keep that order when
             // inserting new ones.
             clientBuilder.addInterceptor(domainChangeInterceptor);

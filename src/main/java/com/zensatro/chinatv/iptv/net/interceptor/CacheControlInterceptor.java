@@ -47,7 +47,7 @@ public class CacheControlInterceptor implements Interceptor
     public Response intercept( Interceptor.Chain chain ) throws IOException
     {
         Request request = chain.request();
-        // With no network reported, the request is rebuilt with okhttp3.OooO0o.OooO0OO. With a
+        // With no network reported, the request is rebuilt with okhttp3.CacheControl.FORCE_CACHE. With a
         // network, only the Cache-control default below may apply.
         if ( !isNetworkAvailable( AppContext.getApplication() ) )
         {

@@ -164,7 +164,7 @@ public class ExploreFragment extends LazyFragment {
         filterView.setOnFilterClick(new FilterView.onFilterClick() {
             @Override
             public void onCategoryClick(int position) {
-                // Every filter change follows the same order: call srlRefresh.OooOoOO, go back to
+                // Every filter change follows the same order: call srlRefresh.resetNoMoreData, go back to
                 // page 1 with cards empty, and clear personalTag. Clearing personalTag sends
                 // load-more and pull-to-refresh back to the regular filter query.
                 if (null != srlRefresh) srlRefresh.resetNoMoreData();
@@ -451,7 +451,7 @@ public class ExploreFragment extends LazyFragment {
     }
 
     /**
-     * adapter.o000oOoO is called only when an adapter exists and holds items. Any exception is
+     * adapter.removeAllHeaderView is called only when an adapter exists and holds items. Any exception is
      * swallowed.
      */
     private void resetAdapterFooter() {

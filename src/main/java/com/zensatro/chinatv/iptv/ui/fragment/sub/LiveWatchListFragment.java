@@ -166,7 +166,7 @@ public class LiveWatchListFragment extends LazyFragment {
                         }
                     }
                     // A missing or short page counts as the last one. For example, 7 items with
-                    // pageSize 10 runs Oooo0oO and OooOOO.
+                    // pageSize 10 runs loadMoreEnd and finishLoadMoreWithNoMoreData.
                     if (list == null || list.size() < pageSize) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                         if(refreshLayout != null){

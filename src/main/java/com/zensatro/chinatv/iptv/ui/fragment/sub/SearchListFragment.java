@@ -284,7 +284,7 @@ public class SearchListFragment extends LazyFragment {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // A short page is treated as the last one. For example, 13 results with
-                    // pageSize 20 runs Oooo0oO and OooOOO.
+                    // pageSize 20 runs loadMoreEnd and finishLoadMoreWithNoMoreData.
                     if (data.getData().getList().size() < pageSize) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                         srlRefresh.finishLoadMoreWithNoMoreData();

@@ -276,8 +276,8 @@ public class SearchLiveListFragment extends LazyFragment {
                 } else {
                     ViewVisibilityUtils.show(rvList);
                     vodList.addAll(data.getData().getList());
-                    // Page 1 hands the list to OoooOo0 and scrolls back to the top. Later pages go
-                    // to OooO0oO.
+                    // Page 1 hands the list to setList and scrolls back to the top. Later pages go
+                    // to addData.
                     if (page == 1) {
                         adapter.setList(data.getData().getList());
                         rvList.scrollToPosition(0);

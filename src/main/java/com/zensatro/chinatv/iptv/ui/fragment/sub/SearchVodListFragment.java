@@ -276,15 +276,15 @@ public class SearchVodListFragment extends LazyFragment {
                 } else {
                     ViewVisibilityUtils.show(rvList);
                     vodList.addAll(data.getData().getList());
-                    // Page 1 hands the list to OoooOo0 and scrolls back to the top. Later pages go
-                    // to OooO0oO.
+                    // Page 1 hands the list to setList and scrolls back to the top. Later pages go
+                    // to addData.
                     if (page == 1) {
                         adapter.setList(data.getData().getList());
                         rvList.scrollToPosition(0);
                     } else {
                         adapter.addData(data.getData().getList());
                     }
-                    // A short page calls OooOOO on the refresh layout. See pageSize.
+                    // A short page calls finishLoadMoreWithNoMoreData on the refresh layout. See pageSize.
                     if (data.getData().getList().size() < pageSize) {
                         if (srlRefresh != null) {
                             srlRefresh.finishLoadMoreWithNoMoreData();

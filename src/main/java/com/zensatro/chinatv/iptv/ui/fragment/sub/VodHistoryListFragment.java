@@ -396,7 +396,7 @@ public class VodHistoryListFragment extends LazyFragment {
     }
 
     /**
-     * Shows or hides the edit bar and passes the opposite flag to refreshLayout.OooOoo0. The id
+     * Shows or hides the edit bar and passes the opposite flag to refreshLayout.setEnableLoadMore. The id
      * set is cleared on both transitions.
      */
     public void setEditMode(boolean isEdit) {
