@@ -132,7 +132,6 @@ class DownloadActivity : BaseNewActivity() {
     override fun initViews() {
         FullScreenUtils.setStatusBarColor(this, R.color.color_141414)
         if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
             window.navigationBarColor = Color.parseColor("#141414")
         }
         back.setOnClickListener { b -> onBackClick(b) }

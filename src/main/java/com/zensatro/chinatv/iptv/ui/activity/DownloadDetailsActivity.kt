@@ -126,7 +126,6 @@ class DownloadDetailsActivity : BaseNewActivity() {
 
         // navigationBarColor exists only from API 21 (LOLLIPOP) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.navigationBarColor = Color.parseColor("#141414")
         }
 

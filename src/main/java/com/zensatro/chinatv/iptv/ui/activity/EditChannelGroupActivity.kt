@@ -100,7 +100,6 @@ class EditChannelGroupActivity : BaseNewActivity() {
 
         // navigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.navigationBarColor = Color.parseColor("#141414")
         }
 

@@ -147,8 +147,7 @@ public class DownloadDetailsListAdapter extends BaseQuickAdapter<VideoTaskItem, 
     public void replaceItem(List<VideoTaskItem> downloads, VideoTaskItem item) {
         for(int i = 0; i < downloads.size(); i++) {
             if(getItem(i).equals(item)) {
-                VideoTaskItem newItem = item;
-                downloads.set(i, newItem);
+                downloads.set(i, item);
                 notifyDataSetChanged();
             }
         }

@@ -1344,8 +1344,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     ViewVisibilityUtils.hide(llBackLive, tvReviewTag);
                 } else {
                     isReviewMode = true;
-                    String url = reviewUrl;
-                    playUrl(url, start + seekProgress);
+                    playUrl(reviewUrl, start + seekProgress);
                     ViewVisibilityUtils.show(llBackLive, tvReviewTag);
                 }
                 playController.start();

@@ -1620,10 +1620,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     }
 
     private void showVipEntry(String from) {
-        VipManager vipManager = VipManager.INSTANCE;
-        String s = String.valueOf(vodId);
-        VodInfoData data = vodInfo;
-        vipManager.openVipResource(from, s, data == null ? "" : data.getName());
+        VipManager.INSTANCE.openVipResource(from, String.valueOf(vodId), vodInfo == null ? "" : vodInfo.getName());
     }
 
     /**

@@ -584,9 +584,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         params.put(" collect_source", "");
                         EventTracker.track("homepage_click", params);
                         playChannel(currentChannelId);
-                        NestedScrollView nsv = nsvContent;
-                        if (nsv != null) {
-                            nsv.scrollTo(0, 0);
+                        if (nsvContent != null) {
+                            nsvContent.scrollTo(0, 0);
                         }
                     }
                 });
@@ -611,9 +610,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         params.put("channel_name", recentCards.get(position).getName());
                         EventTracker.track("homepage_click", params);
                         playChannel(currentChannelId);
-                        NestedScrollView nsv = nsvContent;
-                        if (nsv != null) {
-                            nsv.scrollTo(0, 0);
+                        if (nsvContent != null) {
+                            nsvContent.scrollTo(0, 0);
                         }
                     }
                 });
@@ -636,9 +634,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         params.put("channel_name", hotCards.get(position).getName());
                         EventTracker.track("homepage_click", params);
                         playChannel(currentChannelId);
-                        NestedScrollView nsv = nsvContent;
-                        if (nsv != null) {
-                            nsv.scrollTo(0, 0);
+                        if (nsvContent != null) {
+                            nsvContent.scrollTo(0, 0);
                         }
                     }
                 });
@@ -1392,9 +1389,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 new NetSpeedMonitor.SpeedCallback() {
                     @Override
                     public void onSpeedUpdate(String speed) {
-                        TextView textView = tvNetSpeed;
-                        if (textView != null) {
-                            if (!textView.isShown()) {
+                        if (tvNetSpeed != null) {
+                            if (!tvNetSpeed.isShown()) {
                                 ViewVisibilityUtils.show(tvNetSpeed);
                             }
                             tvNetSpeed.setText("" + speed);

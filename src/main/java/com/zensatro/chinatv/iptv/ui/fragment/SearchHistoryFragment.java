@@ -219,8 +219,7 @@ public class SearchHistoryFragment extends LazyFragment {
         // All tags are removed first, so each call rebuilds the list from historyKeywords.
         this.searchHistoryView.removeAllViews();
         this.searchHistoryView.setIsLimitLine(true);
-        List<String> list = this.historyKeywords;
-        if (list == null || list.size() <= 0) {
+        if (this.historyKeywords == null || this.historyKeywords.size() <= 0) {
             return;
         }
         for (int i = 0; i < this.historyKeywords.size(); i++) {

@@ -77,11 +77,8 @@ public class SearchResultFragment extends LazyFragment {
         this.tabTitles.add(getString(R.string.live));
         this.pagerAdapter = new FragmentLazyStatePageAdapter(getChildFragmentManager(), fragments, titles);
         this.viewPager.setAdapter(this.pagerAdapter);
-        DsjTabLayout dsjTabLayout = this.tbLayout;
-        FixFlashViewPager fixFlashViewPager = this.viewPager;
-        ArrayList<String> arrayList = this.tabTitles;
         // The tab layout takes its labels from tabTitles, not from titles.
-        dsjTabLayout.setViewPager(fixFlashViewPager, arrayList.toArray(new String[arrayList.size()]));
+        this.tbLayout.setViewPager(this.viewPager, this.tabTitles.toArray(new String[this.tabTitles.size()]));
     }
 
     /**

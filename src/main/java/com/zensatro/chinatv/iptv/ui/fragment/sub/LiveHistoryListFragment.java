@@ -140,8 +140,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                         hideError();
                         historyList.addAll(tvFavouriteChannelDataList);
                         adapter.setList(historyList);
-                        SmartRefreshLayout row = refreshLayout;
-                        if(row != null) row.finishLoadMoreWithNoMoreData();
+                        if(refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
@@ -158,8 +157,7 @@ public class LiveHistoryListFragment extends LazyFragment {
             public void onSuccess(WatchHistoryData result) {
                 List<WatchHistory> list = result.getRecords();
                 hideLoading5();
-                SmartRefreshLayout row = refreshLayout;
-                if(row != null) row.finishLoadMore();
+                if(refreshLayout != null) refreshLayout.finishLoadMore();
                 ViewVisibilityUtils.hide(footer);
                 // Page 1 clears historyList, so later pages build up after it. On page 1 the adapter
                 // is given only this batch and scrolled to the top; later pages are added to it.
@@ -187,7 +185,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                 // the last page.
                 if (list == null || list.size() < pageSize) {
                     adapter.getLoadMoreModule().loadMoreEnd();
-                    if(row != null) row.finishLoadMoreWithNoMoreData();
+                    if(refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -200,8 +198,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                     showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                 } else {
                     page--;
-                    SmartRefreshLayout row = refreshLayout;
-                    if(row != null) row.finishLoadMore(false);
+                    if(refreshLayout != null) refreshLayout.finishLoadMore(false);
                     ViewVisibilityUtils.hide(footer);
                 }
             }
@@ -380,12 +377,10 @@ public class LiveHistoryListFragment extends LazyFragment {
     public void setEditMode(boolean isEdit) {
         if (isEdit) {
             ViewVisibilityUtils.show(llEdit);
-            SmartRefreshLayout row = refreshLayout;
-            if(row != null) row.setEnableLoadMore(false);
+            if(refreshLayout != null) refreshLayout.setEnableLoadMore(false);
         } else {
             ViewVisibilityUtils.hide(llEdit);
-            SmartRefreshLayout row = refreshLayout;
-            if(row != null) row.setEnableLoadMore(true);
+            if(refreshLayout != null) refreshLayout.setEnableLoadMore(true);
         }
         applyEditMode(isEdit);
         // Clearing after applyEditMode also empties the ids when entering edit mode, because
