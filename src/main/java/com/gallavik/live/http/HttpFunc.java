@@ -46,7 +46,7 @@ public class HttpFunc {
             if (headers != null) {
                 Iterator<Entry<String, String>> itor = headers.entrySet().iterator();
                 while (itor.hasNext()) {
-                    Entry<String, String> en = (Entry<String, String>) itor.next();
+                    Entry<String, String> en = itor.next();
                     String key = en.getKey();
                     String value = en.getValue();
                     // Headers with an empty or null value are skipped, not sent blank.

@@ -147,7 +147,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
         // left unchanged.
         for (int i = 0; i < fullEpisodeDataList.size(); i++) {
             for (int j = 0; j < fullEpisodeDataList.get(i).getAllEpisodes().size(); j++) {
-                if (((VodInfoData.VideoEpisode) fullEpisodeDataList.get(i).getAllEpisodes().get(j)).getEporder() == currentEpisode) {
+                if (fullEpisodeDataList.get(i).getAllEpisodes().get(j).getEporder() == currentEpisode) {
                     recyclerView.scrollToPosition(i);
                     break;
                 }

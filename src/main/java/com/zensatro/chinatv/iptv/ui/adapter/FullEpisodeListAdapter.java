@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mob.app.streamflixtv.brave.retreat.R;
 import com.zensatro.chinatv.iptv.model.bean.IVodEpisodeItem;
-import com.zensatro.chinatv.iptv.model.bean.VodInfoData;
 
 /**
  * Each row is one episode group with its own seven-column grid. The selected episode and position
@@ -53,7 +52,7 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
             // is printed and the click is ignored.
             try {
                 // Each group holds at most 50 episodes
-                int epOrder = Math.min(((VodInfoData.VideoEpisode) programItem.getAllEpisodes().get(position)).getEporder(), helper.getLayoutPosition()*50 + position);
+                int epOrder = Math.min(programItem.getAllEpisodes().get(position).getEporder(), helper.getLayoutPosition()*50 + position);
                 ((FullVodEpisodeListAdapter) adapter).setSelection(epOrder + 1,position);
                 listener.onEpisodeSelected(epOrder + 1,position);
             } catch (Exception e) {

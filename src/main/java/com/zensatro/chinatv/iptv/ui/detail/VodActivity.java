@@ -3306,7 +3306,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         // One view width of drag seeks a tenth of the duration. Dragging 200 px
                         // right on a 1080 px view over 3,600,000 ms gives 200 / 10 × 3,600,000 /
                         // 1080 ≈ 66,667 ms forward. The result is clamped to 0..duration.
-                        gestureSeekPosition = (int) (gestureStartPosition + ((float) mOffsetX / 10 * totalTimeDuration / viewWidth));
+                        gestureSeekPosition = (int) (gestureStartPosition + (mOffsetX / 10 * totalTimeDuration / viewWidth));
                         if (gestureSeekPosition > totalTimeDuration)
                             gestureSeekPosition = totalTimeDuration;
                         if (gestureSeekPosition <= 0) {
@@ -3330,7 +3330,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         // range: 200 px up on 600 px with a maximum of 15 gives 5 steps. The shown
                         // percentage is computed separately: a start of 6 gives 40% + 33% = 73%,
                         // clamped to 0..100.
-                        int mVolume = (int) ((float) mOffsetY * maxVolume / viewHeight);
+                        int mVolume = (int) (mOffsetY * maxVolume / viewHeight);
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume + mVolume, 0);
 
                         int curVolumePercentage = (int) (startVolume * 100 / maxVolume + mOffsetY * 100 / viewHeight);
@@ -3353,14 +3353,14 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         mOffsetY = -mOffsetY;
                         // Example: a start of 128 and 150 px up on 600 px adds 63, giving 191 /
                         // 255 ≈ 0.75. Window brightness is clamped to 0.01..1.
-                        float mBrightness = (int) ((float) mOffsetY * 255 / viewHeight);
+                        float mBrightness = (int) (mOffsetY * 255 / viewHeight);
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
                         if ((startBrightness + mBrightness) / 255 >= 1) {
                             lp.screenBrightness = 1;
                         } else if ((startBrightness + mBrightness) / 255 <= 0) {
                             lp.screenBrightness = (float) 0.01;
                         } else {
-                            lp.screenBrightness = (float) ((startBrightness + mBrightness) / 255);
+                            lp.screenBrightness = (startBrightness + mBrightness) / 255;
                         }
                         getWindow().setAttributes(lp);
 
