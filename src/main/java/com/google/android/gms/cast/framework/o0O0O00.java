@@ -8,19 +8,19 @@ public abstract class o0O0O00 {
     /** The wrapped listener behind this receiver. */
     public abstract IObjectWrapper OooO0O0();
 
-    /** suspended */
+    /** ended */
     public abstract void OooOoo(IObjectWrapper session, int reason);
 
-    /** ended */
+    /** suspended */
     public abstract void Oooo000(IObjectWrapper session, int error);
 
-    /** resuming */
+    /** started */
     public abstract void OoooO0O(IObjectWrapper session, String sessionId);
 
     /** resume failed */
     public abstract void OoooOOO(IObjectWrapper session, int error);
 
-    /** started */
+    /** resuming */
     public abstract void Ooooooo(IObjectWrapper session, String sessionId);
 
     /** starting */
