@@ -15,7 +15,7 @@ public interface OooOOOO<T extends OooOOO0> {
 
     void OooOOOO(@NonNull T session);
 
-    void OooO0Oo(@NonNull T session, int error);
+    void OooO0Oo(@NonNull T session, int reason);
 
     void OooO0oo(@NonNull T session, @NonNull String sessionId);
 
@@ -23,5 +23,5 @@ public interface OooOOOO<T extends OooOOO0> {
 
     void OooOOO0(@NonNull T session, int error);
 
-    void OooO0o(@NonNull T session, int reason);
+    void OooO0o(@NonNull T session, int error);
 }

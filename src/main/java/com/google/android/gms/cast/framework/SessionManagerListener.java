@@ -44,8 +44,8 @@ public interface SessionManagerListener<T extends OooOOO0> extends OooOOOO<T> {
     }
 
     @Override
-    default void OooO0Oo(@NonNull T session, int error) {
-        onSessionSuspended(session, error);
+    default void OooO0Oo(@NonNull T session, int reason) {
+        onSessionSuspended(session, reason);
     }
 
     @Override
@@ -64,7 +64,7 @@ public interface SessionManagerListener<T extends OooOOO0> extends OooOOOO<T> {
     }
 
     @Override
-    default void OooO0o(@NonNull T session, int reason) {
-        onSessionEnded(session, reason);
+    default void OooO0o(@NonNull T session, int error) {
+        onSessionEnded(session, error);
     }
 }

@@ -40,7 +40,7 @@ public final class o0000 extends o0O0O00 {
 
 
     @Override
-    public final void OooOoo(IObjectWrapper iObjectWrapper, int reason) {
+    public final void OooOoo(IObjectWrapper iObjectWrapper, int error) {
         // The cast to OooOOO0 happens before the class check, so a wrapped object of an unrelated
         // type throws ClassCastException here.
         OooOOO0 session = (OooOOO0) ObjectWrapper.unwrap(iObjectWrapper);
@@ -48,17 +48,17 @@ public final class o0000 extends o0O0O00 {
         // isInstance is false for null, so a null session is dropped, just like a session of
         // another class.
         if (this.OooO0O0.isInstance(session) && this.OooO00o != null) {
-            this.OooO00o.OooO0o((OooOOO0) this.OooO0O0.cast(session), reason);
+            this.OooO00o.OooO0o((OooOOO0) this.OooO0O0.cast(session), error);
         }
     }
 
 
     @Override
-    public final void Oooo000(IObjectWrapper iObjectWrapper, int error) {
+    public final void Oooo000(IObjectWrapper iObjectWrapper, int reason) {
         OooOOO0 session = (OooOOO0) ObjectWrapper.unwrap(iObjectWrapper);
 
         if (this.OooO0O0.isInstance(session) && this.OooO00o != null) {
-            this.OooO00o.OooO0Oo((OooOOO0) this.OooO0O0.cast(session), error);
+            this.OooO00o.OooO0Oo((OooOOO0) this.OooO0O0.cast(session), reason);
         }
     }
 

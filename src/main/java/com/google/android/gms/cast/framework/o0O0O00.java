@@ -9,10 +9,10 @@ public abstract class o0O0O00 {
     public abstract IObjectWrapper OooO0O0();
 
     /** ended */
-    public abstract void OooOoo(IObjectWrapper session, int reason);
+    public abstract void OooOoo(IObjectWrapper session, int error);
 
     /** suspended */
-    public abstract void Oooo000(IObjectWrapper session, int error);
+    public abstract void Oooo000(IObjectWrapper session, int reason);
 
     /** started */
     public abstract void OoooO0O(IObjectWrapper session, String sessionId);

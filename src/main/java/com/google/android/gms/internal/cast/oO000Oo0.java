@@ -33,10 +33,10 @@ public final class oO000Oo0 implements com.google.android.gms.cast.framework.Ooo
 
     // Ended or failed: record the session and report the reason code.
     @Override
-    public final void OooO0o(com.google.android.gms.cast.framework.OooOOO0 session, int reason) {
+    public final void OooO0o(com.google.android.gms.cast.framework.OooOOO0 session, int error) {
         com.google.android.gms.cast.framework.OooO0o castSession = (com.google.android.gms.cast.framework.OooO0o)session;
         oOO00O0.OooO(this.OooO00o, castSession);
-        oOO00O0.OooOOO(this.OooO00o, reason);
+        oOO00O0.OooOOO(this.OooO00o, error);
     }
 
     @Override
