@@ -64,19 +64,15 @@ public class BaseFragment extends VBBaseFragment {
         // initViews propagate to the caller.
         if (getFragmentLayoutResId() > 0) {
             mHostActivity = getActivity();
-            try {
-                View fragmentView = inflater.inflate(getFragmentLayoutResId(), container, false);
-                if (fragmentView != null) {
-                    rootView = fragmentView;
-                    mLoadingView = null;
-                    errorView = null;
-                    unbinder = ButterKnife.bind(this, fragmentView);
-                    // Runs after binding, so bound fields are already set.
-                    initViews(fragmentView);
-                    return fragmentView;
-                }
-            } catch (Throwable e) {
-                throw e;
+            View fragmentView = inflater.inflate(getFragmentLayoutResId(), container, false);
+            if (fragmentView != null) {
+                rootView = fragmentView;
+                mLoadingView = null;
+                errorView = null;
+                unbinder = ButterKnife.bind(this, fragmentView);
+                // Runs after binding, so bound fields are already set.
+                initViews(fragmentView);
+                return fragmentView;
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -53,15 +53,11 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
             // Titles and subtitles are rebuilt on every bind so they match the current bannerInfos.
             titles.clear();
             subTitles.clear();
-            if (titles.size() == 0) {
-                for (BannerInfo bannerItem : bannerInfos) {
-                    titles.add(bannerItem.getName());
-                }
+            for (BannerInfo bannerItem : bannerInfos) {
+                titles.add(bannerItem.getName());
             }
-            if (subTitles.size() == 0) {
-                for (BannerInfo bannerItem : bannerInfos) {
-                    subTitles.add(bannerItem.getSubName());
-                }
+            for (BannerInfo bannerItem : bannerInfos) {
+                subTitles.add(bannerItem.getSubName());
             }
 
             banner.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE_INSIDE);
