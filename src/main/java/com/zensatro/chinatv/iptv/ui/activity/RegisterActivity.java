@@ -96,10 +96,9 @@ public class RegisterActivity extends BaseNewActivity {
     private boolean agreed = false;
     private long lastClickTime = 0L;
     /**
-     * Seconds left before the code can be requested again.
+     * Seconds left before the code can be requested again; -1 while no countdown runs.
      */
-    private int countdown = 60; // 倒计时时间_秒
-    private boolean countingDown = false;
+    private int countdown = -1; // 倒计时时间_秒
 
     @Override
     protected int getLayoutResId() {
@@ -343,7 +342,6 @@ public class RegisterActivity extends BaseNewActivity {
                     public void onSuccess(Object data) {
                         // 验证码倒计时
                         countdown = 60;
-                        countingDown = true;
                         HandlerUtil.postDelayed(countdownRunnable, 1000);
                     }
 
@@ -369,7 +367,7 @@ public class RegisterActivity extends BaseNewActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (countingDown) {
+        if (countdown >= 0) {
             HandlerUtil.removeCallbacks(countdownRunnable);
             HandlerUtil.postDelayed(countdownRunnable, 1000);
         }
@@ -385,7 +383,6 @@ public class RegisterActivity extends BaseNewActivity {
                 tvValidateCode.setTextColor(getResources().getColor(R.color.color_FF8032));
                 tvValidateCode.setText(getResources().getString(R.string.acquire_again));
                 tvValidateCode.setEnabled(true);
-                countingDown = false;
                 HandlerUtil.removeCallbacks(this);
             } else {
                 tvValidateCode.setTextColor(getResources().getColor(R.color.color_B3B3B3));
