@@ -1,6 +1,5 @@
 package com.zensatro.chinatv.iptv.ui.adapter;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,8 +34,8 @@ public class BuildChannelListAdapter extends BaseQuickAdapter<ImportChannelSourc
         }
         if (item != null) {
             // An empty name or URL clears that text view.
-            tv_name.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
-            tv_url.setText(TextUtils.isEmpty(item.getUrl()) ? "" : item.getUrl());
+            tv_name.setText(item.getName());
+            tv_url.setText(item.getUrl());
         }
     }
 
