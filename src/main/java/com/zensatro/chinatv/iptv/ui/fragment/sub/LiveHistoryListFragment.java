@@ -130,8 +130,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                 @Override
                 public void onSuccess(List<WatchHistory> tvFavouriteChannelDataList) {
                     hideLoading5();
-                    // An empty result shows the no-history page. onFailure here only hides the
-                    // loading overlay.
+                    // An empty result shows the no-history page, and so does onFailure here.
                     historyList.clear();
                     if(tvFavouriteChannelDataList.size() == 0){
                         showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
