@@ -13,6 +13,11 @@ public class OooO0o implements com.google.android.gms.common.api.OooOOO {
     @Nullable
     private GoogleSignInAccount OooOO0o;
 
+    public OooO0o(@Nullable GoogleSignInAccount account, @NonNull Status status) {
+        this.OooOO0o = account;
+        this.OooOO0O = status;
+    }
+
     @Nullable
     public GoogleSignInAccount OooO0OO() {
         return OooOO0o;  // 返回 GoogleSignInAccount 对象
