@@ -14,14 +14,25 @@ import java.util.Set;
  */
 public final class oo00o {
 
-    private ArrayMap<OooO0O0_2<?>, ConnectionResult> OooO00o;
-    private ArrayMap<OooO0O0_2<?>, String> OooO0O0;
-    private com.google.android.gms.tasks.OooO<Map<OooO0O0_2<?>, String>> OooO0OO;
+    private final ArrayMap<OooO0O0_2<?>, ConnectionResult> OooO00o = new ArrayMap<>();
+    private final ArrayMap<OooO0O0_2<?>, String> OooO0O0 = new ArrayMap<>();
+    private final com.google.android.gms.tasks.OooO<Map<OooO0O0_2<?>, String>> OooO0OO =
+            new com.google.android.gms.tasks.OooO<>();
     private int OooO0Oo;
     private boolean OooO0o0 = false;
 
     /**
-     * Returns the keys of the stored results.
+     * Expects one result for each of the keys.
+     */
+    public oo00o(Iterable<? extends OooO0O0_2<?>> apiKeys) {
+        for (OooO0O0_2<?> apiKey : apiKeys) {
+            OooO00o.put(apiKey, null);
+        }
+        OooO0Oo = OooO00o.keySet().size();
+    }
+
+    /**
+     * Returns the keys that results are expected for.
      */
     public final Set<OooO0O0_2<?>> OooO00o() {
         return OooO00o.keySet();
