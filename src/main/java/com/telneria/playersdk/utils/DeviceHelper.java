@@ -135,11 +135,11 @@ public class DeviceHelper {
     }
 
     /**
-     * Screen layout size equals SCREENLAYOUT_SIZE_LARGE.
+     * Screen layout size equals SCREENLAYOUT_SIZE_SMALL.
      */
     public static boolean isSmallScreen(Context context) {
         try {
-            return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE;
+            return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
         } catch (Throwable t) {
             t.printStackTrace();
         }
