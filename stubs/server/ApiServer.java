@@ -259,8 +259,7 @@ public class ApiServer {
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
         envelope.addProperty("message", msg);
-        // A success without a payload carries an empty object: the app's Rx unwrapping cannot emit a null data.
-        envelope.add("data", result == null ? (code == 0 ? new JsonObject() : JsonNull.INSTANCE) : GSON.toJsonTree(result));
+        envelope.add("data", result == null ? JsonNull.INSTANCE : GSON.toJsonTree(result));
         reply(ex, Raw.json(envelope));
     }
 

@@ -57,14 +57,17 @@ public class RequestTransformers {
          * @throws LogicError 当 code != 0 时
          */
         @Override
+        @SuppressWarnings("unchecked")
         public T apply(BaseResponse<T> response) throws LogicError {
             // Any non-zero code, negative ones included, fails with the server's own code and
             // message, and data is not read.
             if (response.getCode() != 0) {
                 throw new LogicError(response.getCode(), response.getMessage());
             }
-            // A code of exactly 0 returns data unchecked, even when it is null.
-            return response.getData();
+            // A code of exactly 0 returns data. A reply without data (a write) gives a plain
+            // Object in its place, as RxJava carries no null.
+            T data = response.getData();
+            return data != null ? data : (T) new Object();
         }
     }
 
