@@ -1,6 +1,7 @@
 package com.zensatro.chinatv.iptv.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,12 @@ public class BannerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private boolean isFullWidth;
     private OnBannerClickListener bannerClickListener;
+
+    public BannerAdapter(Context context, List<TabDetailData.HomeDetail.HorizontalData.CardData> cardList, boolean isFullWidth) {
+        this.inflater = LayoutInflater.from(context);
+        this.cardList = cardList;
+        this.isFullWidth = isFullWidth;
+    }
 
     public void setOnBannerClickListener(OnBannerClickListener onBannerClickListener) {
         this.bannerClickListener = onBannerClickListener;
