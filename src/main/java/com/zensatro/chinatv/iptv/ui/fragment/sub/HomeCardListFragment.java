@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mob.app.streamflixtv.brave.retreat.R;
+import com.zensatro.chinatv.iptv.BuildFlags;
 import com.zensatro.chinatv.iptv.network2.ResultCallback;
 import com.zensatro.chinatv.iptv.network2.ApiRepository;
 import com.zensatro.chinatv.iptv.base.LazyFragment;
@@ -80,21 +81,24 @@ public class HomeCardListFragment extends LazyFragment {
                 // path end without it.
                 hideLoading3();
                 try{
-                    // 测试数据2: 九宫格
-                    List<TabDetailData.HomeDetail> cardDataList1 = new ArrayList<>();
-                    TabDetailData.HomeDetail homeDetail1 = new TabDetailData.HomeDetail();
-                    homeDetail1.setViewType(3);
-                    TabDetailData.HomeDetail.HorizontalData horizontalData1 = new TabDetailData.HomeDetail.HorizontalData();
-                    List<TabDetailData.HomeDetail.HorizontalData.CardData> list1 = new ArrayList<>();
-                    for (int i = 0; i < 9; i++) {
-                        TabDetailData.HomeDetail.HorizontalData.CardData cardData1 = tabDetailData.getData().get(0).getData().getData().get(i);
-                        list1.add(cardData1);
-                        horizontalData1.setData(list1);
+                    // The nine-card test grid is for debug builds only.
+                    if (BuildFlags.DEBUG) {
+                        // 测试数据2: 九宫格
+                        List<TabDetailData.HomeDetail> cardDataList1 = new ArrayList<>();
+                        TabDetailData.HomeDetail homeDetail1 = new TabDetailData.HomeDetail();
+                        homeDetail1.setViewType(3);
+                        TabDetailData.HomeDetail.HorizontalData horizontalData1 = new TabDetailData.HomeDetail.HorizontalData();
+                        List<TabDetailData.HomeDetail.HorizontalData.CardData> list1 = new ArrayList<>();
+                        for (int i = 0; i < 9; i++) {
+                            TabDetailData.HomeDetail.HorizontalData.CardData cardData1 = tabDetailData.getData().get(0).getData().getData().get(i);
+                            list1.add(cardData1);
+                            horizontalData1.setData(list1);
+                        }
+                        homeDetail1.setData(horizontalData1);
+                        homeDetail1.setName("测试数据2");
+                        cardDataList1.add(homeDetail1);
+                        adapter.addItems(cardDataList1);
                     }
-                    homeDetail1.setData(horizontalData1);
-                    homeDetail1.setName("测试数据2");
-                    cardDataList1.add(homeDetail1);
-                    adapter.addItems(cardDataList1);
 
                     adapter.addItems(tabDetailData.getData());
                     ViewVisibilityUtils.show(recyclerView);
