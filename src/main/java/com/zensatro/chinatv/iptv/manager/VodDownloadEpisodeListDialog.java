@@ -166,7 +166,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         this.vodInfo = vodInfo;
         this.tabName = tabName;
 
-        // Registered again on every show. This class never removes either listener.
+        // Registered again on every show, and let go when the dialog is dismissed.
         OooOo00.OooOo().OooooOO(downloadEventListener);
 
         dialog = new com.zensatro.chinatv.iptv.widget.dialog.CommonDialog.Builder((FragmentActivity) context)
@@ -182,6 +182,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
                 .setOnViewHolderBindListener(holder -> bindViews(holder))
                 .addOnClick(R.id.iv_close, R.id.ll_download_list)
                 .setOnClickListener((view, dialog) -> onViewClick(view, dialog))
+                .setOnDismissListener(d -> OooOo00.OooOo().OooooOO(null))
                 .create();
         dialog.show();
 

@@ -384,4 +384,10 @@ class DownloadDetailsActivity : BaseNewActivity() {
         super.onPause()
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The download manager keeps one listener: let go of this screen's.
+        OooOo00.OooOo().OooooOO(null)
+    }
 }
