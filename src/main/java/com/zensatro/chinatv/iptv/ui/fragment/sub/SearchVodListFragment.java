@@ -298,6 +298,9 @@ public class SearchVodListFragment extends LazyFragment {
                 if (!keyword.equals(SearchVodListFragment.this.keyword) || requestPage != page) {
                     return;
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ViewVisibilityUtils.hide(refreshFooter);
                 hideLoading();
                 // Any failure shows the no-data view and hides the list, whatever the page.
