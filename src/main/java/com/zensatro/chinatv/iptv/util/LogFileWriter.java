@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zensatro.chinatv.iptv.TelneRiaApp;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -40,9 +42,12 @@ public class LogFileWriter {
      * @return filepath
      */
     public String writeLog(Context context, String desc) {
-        // A null context falls back to the context held here.
+        // A null context falls back to the context held here: the last one given, else the
+        // application.
         if (context == null){
-            context = this.context;
+            context = this.context != null ? this.context : TelneRiaApp.getInstance();
+        } else {
+            this.context = context;
         }
 
         try {
