@@ -52,15 +52,15 @@ public class RoundProgressBar extends View {
 
     private void init() {
         mBackPaint = new Paint();
-        // mBackPaint takes mColor and strokes the full circle; mFrontPaint takes mBgColor and
+        // mBackPaint takes mBgColor and strokes the full circle; mFrontPaint takes mColor and
         // strokes the progress arc.
-        mBackPaint.setColor(mColor);
+        mBackPaint.setColor(mBgColor);
         mBackPaint.setAntiAlias(true);//消除锯齿
         mBackPaint.setStyle(Paint.Style.STROKE);//不填充
         mBackPaint.setStrokeWidth(mLineWidth);
 
         mFrontPaint = new Paint();
-        mFrontPaint.setColor(mBgColor);
+        mFrontPaint.setColor(mColor);
         mFrontPaint.setAntiAlias(true);//消除锯齿
         mFrontPaint.setStyle(Paint.Style.STROKE);//不填充
         mFrontPaint.setStrokeWidth(mLineWidth);
