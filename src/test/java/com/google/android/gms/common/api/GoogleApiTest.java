@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Calls of a GoogleApi wait for its client to connect and then run; a pending result is set once. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,27 @@ public class GoogleApiTest {
         assertTrue(task.OooO0oo());
         assertFalse(task.OooO());
         assertEquals(17, ((ApiException) task.getException()).getStatusCode());
+    }
+
+    @Test
+    public void aCallWhoseServiceDiedDisconnectsTheClient() {
+        Context context = RuntimeEnvironment.getApplication();
+        GoogleApi<OooO00o.OooO0o.OooO0OO_2> googleApi = new GoogleApi<>(context, api("Dying.API", 0),
+                Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        AtomicBoolean died = new AtomicBoolean();
+        oo000o<FakeClient, String> call = oo000o.<FakeClient, String>OooO00o()
+                .OooO0O0((client, source) -> {
+                    client.log.add("call");
+                    if (died.compareAndSet(false, true)) {
+                        throw new DeadObjectException();
+                    }
+                    source.OooO0o0(String.join(",", client.log));
+                }).OooO00o();
+
+        Task<String> task = await(googleApi.OooOOO(call));
+
+        assertFalse(task.OooO());
+        assertEquals(20, ((ApiException) task.getException()).getStatusCode());
     }
 
     @Test

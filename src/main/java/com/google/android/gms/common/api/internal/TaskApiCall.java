@@ -59,9 +59,13 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Oo
             RemoteCall<A, OooO<ResultT>> body = execute;
             return new TaskApiCall<A, ResultT>(features, autoResolveMissingFeatures, methodKey) {
                 @Override
-                protected void OooO0O0(@NonNull A client, @NonNull OooO<ResultT> taskSource) {
+                protected void OooO0O0(@NonNull A client, @NonNull OooO<ResultT> taskSource)
+                        throws android.os.DeadObjectException {
                     try {
                         body.accept(client, taskSource);
+                    } catch (android.os.DeadObjectException e) {
+                        // The service died: the connection hears it and reconnects.
+                        throw e;
                     } catch (android.os.RemoteException e) {
                         taskSource.OooO0Oo(new com.google.android.gms.common.api.ApiException(
                                 new com.google.android.gms.common.api.Status(8, e.toString())));

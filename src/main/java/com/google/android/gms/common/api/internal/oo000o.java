@@ -120,7 +120,8 @@ public abstract class oo000o<A extends com.google.android.gms.common.api.OooO00o
     }
 
     protected abstract void OooO0O0(@NonNull A client,
-            @NonNull com.google.android.gms.tasks.OooO<ResultT> taskCompletionSource);
+            @NonNull com.google.android.gms.tasks.OooO<ResultT> taskCompletionSource)
+            throws android.os.DeadObjectException;
 
     /**
      * True only when features were given and the flag was set.
