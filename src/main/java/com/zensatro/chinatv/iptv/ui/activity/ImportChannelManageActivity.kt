@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,7 @@ import com.zensatro.chinatv.iptv.model.bean.ImportChannelGroup
 import com.zensatro.chinatv.iptv.ui.adapter.ImportChannelListAdapter
 import com.zensatro.chinatv.iptv.util.EventBusUtils
 import com.zensatro.chinatv.iptv.util.FullScreenUtils
+import com.zensatro.chinatv.iptv.widget.toast.CommonToast
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -71,10 +71,8 @@ class ImportChannelManageActivity : BaseNewActivity() {
                         }
 
                         override fun onFailure(errCode: Int, errMsg: String?) {
-                            runOnUiThread {
-                                adapter?.notifyItemChanged(position)
-                                Toast.makeText(this@ImportChannelManageActivity, errMsg ?: "Request failed", Toast.LENGTH_SHORT).show()
-                            }
+                            adapter?.notifyItemChanged(position)
+                            CommonToast.showToast(errMsg ?: "Request failed")
                         }
                     })
                 } catch (e: Exception) {

@@ -1975,8 +1975,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
     /**
      * A new controller is created each time a page of this kind initialises. Each page keeps its
-     * own controller. The listener drives the loading
-     * view, the history seek, retries, failover and ad scheduling.
+     * own controller. The listener drives the loading view, the history seek, retries, failover
+     * and ad scheduling.
      */
     private void initPlayer() {
         player = new LivePlayController(this);

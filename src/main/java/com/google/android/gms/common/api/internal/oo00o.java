@@ -28,7 +28,7 @@ public final class oo00o {
         for (OooO0O0_2<?> apiKey : apiKeys) {
             OooO00o.put(apiKey, null);
         }
-        OooO0Oo = OooO00o.keySet().size();
+        OooO0Oo = OooO00o.size();
     }
 
     /**

@@ -55,8 +55,6 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
             subTitles.clear();
             for (BannerInfo bannerItem : bannerInfos) {
                 titles.add(bannerItem.getName());
-            }
-            for (BannerInfo bannerItem : bannerInfos) {
                 subTitles.add(bannerItem.getSubName());
             }
 
